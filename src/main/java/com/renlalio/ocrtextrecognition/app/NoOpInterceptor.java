@@ -1,0 +1,30 @@
+package com.renlalio.ocrtextrecognition.app;
+
+import android.content.Context;
+
+import com.jess.arms.b.b;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Passes every request and response through unchanged. The context argument is not kept.
+ */
+public class NoOpInterceptor implements b {
+
+    public NoOpInterceptor(Context context) {
+
+    }
+
+    @Override
+    public Request a(Interceptor.Chain chain, Request request) {
+
+        return request;
+    }
+
+    @Override
+    public Response a(String url, Interceptor.Chain chain, Response response) {
+        return response;
+    }
+}

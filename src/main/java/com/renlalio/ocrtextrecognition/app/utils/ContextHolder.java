@@ -1,0 +1,24 @@
+package com.renlalio.ocrtextrecognition.app.utils;
+
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+
+public class ContextHolder {
+	private static WeakReference<Context> appContext;
+
+	/**
+	 * Held weakly. Must be called before getContext or RetrofitFactory is first used.
+	 */
+	public static void init2(Context context) {
+		appContext = new WeakReference<>(context);
+	}
+
+	public static Context getContext() {
+		if (null == appContext) {
+			// Thrown when init2 has never been called.
+			throw new IllegalArgumentException("Initialize BaseUtils with invoke init()");
+		}
+		return appContext.get().getApplicationContext();
+	}
+}

@@ -1,0 +1,207 @@
+package com.renlalio.ocrtextrecognition.component;
+
+import android.app.Application;
+
+import com.renlalio.ocrtextrecognition.contract.ResultToolbarView;
+import com.renlalio.ocrtextrecognition.mvp.model.DataRestoreModel;
+import com.renlalio.ocrtextrecognition.mvp.model.DataRestoreModel_Factory;
+import com.renlalio.ocrtextrecognition.mvp.presenter.DataRestorePresenter;
+import com.renlalio.ocrtextrecognition.mvp.presenter.DataRestorePresenterFactory;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.DataRestoreActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Connects DataRestoreActivity to its presenter. Values from the app component are read through
+ * the provider classes below, and the ResultToolbarView given to the builder is the only
+ * per-screen input.
+ */
+public final class DaggerDataRestoreComponent implements DataRestoreComponent {
+    private g.a.a<com.jess.arms.c.k> cacheProvider;
+    private g.a.a<com.google.gson.Gson> gsonProvider;
+    private g.a.a<Application> applicationProvider;
+    private g.a.a<RxErrorHandler> errorHandlerProvider;
+    private g.a.a<com.jess.arms.b.e.b> executorProvider;
+    private g.a.a<com.jess.arms.c.f_2> extrasProvider;
+    private g.a.a<DataRestoreModel> dataRestoreModelProvider;
+    private g.a.a<ResultToolbarView> dataRestoreModule;
+    private g.a.a<DataRestorePresenter> presenterProvider;
+
+    /**
+     * Private, so instances come only from newBuilder().build(), which supplies both inputs before
+     * initialize runs.
+     */
+    private DaggerDataRestoreComponent(com.jess.arms.a.a.a appComponentBuilder, ResultToolbarView dataRestoreModuleBuilder) {
+        initialize(appComponentBuilder, dataRestoreModuleBuilder);
+
+    }
+
+    public static DataRestoreComponent.Builder newBuilder() {
+        return new DataRestoreComponentBuilder();
+    }
+
+    /**
+     * The presenter is taken from presenterProvider on each call and handed with the activity to
+     * com.jess.arms.base.b.a. The same activity object is returned.
+     */
+    private DataRestoreActivity injectActivity(DataRestoreActivity dataRestoreActivity) {
+        com.jess.arms.base.b.a(dataRestoreActivity, presenterProvider.get());
+        return dataRestoreActivity;
+    }
+
+    @Override
+    public void inject(DataRestoreActivity dataRestoreActivity) {
+    injectActivity(dataRestoreActivity);
+    }
+
+    /**
+     * The provider classes below store only the app component and query it again on each get(), so
+     * nothing is fetched when the component is constructed.
+     */
+    private static class ManagerProvider implements g.a.a<com.jess.arms.c.k> {
+        private final com.jess.arms.a.a.a appComponent;
+
+        ManagerProvider(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+    public com.jess.arms.c.k get() {
+            com.jess.arms.c.k manager = appComponent.h();
+            // The message states that a null result from the app component is not accepted.
+            f.c.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+            return manager;
+        }
+    }
+
+    private static class GsonProvider implements g.a.a<com.google.gson.Gson> {
+        private final com.jess.arms.a.a.a appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+    public com.google.gson.Gson get() {
+            com.google.gson.Gson gson = appComponent.b();
+            f.c.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+            return gson;
+        }
+    }
+
+    private static class ApplicationProvider implements g.a.a<Application> {
+        private final com.jess.arms.a.a.a appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+    public Application get() {
+            Application application = appComponent.a();
+            f.c.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+            return application;
+        }
+    }
+
+    private static class ErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+        private final com.jess.arms.a.a.a appComponent;
+
+        ErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+    public RxErrorHandler get() {
+            RxErrorHandler handler = appComponent.c();
+            f.c.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+            return handler;
+        }
+    }
+
+    private static class ExecutorProvider implements g.a.a<com.jess.arms.b.e.b> {
+        private final com.jess.arms.a.a.a appComponent;
+
+        ExecutorProvider(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+    public com.jess.arms.b.e.b get() {
+            com.jess.arms.b.e.b executor = appComponent.d();
+            f.c.d_2.a(executor, "Cannot return null from a non-@Nullable component method");
+            return executor;
+        }
+    }
+
+    private static class ExtrasProvider implements g.a.a<com.jess.arms.c.f_2> {
+        private final com.jess.arms.a.a.a appComponent;
+
+        ExtrasProvider(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+    public com.jess.arms.c.f_2 get() {
+            com.jess.arms.c.f_2 extras = appComponent.f();
+            f.c.d_2.a(extras, "Cannot return null from a non-@Nullable component method");
+            return extras;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final com.jess.arms.a.a.a appComponentBuilder, final ResultToolbarView dataRestoreModuleBuilder) {
+        // The model factory reads cacheProvider, gsonProvider and applicationProvider, so these
+        // three must be assigned before it. Moving them later would hand it null fields.
+        this.cacheProvider = new ManagerProvider(appComponentBuilder);
+        this.gsonProvider = new GsonProvider(appComponentBuilder);
+        this.applicationProvider = new ApplicationProvider(appComponentBuilder);
+        this.dataRestoreModelProvider = f.c.a.b(DataRestoreModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
+        // The ResultToolbarView from the builder is fixed for the life of this component.
+        this.dataRestoreModule = f.c.c_2.a(dataRestoreModuleBuilder);
+        this.errorHandlerProvider = new ErrorHandlerProvider(appComponentBuilder);
+        this.executorProvider = new ExecutorProvider(appComponentBuilder);
+        this.extrasProvider = new ExtrasProvider(appComponentBuilder);
+        // Must come last because it needs all six providers above. Their order has to match the
+        // parameters of DataRestorePresenterFactory.create. applicationProvider is shared with the
+        // model factory.
+        this.presenterProvider =
+                f.c.a.b(
+                        DataRestorePresenterFactory.create(
+                                dataRestoreModelProvider,
+                                dataRestoreModule,
+                                errorHandlerProvider,
+                                applicationProvider,
+                                executorProvider,
+                                extrasProvider));
+    }
+
+    /**
+     * Holds both inputs until build(). Each setter returns the builder for chaining, and calling a
+     * setter again overwrites the stored value.
+     */
+    private static final class DataRestoreComponentBuilder implements DataRestoreComponent.Builder {
+        private ResultToolbarView dataRestoreModule;
+        private com.jess.arms.a.a.a appComponent;
+
+        @Override
+        public DataRestoreComponentBuilder dataRestoreModule(ResultToolbarView dataRestoreModule) {
+            this.dataRestoreModule = f.c.d_2.a(dataRestoreModule);
+            return this;
+        }
+
+        @Override
+        public DataRestoreComponentBuilder appComponent(com.jess.arms.a.a.a appComponent) {
+            this.appComponent = f.c.d_2.a(appComponent);
+            return this;
+        }
+
+        @Override
+        public DataRestoreComponent build() {
+            // A setter never called leaves its field null when it reaches these checks.
+            f.c.d_2.a(dataRestoreModule, ResultToolbarView.class);
+            f.c.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+            return new DaggerDataRestoreComponent(appComponent, dataRestoreModule);
+        }
+    }
+}

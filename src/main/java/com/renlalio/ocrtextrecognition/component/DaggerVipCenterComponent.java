@@ -1,0 +1,184 @@
+package com.renlalio.ocrtextrecognition.component;
+
+import android.app.Application;
+
+import com.renlalio.ocrtextrecognition.contract.view.VipPricePresenterView;
+import com.renlalio.ocrtextrecognition.mvp.model.VipCenterModel;
+import com.renlalio.ocrtextrecognition.mvp.model.VipCenterModel_Factory;
+import com.renlalio.ocrtextrecognition.mvp.presenter.VipCenterPresenter;
+import com.renlalio.ocrtextrecognition.mvp.presenter.VipCenterPresenterFactory;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.VipCenterActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the VipCenterPresenter for VipCenterActivity from the app component's shared objects and
+ * the VipPricePresenterView given to the builder. All nine fields are assigned once, in
+ * initialize, and never changed afterwards.
+ */
+public final class DaggerVipCenterComponent implements VipCenterComponent {
+  private g.a.a<com.google.gson.e> gson;
+
+  private g.a.a<com.jess.arms.c.k> repositoryManager;
+
+  private g.a.a<Application> application;
+
+  private g.a.a<VipCenterModel> vipCenterModel;
+
+  private g.a.a<VipPricePresenterView> vipCenterModule;
+
+  private g.a.a<RxErrorHandler> rxErrorHandler;
+
+  private g.a.a<com.jess.arms.b.e.b> imageLoader;
+
+  private g.a.a<com.jess.arms.c.f> appManager;
+
+  private g.a.a<VipCenterPresenter> vipCenterPresenter;
+
+  /**
+   * Private, so only the nested Builder creates instances. Both arguments go straight to
+   * initialize.
+   */
+  private DaggerVipCenterComponent(com.jess.arms.a.a.a appComponent, VipPricePresenterView vipCenterModuleParam) {
+
+    initialize(appComponent, vipCenterModuleParam);
+  }
+
+  public static VipCenterComponent.VipCenterComponentBuilder builder() {
+    return new Builder();
+  }
+
+  private void initialize(
+      final com.jess.arms.a.a.a appComponent, final VipPricePresenterView vipCenterModuleParam) {
+    this.repositoryManager = new RepositoryManagerProvider(appComponent);
+    this.gson = new GsonProvider(appComponent);
+    this.application = new ApplicationProvider(appComponent);
+    this.vipCenterModel =
+        f.c.a.b(VipCenterModel_Factory.create(repositoryManager, gson, application));
+    // The builder's view is wrapped once here, and this field is not reassigned later.
+    this.vipCenterModule = f.c.c.a(vipCenterModuleParam);
+    this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
+    this.imageLoader = new ImageLoaderProvider(appComponent);
+    this.appManager = new AppManagerProvider(appComponent);
+    // This depends on six fields assigned above, so it must stay last in initialize.
+    this.vipCenterPresenter = f.c.a.b(VipCenterPresenterFactory.create(vipCenterModel, vipCenterModule, rxErrorHandler, application, imageLoader, appManager));
+  }
+
+  @Override
+  public void inject(VipCenterActivity activity) {
+    injectVipCenterActivity(activity);
+  }
+
+  /**
+   * Returns the activity it was given. inject ignores the return value.
+   */
+  private VipCenterActivity injectVipCenterActivity(VipCenterActivity instance) {
+    com.jess.arms.base.b.a(instance, vipCenterPresenter.get());
+    return instance;
+  }
+
+  private static final class Builder implements VipCenterComponent.VipCenterComponentBuilder {
+    private VipPricePresenterView vipCenterModule;
+
+    private com.jess.arms.a.a.a appComponent;
+
+    @Override
+    public VipCenterComponent.VipCenterComponentBuilder vipCenterModule(VipPricePresenterView vipPricePresenterView) {
+      this.vipCenterModule = f.c.d.a(vipPricePresenterView);
+      return this;
+    }
+
+    @Override
+    public VipCenterComponent.VipCenterComponentBuilder appComponent(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = f.c.d.a(appComponent);
+      return this;
+    }
+
+    @Override
+    public VipCenterComponent build() {
+      // Both fields go through f.c.d.a with their declared type before the constructor runs.
+      // Whatever that call does with an unset field happens before any provider exists.
+      f.c.d.a(vipCenterModule, VipPricePresenterView.class);
+      f.c.d.a(appComponent, com.jess.arms.a.a.a.class);
+      return new DaggerVipCenterComponent(appComponent, vipCenterModule);
+    }
+  }
+
+  private static class GsonProvider implements g.a.a<com.google.gson.e> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e get() {
+      return f.c.d.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements g.a.a<com.jess.arms.c.k> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.k get() {
+      return f.c.d.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements g.a.a<Application> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return f.c.d.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return f.c.d.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements g.a.a<com.jess.arms.b.e.b> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.b get() {
+      return f.c.d.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements g.a.a<com.jess.arms.c.f> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.f get() {
+      return f.c.d.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

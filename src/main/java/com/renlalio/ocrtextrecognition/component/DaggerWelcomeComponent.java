@@ -1,0 +1,192 @@
+package com.renlalio.ocrtextrecognition.component;
+
+import android.app.Application;
+
+import com.renlalio.ocrtextrecognition.contract.ActivityView;
+import com.renlalio.ocrtextrecognition.mvp.model.WelcomeModel;
+import com.renlalio.ocrtextrecognition.mvp.model.WelcomeModel_Factory;
+import com.renlalio.ocrtextrecognition.mvp.presenter.WelcomePresenter;
+import com.renlalio.ocrtextrecognition.mvp.presenter.WelcomePresenterFactory;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.WelcomeActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the WelcomePresenter for WelcomeActivity from the app component's shared objects and the
+ * ActivityView given to the builder. All nine fields are assigned once, in initialize, and never
+ * changed afterwards.
+ */
+public final class DaggerWelcomeComponent implements WelcomeComponent {
+  private g.a.a<com.google.gson.e> gson;
+
+  private g.a.a<com.jess.arms.c.k> repositoryManager;
+
+  private g.a.a<Application> application;
+
+  private g.a.a<WelcomeModel> welcomeModel;
+
+  private g.a.a<ActivityView> welcomeModule;
+
+  private g.a.a<RxErrorHandler> rxErrorHandler;
+
+  private g.a.a<com.jess.arms.b.e.b> imageLoader;
+
+  private g.a.a<com.jess.arms.c.f> appManager;
+
+  private g.a.a<WelcomePresenter> welcomePresenter;
+
+  /**
+   * Private, so only the nested Builder creates instances. Both arguments go straight to
+   * initialize.
+   */
+  private DaggerWelcomeComponent(com.jess.arms.a.a.a appComponent, ActivityView welcomeModuleParam) {
+
+    initialize(appComponent, welcomeModuleParam);
+  }
+
+  public static WelcomeComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(
+      final com.jess.arms.a.a.a appComponent, final ActivityView welcomeModuleParam) {
+    this.repositoryManager = new RepositoryManagerProvider(appComponent);
+    this.gson = new GsonProvider(appComponent);
+    this.application = new ApplicationProvider(appComponent);
+    this.welcomeModel =
+        f.c.a.b(WelcomeModel_Factory.create(repositoryManager, gson, application));
+    this.welcomeModule = f.c.c.a(welcomeModuleParam);
+    this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
+    this.imageLoader = new ImageLoaderProvider(appComponent);
+    this.appManager = new AppManagerProvider(appComponent);
+    // This reads six fields assigned above, so it must remain the last step.
+    this.welcomePresenter = f.c.a.b(WelcomePresenterFactory.create(welcomeModel, welcomeModule, rxErrorHandler, application, imageLoader, appManager));
+  }
+
+  /**
+   * The interface names this method injectWelcomeActivity. The helper below carries a 2 because
+   * Java does not allow a second method with the same name and parameter type.
+   */
+  @Override
+  public void injectWelcomeActivity(WelcomeActivity activity) {
+    injectWelcomeActivity2(activity);
+  }
+
+  private WelcomeActivity injectWelcomeActivity2(WelcomeActivity instance) {
+    com.jess.arms.base.b.a(instance, welcomePresenter.get());
+    return instance;
+  }
+
+  private static final class Builder implements WelcomeComponent.Builder {
+    private ActivityView welcomeModule;
+
+    private com.jess.arms.a.a.a appComponent;
+
+    @Override
+    public Builder welcomeModule(ActivityView welcomeContract) {
+      this.welcomeModule = f.c.d.a(welcomeContract);
+      return this;
+    }
+
+    /**
+     * The interface calls this setter armsComponent, but the value is stored in the same
+     * appComponent field the other components use.
+     */
+    @Override
+    public Builder armsComponent(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = f.c.d.a(appComponent);
+      return this;
+    }
+
+    @Override
+    public WelcomeComponent build() {
+      // Both fields go through f.c.d.a with their declared type before the constructor runs.
+      // Whatever that call does with an unset field happens before any provider exists.
+      f.c.d.a(welcomeModule, ActivityView.class);
+      f.c.d.a(appComponent, com.jess.arms.a.a.a.class);
+      return new DaggerWelcomeComponent(appComponent, welcomeModule);
+    }
+  }
+
+  /**
+   * Each provider keeps only the app component and calls it inside get. Building the component
+   * reads nothing from it.
+   */
+  private static class GsonProvider implements g.a.a<com.google.gson.e> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e get() {
+      return f.c.d.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements g.a.a<com.jess.arms.c.k> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.k get() {
+      return f.c.d.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements g.a.a<Application> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return f.c.d.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return f.c.d.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements g.a.a<com.jess.arms.b.e.b> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.b get() {
+      return f.c.d.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements g.a.a<com.jess.arms.c.f> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.f get() {
+      return f.c.d.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

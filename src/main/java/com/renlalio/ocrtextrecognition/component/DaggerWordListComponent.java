@@ -1,0 +1,204 @@
+package com.renlalio.ocrtextrecognition.component;
+
+import android.app.Application;
+
+import com.renlalio.ocrtextrecognition.contract.HistoryView;
+import com.renlalio.ocrtextrecognition.mvp.model.WordListModel;
+import com.renlalio.ocrtextrecognition.mvp.model.WordListModel_Factory;
+import com.renlalio.ocrtextrecognition.mvp.presenter.WordListPresenter;
+import com.renlalio.ocrtextrecognition.mvp.presenter.WordListPresenterFactory;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.WordListActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Component for the word-list screen. It is built only through Builder, and build() takes both the
+ * view module and the app component before construction.
+ */
+public final class DaggerWordListComponent implements WordListComponent {
+  private g.a.a<com.jess.arms.c.k> appManagerProvider;
+
+  private g.a.a<com.google.gson.e_2> gsonProvider;
+
+  private g.a.a<Application> applicationProvider;
+
+  private g.a.a<WordListModel> wordListModelProvider;
+
+  private g.a.a<HistoryView> wordListView;
+
+  private g.a.a<RxErrorHandler> rxErrorHandlerProvider;
+
+  private g.a.a<com.jess.arms.b.e.b> imageLoaderProvider;
+
+  private g.a.a<com.jess.arms.c.f_2> repositoryManagerProvider;
+
+  private g.a.a<WordListPresenter> wordListPresenterProvider;
+
+  private DaggerWordListComponent(Builder builder) {
+
+    initialize(builder);
+  }
+
+  public static WordListComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here: each factory receives the provider fields' current values. The
+   * app-component providers must be assigned before the model and presenter factories are created,
+   * or those factories would be handed null.
+   */
+  private void initialize(final Builder builder) {
+
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.wordListModelProvider =
+        f.c.a.b(
+            WordListModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
+
+    // Wraps the view instance given to the builder, so every injection from this component sees
+    // that same view.
+    this.wordListView = f.c.c_2.a(builder.module);
+
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    // Created last because it takes the model, the view and the app-component providers assigned
+    // above.
+    this.wordListPresenterProvider =
+        f.c.a.b(
+            WordListPresenterFactory.create(
+                (g.a.a) wordListModelProvider,
+                wordListView,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                repositoryManagerProvider));
+  }
+
+  @Override
+  public void injectWordListActivity(WordListActivity activity) {
+    injectActivity(activity);
+  }
+
+  /**
+   * Asks the presenter provider on every injection and passes the result to the activity.
+   */
+  private WordListActivity injectActivity(WordListActivity instance) {
+    com.jess.arms.base.b.a(instance, (WordListPresenter) wordListPresenterProvider.get());
+    return instance;
+  }
+
+  private static final class Builder implements WordListComponent.Builder {
+    private HistoryView module;
+    private com.jess.arms.a.a.a appComponent;
+
+    @Override
+    public Builder wordListModule(HistoryView module) {
+      // Calling a setter again replaces the earlier value; the last call before build() wins.
+      this.module = f.c.d_2.a(module);
+      return this;
+    }
+
+    @Override
+    public Builder armsComponent(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = f.c.d_2.a(appComponent);
+      return this;
+    }
+
+    @Override
+    public WordListComponent build() {
+      f.c.d_2.a(module, HistoryView.class);
+      f.c.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+      return new DaggerWordListComponent(this);
+    }
+  }
+
+  /**
+   * Keeps no cached value: each get() reads the app component again. The other app-component
+   * providers below follow the same pattern.
+   */
+  private static class AppManagerProvider implements g.a.a<com.jess.arms.c.k> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.k get() {
+      // The message passed along states the rule that this component method must not return null.
+      return f.c.d_2.a(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements g.a.a<com.google.gson.e_2> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e_2 get() {
+      return f.c.d_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements g.a.a<Application> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return f.c.d_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return f.c.d_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements g.a.a<com.jess.arms.b.e.b> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.b get() {
+      return f.c.d_2.a(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements g.a.a<com.jess.arms.c.f_2> {
+    private final com.jess.arms.a.a.a appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.f_2 get() {
+      return f.c.d_2.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.renlalio.ocrtextrecognition.component;
+
+import com.renlalio.ocrtextrecognition.contract.ResultToolbarView;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.DataRestoreActivity;
+
+/**
+ * Injects the data-restore screen. Its builder takes a toolbar view and the app component.
+ */
+public interface DataRestoreComponent {
+    void inject(DataRestoreActivity activity);
+
+    interface Builder {
+        Builder dataRestoreModule(ResultToolbarView dataRestoreModule);
+
+        Builder appComponent(com.jess.arms.a.a.a appComponent);
+
+        DataRestoreComponent build();
+    }
+}

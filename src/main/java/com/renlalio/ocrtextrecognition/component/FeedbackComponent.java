@@ -1,0 +1,19 @@
+package com.renlalio.ocrtextrecognition.component;
+
+import com.renlalio.ocrtextrecognition.contract.UserInfoView;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.FeedbackActivity;
+
+/**
+ * Injects the feedback screen. Its builder takes a user-info view and the app component.
+ */
+public interface FeedbackComponent {
+    void inject(FeedbackActivity activity);
+
+    interface Builder {
+        Builder feedbackModule(UserInfoView userInfoView);
+
+        Builder appComponent(com.jess.arms.a.a.a appComponent);
+
+        FeedbackComponent build();
+    }
+}

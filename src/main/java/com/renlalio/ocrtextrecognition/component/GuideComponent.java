@@ -1,0 +1,19 @@
+package com.renlalio.ocrtextrecognition.component;
+
+import com.renlalio.ocrtextrecognition.contract.BaseDialogView;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.GuideActivity;
+
+/**
+ * Injects the guide screen. Its builder takes a dialog view and the app component.
+ */
+public interface GuideComponent {
+    void inject(GuideActivity activity);
+
+    interface Builder {
+        Builder guideModule(BaseDialogView module);
+
+        Builder appComponent(com.jess.arms.a.a.a appComponent);
+
+        GuideComponent build();
+    }
+}

@@ -1,0 +1,19 @@
+package com.renlalio.ocrtextrecognition.component;
+
+import com.renlalio.ocrtextrecognition.contract.TranslateInputView;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.TranslationActivity;
+
+/**
+ * Injection entry point for TranslationActivity.
+ */
+public interface TranslationComponent {
+    void inject(TranslationActivity activity);
+    /**
+     * Setters return the builder itself so calls can be chained before build().
+     */
+    interface TranslationComponentBuilder{
+        TranslationComponent.TranslationComponentBuilder appComponent(com.jess.arms.a.a.a appComponent);
+        TranslationComponent.TranslationComponentBuilder setTranslationModule(TranslateInputView translationModule);
+        TranslationComponent build();
+    }
+}

@@ -1,0 +1,19 @@
+package com.renlalio.ocrtextrecognition.component;
+
+import com.renlalio.ocrtextrecognition.contract.RecordListView;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.VipCenterActivity;
+
+/**
+ * Injection entry point for VipCenterActivity.
+ */
+public interface VipCenterComponent {
+    void inject(VipCenterActivity activity);
+    /**
+     * Setters return the builder so the calls can be chained before build().
+     */
+    interface VipCenterComponentBuilder{
+        VipCenterComponent.VipCenterComponentBuilder appComponent(com.jess.arms.a.a.a appComponent);
+        VipCenterComponent.VipCenterComponentBuilder setVipCenterModule(RecordListView vipCenterModule);
+        VipCenterComponent build();
+    }
+}

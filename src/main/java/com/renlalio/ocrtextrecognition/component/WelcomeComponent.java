@@ -1,0 +1,22 @@
+package com.renlalio.ocrtextrecognition.component;
+
+import com.renlalio.ocrtextrecognition.contract.ActivityView;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.WelcomeActivity;
+
+/**
+ * The builder takes welcomeModule and armsComponent before build(). Injection goes through
+ * injectWelcomeActivity.
+ */
+public interface WelcomeComponent {
+
+    interface Builder {
+        Builder welcomeModule(ActivityView module);
+
+        Builder armsComponent(com.jess.arms.a.a.a appComponent);
+
+        WelcomeComponent build();
+    }
+
+    void injectWelcomeActivity(WelcomeActivity activity);
+
+}

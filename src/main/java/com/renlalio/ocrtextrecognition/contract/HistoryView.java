@@ -1,0 +1,15 @@
+package com.renlalio.ocrtextrecognition.contract;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jess.arms.mvp.IView;
+
+/**
+ * Exposes the RecyclerView itself rather than its data.
+ */
+public interface HistoryView extends IView {
+    Activity getActivity();
+    RecyclerView getHistoryRecycler();
+}

@@ -1,0 +1,14 @@
+package com.renlalio.ocrtextrecognition.contract;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.IView;
+
+/**
+ * The account and password are pulled from the view on demand.
+ */
+public interface LoginView  extends IView {
+    Activity getActivity();
+    String getAccount();
+    String getPassword();
+}

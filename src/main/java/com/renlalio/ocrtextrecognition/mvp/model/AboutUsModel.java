@@ -1,0 +1,30 @@
+package com.renlalio.ocrtextrecognition.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.k;
+import com.jess.arms.mvp.BaseModel;
+import com.renlalio.ocrtextrecognition.contract.OcrPresenter;
+
+public class AboutUsModel extends BaseModel implements OcrPresenter
+{
+    Gson mGson;
+    Application mApplication;
+
+    /**
+     * Only the repository manager comes in here; mGson and mApplication stay null until field
+     * injection runs.
+     */
+    public AboutUsModel(k repositoryManager)
+    {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

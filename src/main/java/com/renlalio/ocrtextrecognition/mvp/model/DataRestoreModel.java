@@ -1,0 +1,30 @@
+package com.renlalio.ocrtextrecognition.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.k;
+import com.jess.arms.mvp.BaseModel;
+import com.renlalio.ocrtextrecognition.contract.FeedbackPresenter2;
+
+public class DataRestoreModel extends BaseModel implements FeedbackPresenter2
+{
+    Gson mGson;
+    Application mApplication;
+
+    /**
+     * The constructor only feeds BaseModel; mGson and mApplication stay null until field injection
+     * follows.
+     */
+    public DataRestoreModel(k repositoryManager)
+    {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

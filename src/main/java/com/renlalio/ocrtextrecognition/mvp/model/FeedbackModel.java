@@ -1,0 +1,60 @@
+package com.renlalio.ocrtextrecognition.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.k;
+import com.jess.arms.mvp.BaseModel;
+import com.renlalio.ocrtextrecognition.contract.UserProfilePresenter;
+import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.Resp;
+
+import io.reactivex.Observable;
+
+import okhttp3.MultipartBody;
+
+public class FeedbackModel extends BaseModel implements UserProfilePresenter
+{
+    Gson mGson;
+    Application mApplication;
+
+    public FeedbackModel(k repositoryManager)
+    {
+        super(repositoryManager);
+    }
+
+    /**
+     * Runs the base teardown first, then drops both injected references so this model no longer
+     * holds them.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    /**
+     * Returns the Observable as the Api call gives it; nothing subscribes here, so the caller
+     * decides when it runs.
+     */
+    public Observable<Resp> uploadImg(String userId, String token, MultipartBody.Part file)
+    {
+        Observable<Resp> respObservable = mRepositoryManager.a(Api.class).uploadImg(userId, token, file);
+        return respObservable;
+    }
+
+    @Override
+    public Observable<Resp> editNickName(String userId, String token, String nickName)
+    {
+        Observable<Resp> respObservable = mRepositoryManager.a(Api.class).editNickName(userId, token, nickName);
+        return respObservable;
+    }
+
+    @Override
+    public Observable<Boolean> feedback(String comment, String contactInformation, String picFile)
+    {
+        Observable<Boolean> booleanObservable = mRepositoryManager.a(Api.class).feedback(comment, contactInformation, picFile);
+        return booleanObservable;
+    }
+}

@@ -1,0 +1,58 @@
+package com.renlalio.ocrtextrecognition.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.k;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final  class FeedbackModel_Factory implements Factory<FeedbackModel>
+{
+    private final Provider<k> repositoryManagerProvider;
+    private final Provider<Gson> mGsonProvider;
+    private final Provider<Application> mApplicationProvider;
+
+    public FeedbackModel_Factory(
+    Provider<k> repositoryManagerProvider,
+    Provider<Gson> mGsonProvider,
+    Provider<Application> mApplicationProvider) {
+
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.mGsonProvider = mGsonProvider;
+        this.mApplicationProvider = mApplicationProvider;
+    }
+
+    public static FeedbackModel_Factory create(
+    Provider<k> repositoryManagerProvider,
+    Provider<Gson> mGsonProvider,
+    Provider<Application> mApplicationProvider)
+    {
+        return new FeedbackModel_Factory(
+                repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+    }
+
+    /**
+     * Skips field injection, so mGson and mApplication remain null unless a caller injects them
+     * separately.
+     */
+    public static FeedbackModel newInstance(k repositoryManager){
+        return new FeedbackModel(repositoryManager);
+    }
+
+    /**
+     * Builds a new model on every call, reading providers in order: repository manager, then Gson,
+     * then Application.
+     */
+    @Override
+    public FeedbackModel get() {
+        // Construction precedes field injection, so the injected fields are still null while the
+        // constructor runs.
+        FeedbackModel instance = new FeedbackModel(repositoryManagerProvider.get());
+        FeedbackModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+        FeedbackModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,55 @@
+package com.renlalio.ocrtextrecognition.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.k;
+
+import f.c.b;
+
+import g.a.a;
+
+/**
+ * Makes a new HomeModel on each get() call, reading each of the three providers once.
+ */
+@SuppressWarnings("unchecked")
+public final class HomeModel_Factory implements b<HomeModel> {
+  private final a<k> repositoryManagerProvider;
+
+  private final a<Gson> mGsonProvider;
+
+  private final a<Application> mApplicationProvider;
+
+  public HomeModel_Factory(
+      a<k> repositoryManagerProvider,
+      a<Gson> mGsonProvider,
+      a<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public HomeModel get() {
+    // The constructor receives only the repository manager. mGson and mApplication are set
+    // afterwards, so the constructor must not use them.
+    HomeModel instance = newInstance(repositoryManagerProvider.get());
+    HomeModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    HomeModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static HomeModel_Factory create(
+      a<k> repositoryManagerProvider,
+      a<Gson> mGsonProvider,
+      a<Application> mApplicationProvider) {
+    return new HomeModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Skips field injection. A model built here has null mGson and mApplication until they are set.
+   */
+  public static HomeModel newInstance(k repositoryManager) {
+    return new HomeModel(repositoryManager);
+  }
+}

@@ -1,0 +1,55 @@
+package com.renlalio.ocrtextrecognition.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.k;
+
+import f.c.b;
+
+import g.a.a;
+
+/**
+ * Makes a new PayModel on each get() call, reading each of the three providers once.
+ */
+@SuppressWarnings("unchecked")
+public final class PayModel_Factory implements b<PayModel> {
+  private final a<k> repositoryManagerProvider;
+
+  private final a<Gson> mGsonProvider;
+
+  private final a<Application> mApplicationProvider;
+
+  public PayModel_Factory(
+      a<k> repositoryManagerProvider,
+      a<Gson> mGsonProvider,
+      a<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public PayModel get() {
+    // The constructor runs before field injection, so PayModel's constructor sees null mGson and
+    // mApplication.
+    PayModel instance = newInstance(repositoryManagerProvider.get());
+    PayModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    PayModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static PayModel_Factory create(
+      a<k> repositoryManagerProvider,
+      a<Gson> mGsonProvider,
+      a<Application> mApplicationProvider) {
+    return new PayModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Constructor only. The caller must inject mGson and mApplication afterwards.
+   */
+  public static PayModel newInstance(k repositoryManager) {
+    return new PayModel(repositoryManager);
+  }
+}

@@ -1,0 +1,54 @@
+package com.renlalio.ocrtextrecognition.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.k;
+
+import f.c.b;
+
+import g.a.a;
+
+/**
+ * Builds PersonalModel. The constructor takes only the repository manager; Gson and Application
+ * are set later as fields.
+ */
+public final class PersonalModel_Factory implements b<PersonalModel> {
+  private final a<k> repositoryManagerProvider;
+
+  private final a<Gson> mGsonProvider;
+
+  private final a<Application> mApplicationProvider;
+
+  public PersonalModel_Factory(
+      a<k> repositoryManagerProvider,
+      a<Gson> mGsonProvider,
+      a<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public PersonalModel get() {
+    // Every get() creates a new PersonalModel and asks each provider again.
+    PersonalModel instance = newInstance(repositoryManagerProvider.get());
+    // Fields are written only after construction, so they are still null inside the constructor.
+    // Keep injection after newInstance.
+    PersonalModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    PersonalModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static PersonalModel_Factory create(
+      a<k> repositoryManagerProvider,
+      a<Gson> mGsonProvider,
+      a<Application> mApplicationProvider) {
+    return new PersonalModel_Factory(
+        repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static PersonalModel newInstance(k repositoryManager) {
+    return new PersonalModel(repositoryManager);
+  }
+}

@@ -1,0 +1,45 @@
+package com.renlalio.ocrtextrecognition.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import f.b;
+
+import g.a.a;
+
+/**
+ * Fills the two package-private fields of an existing PersonalModel.
+ */
+public final class PersonalModel_MembersInjector implements b<PersonalModel> {
+  private final a<Gson> mGsonProvider;
+
+  private final a<Application> mApplicationProvider;
+
+  public PersonalModel_MembersInjector(
+      a<Gson> mGsonProvider, a<Application> mApplicationProvider) {
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static b<PersonalModel> create(
+      a<Gson> mGsonProvider, a<Application> mApplicationProvider) {
+    return new PersonalModel_MembersInjector(mGsonProvider, mApplicationProvider);
+  }
+
+  @Override
+  public void injectMembers(PersonalModel instance) {
+    // Both providers are queried on every call, and a second call overwrites the earlier values.
+    injectMGson(instance, mGsonProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+  }
+
+  public static void injectMGson(PersonalModel instance, Gson mGson) {
+    // Writes the field directly, so the field must stay non-private and in the same package.
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(PersonalModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

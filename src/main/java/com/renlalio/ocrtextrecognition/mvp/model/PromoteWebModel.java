@@ -1,0 +1,28 @@
+package com.renlalio.ocrtextrecognition.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.k;
+import com.jess.arms.mvp.BaseModel;
+import com.renlalio.ocrtextrecognition.contract.TextTranslatePresenter;
+
+/**
+ * Holds only the injected Gson and Application. It adds no methods beyond onDestroy.
+ */
+public class PromoteWebModel extends BaseModel implements TextTranslatePresenter {
+    Gson mGson;
+    Application mApplication;
+
+    public PromoteWebModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Both fields are null from here on.
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,49 @@
+package com.renlalio.ocrtextrecognition.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.k;
+import com.jess.arms.mvp.BaseModel;
+import com.renlalio.ocrtextrecognition.contract.DiscernTtsPresenter;
+import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.AliTtsResp;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.DiscernResp;
+
+import io.reactivex.Observable;
+
+/**
+ * Model for recognition and speech. Both calls hand their arguments to Api unchanged, apart from
+ * one fixed value.
+ */
+public class TextContentModel extends BaseModel implements DiscernTtsPresenter {
+    Gson mGson;
+    Application mApplication;
+
+    public TextContentModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<AliTtsResp> getTtsToken(String accessKey, String secret) {
+        return mRepositoryManager.a(Api.class).getTtsToken(accessKey, secret);
+    }
+
+    /**
+     * 文字识别
+     */
+    @Override
+    public Observable<DiscernResp> getDiscern(String image, String type,String authorization) {
+        // The third argument is always the literal "true"; callers cannot vary it through this
+        // method.
+        return mRepositoryManager.a(Api.class).getDiscern(image,type,"true",authorization);
+    }
+
+    @Override
+    public void onDestroy() {
+        // mGson and mApplication are null after this point.
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.renlalio.ocrtextrecognition.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.k;
+import com.jess.arms.mvp.BaseModel;
+import com.renlalio.ocrtextrecognition.contract.ProfilePresenter;
+
+/**
+ * Holds only the injected Gson and Application until onDestroy clears them.
+ */
+public class WelcomeModel extends BaseModel implements ProfilePresenter {
+    Gson mGson;
+    Application mApplication;
+
+    public WelcomeModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Both fields are null after this.
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,106 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.alibaba.android.arouter.b.a;
+import com.jess.arms.b.e.b;
+import com.jess.arms.c.f_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.renlalio.ocrtextrecognition.R;
+import com.renlalio.ocrtextrecognition.app.storage.AppCache;
+import com.renlalio.ocrtextrecognition.contract.PhotoPresenter;
+import com.renlalio.ocrtextrecognition.contract.ProgressView;
+import com.renlalio.ocrtextrecognition.model.WordModel;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.UserBean;
+import com.renlalio.ocrtextrecognition.mvp.ui.adapter.CollectionAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressView> {
+    RxErrorHandler errorHandler;
+    Application application;
+    b imageLoader;
+    f_2 appManager;
+
+    private CollectionAdapter adapter;
+    private List<WordModel> wordList = new ArrayList<>();
+
+    public CollectionPresenter(PhotoPresenter model, ProgressView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Loads the saved entries from AppCache.getWordModelList, binds them and wires item clicks. A
+     * click looks up wordList by adapter position, so wordList must stay in step with the
+     * adapter's data.
+     */
+    public void initRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(d.getActivity()));
+        wordList = AppCache.getWordModelList();
+        // The list is made visible and refreshData called only when entries exist. An empty list
+        // leaves visibility as it was.
+        if (wordList.size() > 0) {
+            recyclerView.setVisibility(View.VISIBLE);
+            d.refreshData();
+        }
+        adapter = new CollectionAdapter(d.getActivity(), wordList);
+        recyclerView.setAdapter(adapter);
+        // 设置点击事件监听器
+        adapter.setOnItemClickListener((view1, position) -> {
+            System.currentTimeMillis();
+            AppCache.getOpenDate();
+
+            // A click without a cached user id opens the login route with request code 300 instead
+            // of the entry.
+            UserBean userBean = AppCache.getUserBean();
+            if (userBean == null || TextUtils.isEmpty(userBean.getId())) {
+                com.alibaba.android.arouter.c.a.b().a("/ocr/login").a(((ProgressView) d).getActivity(), 300);
+                return;
+            }
+            // An entry opens when free uses remain or the user has at least one member day. It
+            // opens with isCollection true. Otherwise the membership prompt shows.
+            if (AppCache.getFreeCount() > 0 || userBean.getDay() >= 1) {
+                a postcard = com.alibaba.android.arouter.c.a.b().a("/ocr/textContent");
+                WordModel wordModel = wordList.get(position);
+                postcard.a("wordBean", wordModel);
+                postcard.a("isCollection", true);
+                postcard.r();
+            } else {
+                showVipDialog();
+            }
+        });
+    }
+
+    /**
+     * Confirm dismisses and opens the membership centre route; cancel only dismisses. It reads
+     * application, so it must run before onDestroy.
+     */
+    public void showVipDialog() {
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(d.getActivity(), 3);
+        sweetAlertDialog.e(application.getString(R.string.dialog_vip_title));
+        sweetAlertDialog.c(application.getString(R.string.dialog_vip_content));
+        sweetAlertDialog.b(application.getString(R.string.dialog_vip_confirm), sweetAlertDialog1 -> {
+            sweetAlertDialog1.dismiss();
+            com.alibaba.android.arouter.c.a.b().a("/ocr/vipCenter").r();
+        });
+        sweetAlertDialog.a(application.getString(R.string.dialog_vip_cancel), sweetAlertDialog12 -> sweetAlertDialog12.dismiss());
+        sweetAlertDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.application = null;
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.jess.arms.b.e.b;
+import com.jess.arms.c.f_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.renlalio.ocrtextrecognition.R;
+import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
+import com.renlalio.ocrtextrecognition.contract.LoginPresenter2;
+import com.renlalio.ocrtextrecognition.contract.SplashView;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class ContactUsPresenter extends BasePresenter<LoginPresenter2, SplashView> {
+    RxErrorHandler errorHandler;
+    Application application;
+    b imageLoader;
+    f_2 appManager;
+
+    public ContactUsPresenter(LoginPresenter2 model, SplashView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Index 0, 1 and 2 pick contact_us_qq, contact_us_after_qq and contact_us_phone. The toast
+     * shows after every call.
+     */
+    public void copyContact(int index) {
+        ClipboardManager cm = (ClipboardManager) application.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData mClipData = null;
+        if (index == 0) {
+            mClipData = ClipData.newPlainText("Label", application.getResources().getString(R.string.contact_us_qq));
+        } else if (index == 1) {
+            mClipData = ClipData.newPlainText("Label", application.getResources().getString(R.string.contact_us_after_qq));
+        } else if (index == 2) {
+            mClipData = ClipData.newPlainText("Label", application.getResources().getString(R.string.contact_us_phone));
+        }
+        // 将文本内容放到系统剪贴板里。
+        cm.setPrimaryClip(mClipData);
+        ToastUtils.showToast(R.string.contact_us_copy);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cleared here, and copyContact reads it, so copyContact must be called before onDestroy.
+        this.application = null;
+    }
+}

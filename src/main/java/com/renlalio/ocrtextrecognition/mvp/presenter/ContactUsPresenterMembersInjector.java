@@ -1,0 +1,32 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.f_2;
+
+import f.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write directly into presenter fields, so those fields must stay visible in
+ * this package; the factory calls them after construction.
+ */
+public final class ContactUsPresenterMembersInjector implements b<ContactUsPresenter> {
+  public static void injectErrorHandler(ContactUsPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(ContactUsPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectAppManager(ContactUsPresenter instance, com.jess.arms.b.e.b appManager) {
+    instance.imageLoader = appManager;
+  }
+
+  public static void injectImageLoader(ContactUsPresenter instance, f_2 imageLoader) {
+    instance.appManager = imageLoader;
+  }
+}

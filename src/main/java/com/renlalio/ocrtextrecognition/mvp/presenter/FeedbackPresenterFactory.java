@@ -1,0 +1,67 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.f_2;
+import com.renlalio.ocrtextrecognition.contract.UserProfilePresenter;
+import com.renlalio.ocrtextrecognition.contract.UserInfoView;
+
+import f.c.b;
+
+import g.a.a;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a FeedbackPresenter from six injected sources. The fields are final and set only in the
+ * constructor, so a factory keeps the same sources for its whole life.
+ */
+public final class FeedbackPresenterFactory implements b<FeedbackPresenter> {
+  private final a<UserProfilePresenter> modelProvider;
+
+  private final a<UserInfoView> repositoryProvider;
+
+  private final a<RxErrorHandler> errorHandlerProvider;
+
+  private final a<Application> applicationProvider;
+
+  private final a<com.jess.arms.b.e.b> appManagerProvider;
+
+  private final a<f_2> imageLoaderProvider;
+
+  public FeedbackPresenterFactory(a<UserProfilePresenter> modelProvider,
+      a<UserInfoView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider, a<com.jess.arms.b.e.b> appManagerProvider,
+      a<f_2> imageLoaderProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  /**
+   * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
+   * lists must stay aligned.
+   */
+  public static FeedbackPresenterFactory create(a<UserProfilePresenter> modelProvider,
+      a<UserInfoView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider, a<com.jess.arms.b.e.b> appManagerProvider,
+      a<f_2> imageLoaderProvider) {
+    return new FeedbackPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+  }
+
+  @Override
+  public FeedbackPresenter get() {
+    // Every get() call asks each source again and returns a new presenter; nothing is cached here.
+    FeedbackPresenter instance = new FeedbackPresenter(modelProvider.get(), repositoryProvider.get());
+    // These fields are set only after construction, so the FeedbackPresenter constructor must not
+    // rely on any of the four.
+    FeedbackPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    FeedbackPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    FeedbackPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    FeedbackPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    return instance;
+  }
+}

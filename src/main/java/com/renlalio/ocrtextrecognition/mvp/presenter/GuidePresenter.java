@@ -1,0 +1,32 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.b;
+import com.jess.arms.c.f_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.renlalio.ocrtextrecognition.contract.AboutPresenter;
+import com.renlalio.ocrtextrecognition.contract.BaseDialogView;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Adds nothing to the base class. onDestroy only forwards, and unlike its sibling presenters it
+ * leaves application set.
+ */
+public class GuidePresenter extends BasePresenter<AboutPresenter, BaseDialogView> {
+    RxErrorHandler errorHandler;
+    Application application;
+    b imageLoader;
+    f_2 appManager;
+
+    public GuidePresenter(AboutPresenter model, BaseDialogView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.f_2;
+import com.renlalio.ocrtextrecognition.contract.PayPresenter2;
+import com.renlalio.ocrtextrecognition.contract.ResultView;
+
+import f.c.b;
+
+import g.a.a;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a HistoryRecordPresenter from six injected sources. The fields are final and set only in
+ * the constructor, so a factory keeps the same sources for its whole life.
+ */
+public final class HistoryRecordPresenterFactory implements b<HistoryRecordPresenter> {
+  private final a<PayPresenter2> modelProvider;
+
+  private final a<ResultView> repositoryProvider;
+
+  private final a<RxErrorHandler> errorHandlerProvider;
+
+  private final a<Application> applicationProvider;
+
+  private final a<com.jess.arms.b.e.b> appManagerProvider;
+
+  private final a<f_2> imageLoaderProvider;
+
+  public HistoryRecordPresenterFactory(a<PayPresenter2> modelProvider,
+      a<ResultView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider, a<com.jess.arms.b.e.b> appManagerProvider,
+      a<f_2> imageLoaderProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  /**
+   * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
+   * lists must stay aligned.
+   */
+  public static HistoryRecordPresenterFactory create(a<PayPresenter2> modelProvider,
+      a<ResultView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider, a<com.jess.arms.b.e.b> appManagerProvider,
+      a<f_2> imageLoaderProvider) {
+    return new HistoryRecordPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+  }
+
+  @Override
+  public HistoryRecordPresenter get() {
+    // Every get() call asks each source again and returns a new presenter; nothing is cached here.
+    HistoryRecordPresenter instance = new HistoryRecordPresenter(modelProvider.get(), repositoryProvider.get());
+    // These fields are set only after construction, so the HistoryRecordPresenter constructor must
+    // not rely on any of the four.
+    HistoryRecordPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    HistoryRecordPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    HistoryRecordPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    HistoryRecordPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,31 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.f_2;
+
+import f.b;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write the four shared fields directly into a HomePresenter. No null check is
+ * made, so null is stored as given. The fields must stay reachable from this package.
+ */
+public final class HomePresenterMembersInjector implements b<HomePresenter> {
+    public static void injectErrorHandler(HomePresenter instance, RxErrorHandler proxyErrorHandler) {
+        instance.errorHandler = proxyErrorHandler;
+    }
+
+    public static void injectApplication(HomePresenter instance, Application proxyApplication) {
+        instance.application = proxyApplication;
+    }
+
+    public static void injectImageLoader(HomePresenter instance, com.jess.arms.b.e.b proxyImageLoader) {
+        instance.imageLoader = proxyImageLoader;
+    }
+
+    public static void injectAppManager(HomePresenter instance, f_2 proxyAppManager) {
+        instance.appManager = proxyAppManager;
+    }
+}

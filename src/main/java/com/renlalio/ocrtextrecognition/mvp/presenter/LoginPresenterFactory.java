@@ -1,0 +1,74 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.f_2;
+import com.renlalio.ocrtextrecognition.contract.AccountPresenter;
+import com.renlalio.ocrtextrecognition.contract.LoginView;
+
+import f.c.b;
+
+import g.a.a;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a LoginPresenter from six stored sources. It keeps no instance of its own, so every get()
+ * returns a new presenter with freshly fetched dependencies.
+ */
+public final class LoginPresenterFactory implements b<LoginPresenter> {
+    private final a<AccountPresenter> modelProvider;
+    private final a<LoginView> dataSourceProvider;
+    private final a<RxErrorHandler> errorHandlerProvider;
+    private final a<Application> applicationProvider;
+    private final a<com.jess.arms.b.e.b> imageLoaderProvider;
+    private final a<f_2> appManagerProvider;
+
+    public LoginPresenterFactory(
+            a<AccountPresenter> modelProvider,
+            a<LoginView> dataSourceProvider,
+            a<RxErrorHandler> errorHandlerProvider,
+            a<Application> applicationProvider,
+            a<com.jess.arms.b.e.b> imageLoaderProvider,
+            a<f_2> appManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    public static LoginPresenterFactory create(
+            a<AccountPresenter> modelProvider,
+            a<LoginView> dataSourceProvider,
+            a<RxErrorHandler> errorHandlerProvider,
+            a<Application> applicationProvider,
+            a<com.jess.arms.b.e.b> imageLoaderProvider,
+            a<f_2> appManagerProvider) {
+        return new LoginPresenterFactory(
+                modelProvider,
+                dataSourceProvider,
+                errorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider);
+    }
+
+    @Override
+    public LoginPresenter get() {
+        // Only the model and view pass through the constructor. errorHandler, application,
+        // imageLoader and appManager are still unset while the constructor runs, so it must not
+        // use them.
+        LoginPresenter instance = new LoginPresenter(
+                modelProvider.get(),
+                dataSourceProvider.get());
+        // The field injections follow construction, and the presenter is returned only after all
+        // four are set.
+        LoginPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        LoginPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        LoginPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        LoginPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,74 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.f_2;
+import com.renlalio.ocrtextrecognition.contract.FragmentHostView;
+import com.renlalio.ocrtextrecognition.contract.ServicePresenter;
+
+import f.c.b;
+
+import g.a.a;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a MainPresenter from six stored sources. Nothing is cached here, so each get() call
+ * returns a distinct presenter and fetches all six dependencies again.
+ */
+public final class MainPresenterFactory implements b<MainPresenter> {
+    private final a<ServicePresenter> modelProvider;
+    private final a<FragmentHostView> dataSourceProvider;
+    private final a<RxErrorHandler> errorHandlerProvider;
+    private final a<Application> applicationProvider;
+    private final a<com.jess.arms.b.e.b> imageLoaderProvider;
+    private final a<f_2> appManagerProvider;
+
+    public MainPresenterFactory(
+            a<ServicePresenter> modelProvider,
+            a<FragmentHostView> dataSourceProvider,
+            a<RxErrorHandler> errorHandlerProvider,
+            a<Application> applicationProvider,
+            a<com.jess.arms.b.e.b> imageLoaderProvider,
+            a<f_2> appManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    public static MainPresenterFactory create(
+            a<ServicePresenter> modelProvider,
+            a<FragmentHostView> dataSourceProvider,
+            a<RxErrorHandler> errorHandlerProvider,
+            a<Application> applicationProvider,
+            a<com.jess.arms.b.e.b> imageLoaderProvider,
+            a<f_2> appManagerProvider) {
+        return new MainPresenterFactory(
+                modelProvider,
+                dataSourceProvider,
+                errorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider);
+    }
+
+    @Override
+    public MainPresenter get() {
+        // The constructor receives only the model and view. errorHandler, application, imageLoader
+        // and appManager stay unset until the injections below, so the constructor must not rely
+        // on them.
+        MainPresenter instance = new MainPresenter(
+                modelProvider.get(),
+                dataSourceProvider.get());
+        // All four injections run before the return, so a caller never sees a partly filled
+        // presenter.
+        MainPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        MainPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        MainPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        MainPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,73 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.f_2;
+import com.renlalio.ocrtextrecognition.contract.PaymentPresenter;
+import com.renlalio.ocrtextrecognition.contract.TipView;
+
+import f.c.b;
+
+import g.a.a;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a PayPresenter from six stored sources. Each get() creates a separate presenter; this
+ * class never reuses an earlier result.
+ */
+public final class PayPresenterFactory implements b<PayPresenter> {
+    private final a<PaymentPresenter> modelProvider;
+    private final a<TipView> dataSourceProvider;
+    private final a<RxErrorHandler> errorHandlerProvider;
+    private final a<Application> applicationProvider;
+    private final a<com.jess.arms.b.e.b> imageLoaderProvider;
+    private final a<f_2> appManagerProvider;
+
+    public PayPresenterFactory(
+            a<PaymentPresenter> modelProvider,
+            a<TipView> dataSourceProvider,
+            a<RxErrorHandler> errorHandlerProvider,
+            a<Application> applicationProvider,
+            a<com.jess.arms.b.e.b> imageLoaderProvider,
+            a<f_2> appManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    public static PayPresenterFactory create(
+            a<PaymentPresenter> modelProvider,
+            a<TipView> dataSourceProvider,
+            a<RxErrorHandler> errorHandlerProvider,
+            a<Application> applicationProvider,
+            a<com.jess.arms.b.e.b> imageLoaderProvider,
+            a<f_2> appManagerProvider) {
+        return new PayPresenterFactory(
+                modelProvider,
+                dataSourceProvider,
+                errorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider);
+    }
+
+    @Override
+    public PayPresenter get() {
+        // Only the model and view reach the constructor. The four shared fields are assigned
+        // afterwards, so code inside PayPresenter's constructor would find them unset.
+        PayPresenter instance = new PayPresenter(
+                modelProvider.get(),
+                dataSourceProvider.get());
+        // Injection order here does not matter, but all four must finish before the presenter is
+        // handed out.
+        PayPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        PayPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        PayPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        PayPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,73 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.f_2;
+import com.renlalio.ocrtextrecognition.contract.MinePresenter;
+import com.renlalio.ocrtextrecognition.contract.NoticeView;
+
+import f.c.b;
+
+import g.a.a;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a PersonalPresenter from six stored sources. Each get() makes a fresh presenter; this
+ * factory does no caching or sharing of instances.
+ */
+public final class PersonalPresenterFactory implements b<PersonalPresenter> {
+    private final a<MinePresenter> modelProvider;
+    private final a<NoticeView> dataSourceProvider;
+    private final a<RxErrorHandler> errorHandlerProvider;
+    private final a<Application> applicationProvider;
+    private final a<com.jess.arms.b.e.b> imageLoaderProvider;
+    private final a<f_2> appManagerProvider;
+
+    public PersonalPresenterFactory(
+            a<MinePresenter> modelProvider,
+            a<NoticeView> dataSourceProvider,
+            a<RxErrorHandler> errorHandlerProvider,
+            a<Application> applicationProvider,
+            a<com.jess.arms.b.e.b> imageLoaderProvider,
+            a<f_2> appManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    public static PersonalPresenterFactory create(
+            a<MinePresenter> modelProvider,
+            a<NoticeView> dataSourceProvider,
+            a<RxErrorHandler> errorHandlerProvider,
+            a<Application> applicationProvider,
+            a<com.jess.arms.b.e.b> imageLoaderProvider,
+            a<f_2> appManagerProvider) {
+        return new PersonalPresenterFactory(
+                modelProvider,
+                dataSourceProvider,
+                errorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider);
+    }
+
+    @Override
+    public PersonalPresenter get() {
+        // Only the model and view go through the constructor. The four shared fields remain unset
+        // until the injections below, so PersonalPresenter's constructor must not read them.
+        PersonalPresenter instance = new PersonalPresenter(
+                modelProvider.get(),
+                dataSourceProvider.get());
+        // All four fields are set before the return, so callers always receive a fully injected
+        // presenter.
+        PersonalPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        PersonalPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        PersonalPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        PersonalPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,32 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.b;
+import com.jess.arms.c.f_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.renlalio.ocrtextrecognition.contract.SettingsView;
+import com.renlalio.ocrtextrecognition.contract.TextTranslatePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Has no logic of its own. It only passes the model and view to BasePresenter and does nothing
+ * extra on destroy.
+ */
+public class PromoteWebPresenter extends BasePresenter<TextTranslatePresenter, SettingsView> {
+    RxErrorHandler errorHandler;
+    Application application;
+    f_2 imageLoader;
+    b appManager;
+
+    public PromoteWebPresenter(TextTranslatePresenter model, SettingsView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}

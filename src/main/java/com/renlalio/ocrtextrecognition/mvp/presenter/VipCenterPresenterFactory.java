@@ -1,0 +1,67 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.f_2;
+import com.renlalio.ocrtextrecognition.contract.VipPricePresenter;
+import com.renlalio.ocrtextrecognition.contract.RecordListView;
+
+import f.c.b;
+
+import g.a.a;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a VipCenterPresenter from six injected sources. The fields are final and set only in the
+ * constructor, so a factory keeps the same sources for its whole life.
+ */
+public final class VipCenterPresenterFactory implements b<VipCenterPresenter> {
+  private final a<VipPricePresenter> modelProvider;
+
+  private final a<RecordListView> repositoryProvider;
+
+  private final a<RxErrorHandler> errorHandlerProvider;
+
+  private final a<Application> applicationProvider;
+
+  private final a<com.jess.arms.b.e.b> appManagerProvider;
+
+  private final a<f_2> imageLoaderProvider;
+
+  public VipCenterPresenterFactory(a<VipPricePresenter> modelProvider,
+      a<RecordListView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider, a<com.jess.arms.b.e.b> appManagerProvider,
+      a<f_2> imageLoaderProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  /**
+   * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
+   * lists must stay aligned.
+   */
+  public static VipCenterPresenterFactory create(a<VipPricePresenter> modelProvider,
+      a<RecordListView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider, a<com.jess.arms.b.e.b> appManagerProvider,
+      a<f_2> imageLoaderProvider) {
+    return new VipCenterPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+  }
+
+  @Override
+  public VipCenterPresenter get() {
+    // Every get() call asks each source again and returns a new presenter; nothing is cached here.
+    VipCenterPresenter instance = new VipCenterPresenter(modelProvider.get(), repositoryProvider.get());
+    // These fields are set only after construction, so the VipCenterPresenter constructor must not
+    // rely on any of the four.
+    VipCenterPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    VipCenterPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    VipCenterPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    VipCenterPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,153 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.jess.arms.b.e.b;
+import com.jess.arms.c.f_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.yuanli.ad.manager.AdManager;
+import com.yuanli.ad.splash.SplashAd;
+import com.renlalio.ocrtextrecognition.app.AppLifecycle;
+import com.renlalio.ocrtextrecognition.app.config.PathConstants;
+import com.renlalio.ocrtextrecognition.app.storage.AppCache;
+import com.renlalio.ocrtextrecognition.app.utils.FileUtils;
+import com.renlalio.ocrtextrecognition.contract.ActivityView;
+import com.renlalio.ocrtextrecognition.contract.ProfilePresenter;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.GuideActivity;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.MainActivity;
+import com.renlalio.ocrtextrecognition.mvp.ui.widget.AgainDialog;
+import com.renlalio.ocrtextrecognition.mvp.ui.widget.AgreementDialog;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class WelcomePresenter extends BasePresenter<ProfilePresenter, ActivityView> {
+    RxErrorHandler errorHandler;
+    Application application;
+    b imageLoader;
+    f_2 appManager;
+
+    private SplashAd splashAd;
+
+    public WelcomePresenter(ProfilePresenter presenter, ActivityView view) {
+        super(presenter, view);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AgainDialog.dismissAgain();
+        AgreementDialog.dismissAgreement();
+    }
+
+    private void jumpAfterDelay(Activity activity, boolean isAd, long delayMillis) {
+        Handler handler = new Handler(Looper.myLooper());
+        handler.postDelayed(() -> {
+            if (isAd && !AppLifecycle.debugMode) {
+                Log.e(TAG, "");
+                showSplashAd();
+            } else {
+                com.jess.arms.d.a.startActivity(MainActivity.class);
+                if (mRootView != null) {
+                    mRootView.killMyself();
+                }
+            }
+            handler.removeCallbacksAndMessages(null);
+        }, delayMillis);
+    }
+
+    private void showAgainDialog() {
+        AgainDialog.showAgain(mRootView.getActivity(), new AgainDialog.AgainCallback() {
+            @Override
+            public void onAgree() {
+                AgainDialog.dismissAgain();
+                goToGuide();
+            }
+
+            @Override
+            public void onDisagree() {
+                com.jess.arms.d.a.a();
+            }
+        });
+    }
+
+    private void goToGuide() {
+        AppCache.setOpenDate(System.currentTimeMillis());
+        AppCache.setFreeCount(5);
+        com.jess.arms.d.a.startActivity(GuideActivity.class);
+        if (mRootView != null) {
+            mRootView.killMyself();
+        }
+    }
+
+
+    private void showSplashAd() {
+        AdManager.init(mRootView.getActivity());
+        splashAd = new SplashAd();
+        splashAd.show(mRootView.getActivity(), new SplashAd.Listener() {
+            @Override
+            public void onClose() {
+                Log.e(TAG, "onClose 广告: " + "1");
+                com.jess.arms.d.a.startActivity(MainActivity.class);
+                if (mRootView != null) {
+                    mRootView.killMyself();
+                }
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                Log.e(TAG, "onError 广告: " + errorMessage);
+                com.jess.arms.d.a.startActivity(MainActivity.class);
+                if (mRootView != null) {
+                    mRootView.killMyself();
+                }
+            }
+
+            @Override
+            public void onRenderFail(String errorMessage) {
+                Log.e(TAG, "onRenderFail 广告: " + errorMessage);
+                com.jess.arms.d.a.startActivity(MainActivity.class);
+                if (mRootView != null) {
+                    mRootView.killMyself();
+                }
+            }
+
+            @Override
+            public void onShow() {
+
+            }
+        });
+    }
+
+    @SuppressLint("CheckResult")
+    public void checkAgreement() {
+        if (AppCache.isGuide()) {
+            if (com.jess.arms.d.c_2.a(mRootView.getActivity(), "") == 1) {
+                jumpAfterDelay(mRootView.getActivity(), true, 500);
+            } else {
+                jumpAfterDelay(mRootView.getActivity(), false, 2000);
+            }
+            FileUtils.deleteDir(PathConstants.cacheDir);
+        } else {
+            FileUtils.deleteDir(PathConstants.cacheDir);
+            AgreementDialog.showAgreement(mRootView.getActivity(), new AgreementDialog.AgreementCallback() {
+                @Override
+                public void onAgree() {
+                    AgreementDialog.dismissAgreement();
+                    goToGuide();
+                }
+
+                @Override
+                public void onDisagree() {
+                    AgreementDialog.dismissAgreement();
+                    showAgainDialog();
+                }
+            });
+        }
+    }
+
+}

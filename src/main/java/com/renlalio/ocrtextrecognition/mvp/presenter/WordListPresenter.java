@@ -1,0 +1,146 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.b.e.b;
+import com.jess.arms.c.f_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.renlalio.ocrtextrecognition.R;
+import com.renlalio.ocrtextrecognition.app.storage.AppCache;
+import com.renlalio.ocrtextrecognition.app.utils.FileToBase64Utils;
+import com.renlalio.ocrtextrecognition.app.utils.LoadingTransformer;
+import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
+import com.renlalio.ocrtextrecognition.contract.DiscernPresenter;
+import com.renlalio.ocrtextrecognition.contract.HistoryView;
+import com.renlalio.ocrtextrecognition.model.WordModel;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.DiscernResp;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.TextTranslationBean;
+import com.renlalio.ocrtextrecognition.mvp.ui.adapter.WordListAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+/**
+ * 字列表
+ */
+public class WordListPresenter extends BasePresenter<DiscernPresenter, HistoryView> {
+
+    RxErrorHandler errorHandler;
+
+    Application application;
+
+    b imageLoader;
+
+    f_2 appManager;
+
+    private WordListAdapter wordListAdapter;
+
+    private List<String> imagePaths;
+
+    private List<WordModel> wordModels;
+
+    WordListPresenter(DiscernPresenter discernPresenter, HistoryView listView) {
+        super(discernPresenter, listView);
+        imagePaths = new ArrayList<>();
+        wordModels = new ArrayList<>();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+    }
+
+    public void showWordList(boolean isTranslate, List<String> imagePaths) {
+        this.imagePaths = imagePaths;
+        mRootView.getHistoryRecycler().setLayoutManager(new GridLayoutManager(mRootView.getActivity(), 2));
+        wordListAdapter = new WordListAdapter(mRootView.getActivity());
+        mRootView.getHistoryRecycler().setAdapter(wordListAdapter);
+        recognizeImage(imagePaths.get(0));
+        wordListAdapter.setOnItemClickListener((view, position) -> {
+            if (isTranslate) {
+                Postcard build = ARouter.getInstance().build("/ocr/translation");
+                build.a("wordBean", wordModels.get(position));
+                build.r();
+            } else {
+                Postcard build = ARouter.getInstance().build("/ocr/textContent");
+                build.a("wordBean", wordModels.get(position));
+                build.r();
+            }
+        });
+    }
+
+    public void recognizeImage(String path) {
+        String imgStr = FileToBase64Utils.toBase64(new File(path));
+        String imgParam = AppCache.getTextTranslationBean().getBaidu_img();
+        mModel.getDiscern(AppCache.getBaiduToken(), imgStr, imgParam)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .retryWhen(new RetryWithDelay(2, 1))
+                .doOnSubscribe(disposable -> {
+                })
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                })
+                .compose(LoadingTransformer.create(mRootView))
+                .subscribe(new ErrorHandleSubscriber<DiscernResp>(errorHandler) {
+                    @Override
+                    public void onNext(DiscernResp discernResp) {
+                        if (discernResp.getWords_result() == null) {
+                            ToastUtils.showToast(R.string.work_list_network_error1);
+                            mRootView.onRecognitionDone();
+                            return;
+                        }
+                        StringBuilder content = new StringBuilder();
+                        for (DiscernResp.Words_result words_result : discernResp.getWords_result()) {
+                            content.append(words_result.getWords()).append("\n");
+                        }
+                        TextTranslationBean bean = new TextTranslationBean();
+                        bean = AppCache.getTextTranslationBean();
+                        WordModel wordModel = new WordModel();
+                        wordModel.setImg_path(path);
+                        wordModel.setType(bean.getGsl_type());
+                        wordModel.setBaodu_text_type(bean.getBsl_type());
+                        wordModel.setContent(content.toString());
+                        wordModel.setDate(System.currentTimeMillis() + "");
+                        wordModels.add(wordModel);
+                        List<WordModel> historyList = AppCache.getHistoryList();
+                        historyList.add(0, wordModel);
+                        // 只保留最近10条记录
+                        for (int i = 0; i < historyList.size(); i++) {
+                            if (i > 9) {
+                                historyList.remove(i);
+                            }
+                        }
+                        AppCache.setHistoryList(historyList);
+                        wordListAdapter.setWordModels(wordModels);
+                        if (wordModels.size() < imagePaths.size()) {
+                            recognizeImage(imagePaths.get(wordModels.size()));
+                        } else {
+                            if (mRootView != null) {
+                                mRootView.onRecognitionDone();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        if (mRootView == null) {
+                            ToastUtils.showToast(R.string.work_list_network_error2);
+                            return;
+                        }
+                        mRootView.onRecognitionDone();
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.renlalio.ocrtextrecognition.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.f_2;
+import com.renlalio.ocrtextrecognition.contract.DiscernPresenter;
+import com.renlalio.ocrtextrecognition.contract.HistoryView;
+
+import f.c.b;
+
+import g.a.a;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a WordListPresenter from six injected sources. The fields are final and set only in the
+ * constructor, so a factory keeps the same sources for its whole life.
+ */
+public final class WordListPresenterFactory implements b<WordListPresenter> {
+  private final a<DiscernPresenter> modelProvider;
+
+  private final a<HistoryView> repositoryProvider;
+
+  private final a<RxErrorHandler> errorHandlerProvider;
+
+  private final a<Application> applicationProvider;
+
+  private final a<com.jess.arms.b.e.b> appManagerProvider;
+
+  private final a<f_2> imageLoaderProvider;
+
+  public WordListPresenterFactory(a<DiscernPresenter> modelProvider,
+      a<HistoryView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider, a<com.jess.arms.b.e.b> appManagerProvider,
+      a<f_2> imageLoaderProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  /**
+   * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
+   * lists must stay aligned.
+   */
+  public static WordListPresenterFactory create(a<DiscernPresenter> modelProvider,
+      a<HistoryView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider,
+      a<Application> applicationProvider, a<com.jess.arms.b.e.b> appManagerProvider,
+      a<f_2> imageLoaderProvider) {
+    return new WordListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+  }
+
+  @Override
+  public WordListPresenter get() {
+    // Every get() call asks each source again and returns a new presenter; nothing is cached here.
+    WordListPresenter instance = new WordListPresenter(modelProvider.get(), repositoryProvider.get());
+    // Field injection runs only after the constructor returns, so the presenter constructor must
+    // not rely on these four fields.
+    WordListPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    WordListPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    WordListPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    WordListPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    return instance;
+  }
+}

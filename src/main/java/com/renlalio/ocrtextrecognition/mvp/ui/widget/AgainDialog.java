@@ -1,0 +1,147 @@
+package com.renlalio.ocrtextrecognition.mvp.ui.widget;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.jaychang.st.f_2;
+import com.renlalio.ocrtextrecognition.R;
+import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.AgreementActivity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Description:再次提示dialog
+ */
+public class AgainDialog extends Dialog {
+
+    private WeakReference<Context> contextRef = new WeakReference<>(null);
+    private static volatile AgainDialog instance;
+
+    public AgainDialog(Context context, AgainCallback callback) {
+        super(context, R.style.CustomProgressDialog);
+        buildContent(context, callback);
+    }
+
+    private void buildContent(Context context, AgainCallback callback) {
+        // The layout is built at most once per dialog. Once a context is stored, a repeated call
+        // returns without inflating again.
+        if (contextRef.get() == null) {
+            contextRef = new WeakReference<>(context);
+        } else {
+            return;
+        }
+        View rootView = LayoutInflater.from(contextRef.get()).inflate(R.layout.dialog_again_tip, null);
+        TextView agreement = rootView.findViewById(R.id.tipTv);
+        TextView btnCancel = rootView.findViewById(R.id.disAgreeTv);
+        TextView btnConfirm = rootView.findViewById(R.id.agreeTv);
+        CheckBox cbox = rootView.findViewById(R.id.check_bok);
+
+        String statement = contextRef.get().getString(R.string.agreement_tip);
+        String agreeUrl = contextRef.get().getString(R.string.agreement_url) + contextRef.get().getString(R.string.app_name);
+        String privacyUrl = contextRef.get().getString(R.string.privacy_url) + contextRef.get().getString(R.string.app_name);
+
+        f_2 spannable = f_2.a((CharSequence) statement);
+        spannable.b(R.color.color333333);
+        spannable.a(context.getString(R.string.login_user_agreement));
+        spannable.b(R.color.colorPrimary);
+        spannable.a(R.color.colorPrimary);
+        // The user-agreement span opens AgreementActivity with 0.
+        spannable.a(btnConfirm, (charSequence, range, o) -> AgreementActivity.startAgreementActivity(context, 0));
+
+        spannable.a(context.getString(R.string.login_privacy_policy));
+        spannable.b(R.color.colorPrimary);
+        spannable.a(R.color.colorPrimary);
+        spannable.a(agreement, (charSequence, range, o) -> AgreementActivity.startAgreementActivity(context, 1));
+
+        agreement.setText(spannable);
+
+        // Neither button dismisses the dialog; the caller has to close it, for example with
+        // dismissAgain.
+        btnCancel.setOnClickListener(v -> {
+            callback.onDisagree();
+        });
+
+        btnConfirm.setOnClickListener(v -> {
+            // onAgree fires only when the checkbox is ticked. Otherwise the user just sees a toast
+            // and the dialog stays open.
+            if (!cbox.isChecked()) {
+                ToastUtils.showToast(R.string.first_read);
+            } else {
+                callback.onAgree();
+            }
+        });
+
+        addContentView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        // Every key, Back included, is consumed here. The dialog therefore closes only through
+        // dismiss, whatever setCancelable is set to.
+        setOnKeyListener(new OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+                return true;
+            }
+        });
+    }
+
+    /**
+     * 显示再次提示框
+     */
+    public static synchronized void showAgain(Context context, AgainCallback callback) {
+        displayAgain(context, callback, true);
+    }
+
+    /**
+     * 展示再次提示框
+     */
+    public static synchronized void displayAgain(Context context, AgainCallback callback, boolean cancel) {
+        // Only one instance is on screen at a time: any dialog already showing is dismissed before
+        // a new one is made. This also happens when the context check below returns early.
+        if (instance != null && instance.isShowing()) {
+            instance.dismiss();
+        }
+        if (context == null || !(context instanceof Activity)) {
+            return;
+        }
+        instance = new AgainDialog(context, callback);
+        instance.setCancelable(cancel);
+        // The dialog is not shown while the activity is finishing, since its window would be added
+        // to an activity that is going away.
+        if (instance != null && !instance.isShowing() && !((Activity) context).isFinishing()) {
+            instance.show();
+        }
+    }
+
+    /**
+     * Nulling instance makes the next display call build a fresh dialog instead of reusing this
+     * one.
+     */
+    public static synchronized void dismissAgain() {
+        if (instance != null && instance.isShowing()) {
+            instance.dismiss();
+        }
+        instance = null;
+    }
+
+
+    public interface AgainCallback {
+        /**
+         * 同意回调
+         */
+        void onAgree();
+
+        /**
+         * 不同意回调
+         */
+        void onDisagree();
+    }
+}
