@@ -1,5 +1,13 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.InstanceFactory;
+
+import dagger.internal.DoubleCheck;
+
 import android.app.Application;
 
 import com.renlalio.ocrtextrecognition.contract.ResultToolbarView;
@@ -17,15 +25,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * per-screen input.
  */
 public final class DaggerDataRestoreComponent implements DataRestoreComponent {
-    private g.a.a<com.jess.arms.c.k> cacheProvider;
-    private g.a.a<com.google.gson.Gson> gsonProvider;
-    private g.a.a<Application> applicationProvider;
-    private g.a.a<RxErrorHandler> errorHandlerProvider;
-    private g.a.a<com.jess.arms.b.e.b> executorProvider;
-    private g.a.a<com.jess.arms.c.f_2> extrasProvider;
-    private g.a.a<DataRestoreModel> dataRestoreModelProvider;
-    private g.a.a<ResultToolbarView> dataRestoreModule;
-    private g.a.a<DataRestorePresenter> presenterProvider;
+    private Provider<com.jess.arms.c.k> cacheProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<RxErrorHandler> errorHandlerProvider;
+    private Provider<com.jess.arms.b.e.b> executorProvider;
+    private Provider<com.jess.arms.c.f_2> extrasProvider;
+    private Provider<DataRestoreModel> dataRestoreModelProvider;
+    private Provider<ResultToolbarView> dataRestoreModule;
+    private Provider<DataRestorePresenter> presenterProvider;
 
     /**
      * Private, so instances come only from newBuilder().build(), which supplies both inputs before
@@ -58,7 +66,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
      * The provider classes below store only the app component and query it again on each get(), so
      * nothing is fetched when the component is constructed.
      */
-    private static class ManagerProvider implements g.a.a<com.jess.arms.c.k> {
+    private static class ManagerProvider implements Provider<com.jess.arms.c.k> {
         private final com.jess.arms.a.a.a appComponent;
 
         ManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -69,12 +77,12 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
     public com.jess.arms.c.k get() {
             com.jess.arms.c.k manager = appComponent.h();
             // The message states that a null result from the app component is not accepted.
-            f.c.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
             return manager;
         }
     }
 
-    private static class GsonProvider implements g.a.a<com.google.gson.Gson> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.a.a.a appComponent;
 
         GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -84,12 +92,12 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         @Override
     public com.google.gson.Gson get() {
             com.google.gson.Gson gson = appComponent.b();
-            f.c.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
             return gson;
         }
     }
 
-    private static class ApplicationProvider implements g.a.a<Application> {
+    private static class ApplicationProvider implements Provider<Application> {
         private final com.jess.arms.a.a.a appComponent;
 
         ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -99,12 +107,12 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         @Override
     public Application get() {
             Application application = appComponent.a();
-            f.c.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
             return application;
         }
     }
 
-    private static class ErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final com.jess.arms.a.a.a appComponent;
 
         ErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -114,12 +122,12 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         @Override
     public RxErrorHandler get() {
             RxErrorHandler handler = appComponent.c();
-            f.c.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
             return handler;
         }
     }
 
-    private static class ExecutorProvider implements g.a.a<com.jess.arms.b.e.b> {
+    private static class ExecutorProvider implements Provider<com.jess.arms.b.e.b> {
         private final com.jess.arms.a.a.a appComponent;
 
         ExecutorProvider(com.jess.arms.a.a.a appComponent) {
@@ -129,12 +137,12 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         @Override
     public com.jess.arms.b.e.b get() {
             com.jess.arms.b.e.b executor = appComponent.d();
-            f.c.d_2.a(executor, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
             return executor;
         }
     }
 
-    private static class ExtrasProvider implements g.a.a<com.jess.arms.c.f_2> {
+    private static class ExtrasProvider implements Provider<com.jess.arms.c.f_2> {
         private final com.jess.arms.a.a.a appComponent;
 
         ExtrasProvider(com.jess.arms.a.a.a appComponent) {
@@ -144,7 +152,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         @Override
     public com.jess.arms.c.f_2 get() {
             com.jess.arms.c.f_2 extras = appComponent.f();
-            f.c.d_2.a(extras, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(extras, "Cannot return null from a non-@Nullable component method");
             return extras;
         }
     }
@@ -156,9 +164,9 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         this.cacheProvider = new ManagerProvider(appComponentBuilder);
         this.gsonProvider = new GsonProvider(appComponentBuilder);
         this.applicationProvider = new ApplicationProvider(appComponentBuilder);
-        this.dataRestoreModelProvider = f.c.a.b(DataRestoreModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
+        this.dataRestoreModelProvider = DoubleCheck.provider(DataRestoreModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
         // The ResultToolbarView from the builder is fixed for the life of this component.
-        this.dataRestoreModule = f.c.c_2.a(dataRestoreModuleBuilder);
+        this.dataRestoreModule = InstanceFactory.create(dataRestoreModuleBuilder);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentBuilder);
         this.executorProvider = new ExecutorProvider(appComponentBuilder);
         this.extrasProvider = new ExtrasProvider(appComponentBuilder);
@@ -166,7 +174,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         // parameters of DataRestorePresenterFactory.create. applicationProvider is shared with the
         // model factory.
         this.presenterProvider =
-                f.c.a.b(
+                DoubleCheck.provider(
                         DataRestorePresenterFactory.create(
                                 dataRestoreModelProvider,
                                 dataRestoreModule,
@@ -186,21 +194,21 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
 
         @Override
         public DataRestoreComponentBuilder dataRestoreModule(ResultToolbarView dataRestoreModule) {
-            this.dataRestoreModule = f.c.d_2.a(dataRestoreModule);
+            this.dataRestoreModule = Preconditions.checkNotNull(dataRestoreModule);
             return this;
         }
 
         @Override
         public DataRestoreComponentBuilder appComponent(com.jess.arms.a.a.a appComponent) {
-            this.appComponent = f.c.d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public DataRestoreComponent build() {
             // A setter never called leaves its field null when it reaches these checks.
-            f.c.d_2.a(dataRestoreModule, ResultToolbarView.class);
-            f.c.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+            Preconditions.checkBuilderRequirement(dataRestoreModule, ResultToolbarView.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
             return new DaggerDataRestoreComponent(appComponent, dataRestoreModule);
         }
     }

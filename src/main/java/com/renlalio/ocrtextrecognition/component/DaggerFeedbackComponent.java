@@ -1,5 +1,13 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.InstanceFactory;
+
+import dagger.internal.DoubleCheck;
+
 import android.app.Application;
 
 import com.renlalio.ocrtextrecognition.contract.UserInfoView;
@@ -16,15 +24,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * provider classes below, and the UserInfoView given to the builder is the only per-screen input.
  */
 public final class DaggerFeedbackComponent implements FeedbackComponent {
-    private g.a.a<com.jess.arms.c.k> cacheProvider;
-    private g.a.a<com.google.gson.Gson> gsonProvider;
-    private g.a.a<Application> applicationProvider;
-    private g.a.a<RxErrorHandler> errorHandlerProvider;
-    private g.a.a<com.jess.arms.b.e.b> executorProvider;
-    private g.a.a<com.jess.arms.c.f_2> extrasProvider;
-    private g.a.a<FeedbackModel> feedbackModelProvider;
-    private g.a.a<UserInfoView> feedbackModule;
-    private g.a.a<FeedbackPresenter> presenterProvider;
+    private Provider<com.jess.arms.c.k> cacheProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<RxErrorHandler> errorHandlerProvider;
+    private Provider<com.jess.arms.b.e.b> executorProvider;
+    private Provider<com.jess.arms.c.f_2> extrasProvider;
+    private Provider<FeedbackModel> feedbackModelProvider;
+    private Provider<UserInfoView> feedbackModule;
+    private Provider<FeedbackPresenter> presenterProvider;
 
     /**
      * Private, so the only way in is newBuilder().build(), which supplies both inputs before
@@ -57,7 +65,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
      * Each provider class stores just the app component and calls into it on every get(), so
      * nothing is read from it during construction.
      */
-    private static class ManagerProvider implements g.a.a<com.jess.arms.c.k> {
+    private static class ManagerProvider implements Provider<com.jess.arms.c.k> {
         private final com.jess.arms.a.a.a appComponent;
 
         ManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -68,12 +76,12 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     public com.jess.arms.c.k get() {
             com.jess.arms.c.k manager = appComponent.h();
             // The message states that a null from the app component is not accepted.
-            f.c.d_2.a(manager, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
             return manager;
         }
     }
 
-    private static class GsonProvider implements g.a.a<com.google.gson.Gson> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.a.a.a appComponent;
 
         GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -83,12 +91,12 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         @Override
     public com.google.gson.Gson get() {
             com.google.gson.Gson gson = appComponent.b();
-            f.c.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
             return gson;
         }
     }
 
-    private static class ApplicationProvider implements g.a.a<Application> {
+    private static class ApplicationProvider implements Provider<Application> {
         private final com.jess.arms.a.a.a appComponent;
 
         ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -98,12 +106,12 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         @Override
     public Application get() {
             Application application = appComponent.a();
-            f.c.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
             return application;
         }
     }
 
-    private static class ErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final com.jess.arms.a.a.a appComponent;
 
         ErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -113,12 +121,12 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         @Override
     public RxErrorHandler get() {
             RxErrorHandler handler = appComponent.c();
-            f.c.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
             return handler;
         }
     }
 
-    private static class ExecutorProvider implements g.a.a<com.jess.arms.b.e.b> {
+    private static class ExecutorProvider implements Provider<com.jess.arms.b.e.b> {
         private final com.jess.arms.a.a.a appComponent;
 
         ExecutorProvider(com.jess.arms.a.a.a appComponent) {
@@ -128,12 +136,12 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         @Override
     public com.jess.arms.b.e.b get() {
             com.jess.arms.b.e.b executor = appComponent.d();
-            f.c.d_2.a(executor, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
             return executor;
         }
     }
 
-    private static class ExtrasProvider implements g.a.a<com.jess.arms.c.f_2> {
+    private static class ExtrasProvider implements Provider<com.jess.arms.c.f_2> {
         private final com.jess.arms.a.a.a appComponent;
 
         ExtrasProvider(com.jess.arms.a.a.a appComponent) {
@@ -143,7 +151,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         @Override
     public com.jess.arms.c.f_2 get() {
             com.jess.arms.c.f_2 extras = appComponent.f();
-            f.c.d_2.a(extras, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(extras, "Cannot return null from a non-@Nullable component method");
             return extras;
         }
     }
@@ -155,9 +163,9 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         this.cacheProvider = new ManagerProvider(appComponentBuilder);
         this.gsonProvider = new GsonProvider(appComponentBuilder);
         this.applicationProvider = new ApplicationProvider(appComponentBuilder);
-        this.feedbackModelProvider = f.c.a.b(FeedbackModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
+        this.feedbackModelProvider = DoubleCheck.provider(FeedbackModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
         // The UserInfoView from the builder is fixed for the life of this component.
-        this.feedbackModule = f.c.c_2.a(feedbackModuleBuilder);
+        this.feedbackModule = InstanceFactory.create(feedbackModuleBuilder);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentBuilder);
         this.executorProvider = new ExecutorProvider(appComponentBuilder);
         this.extrasProvider = new ExtrasProvider(appComponentBuilder);
@@ -165,7 +173,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         // parameters of FeedbackPresenterFactory.create, and applicationProvider is shared with
         // the model factory.
         this.presenterProvider =
-                f.c.a.b(
+                DoubleCheck.provider(
                         FeedbackPresenterFactory.create(
                                 feedbackModelProvider,
                                 feedbackModule,
@@ -185,21 +193,21 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
 
         @Override
         public FeedbackComponentBuilder feedbackModule(UserInfoView feedbackModule) {
-            this.feedbackModule = f.c.d_2.a(feedbackModule);
+            this.feedbackModule = Preconditions.checkNotNull(feedbackModule);
             return this;
         }
 
         @Override
         public FeedbackComponentBuilder appComponent(com.jess.arms.a.a.a appComponent) {
-            this.appComponent = f.c.d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public FeedbackComponent build() {
             // A setter that was never called leaves its field null when it reaches these checks.
-            f.c.d_2.a(feedbackModule, UserInfoView.class);
-            f.c.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+            Preconditions.checkBuilderRequirement(feedbackModule, UserInfoView.class);
+            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
             return new DaggerFeedbackComponent(appComponent, feedbackModule);
         }
     }

@@ -1,5 +1,13 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.InstanceFactory;
+
+import dagger.internal.DoubleCheck;
+
 import android.app.Application;
 
 import com.renlalio.ocrtextrecognition.contract.BaseDialogView;
@@ -16,23 +24,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Instances come only from builder(), because the constructor is private.
  */
 public final class DaggerGuideComponent implements GuideComponent {
-    private g.a.a<GuideModel> guideModelProvider;
+    private Provider<GuideModel> guideModelProvider;
 
-    private g.a.a<BaseDialogView> guideModule;
+    private Provider<BaseDialogView> guideModule;
 
-    private g.a.a<RxErrorHandler> rxErrorHandlerProvider;
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    private g.a.a<Application> applicationProvider;
+    private Provider<Application> applicationProvider;
 
-    private g.a.a<com.jess.arms.b.e.b> imageLoaderProvider;
+    private Provider<com.jess.arms.b.e.b> imageLoaderProvider;
 
-    private g.a.a<com.jess.arms.c.f_2> appManagerProvider;
+    private Provider<com.jess.arms.c.f_2> appManagerProvider;
 
-    private g.a.a<GuidePresenter> guidePresenterProvider;
+    private Provider<GuidePresenter> guidePresenterProvider;
 
-    private g.a.a<com.jess.arms.c.k> errorListenerProvider;
+    private Provider<com.jess.arms.c.k> errorListenerProvider;
 
-    private g.a.a<com.google.gson.e_2> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
 
     /**
      * Only Builder.build() reaches this, after it has checked both arguments.
@@ -59,9 +67,9 @@ public final class DaggerGuideComponent implements GuideComponent {
 
         // Takes errorListenerProvider, gsonProvider and applicationProvider, which are all
         // assigned just above.
-        this.guideModelProvider = f.c.a.b(GuideModel_Factory.create(errorListenerProvider, gsonProvider, applicationProvider));
+        this.guideModelProvider = DoubleCheck.provider(GuideModel_Factory.create(errorListenerProvider, gsonProvider, applicationProvider));
 
-        this.guideModule = f.c.c_2.a(guideModuleParam);
+        this.guideModule = InstanceFactory.create(guideModuleParam);
 
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(armsComponentParam);
 
@@ -72,7 +80,7 @@ public final class DaggerGuideComponent implements GuideComponent {
         // This comes last because it takes the model and view providers plus four app-level ones.
         // The model received the same applicationProvider object.
         this.guidePresenterProvider =
-                f.c.a.b(GuidePresenterFactory.create(guideModelProvider, guideModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+                DoubleCheck.provider(GuidePresenterFactory.create(guideModelProvider, guideModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -99,21 +107,21 @@ public final class DaggerGuideComponent implements GuideComponent {
 
         @Override
         public Builder guideModule(BaseDialogView module) {
-            this.guideModule = f.c.d_2.a(module);
+            this.guideModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         @Override
         public Builder appComponent(com.jess.arms.a.a.a appComponent) {
-            this.armsComponent = f.c.d_2.a(appComponent);
+            this.armsComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public GuideComponent build() {
             // Both the view and the app component must have been set.
-            f.c.d_2.a(guideModule, BaseDialogView.class);
-            f.c.d_2.a(armsComponent, com.jess.arms.a.a.a.class);
+            Preconditions.checkBuilderRequirement(guideModule, BaseDialogView.class);
+            Preconditions.checkBuilderRequirement(armsComponent, com.jess.arms.a.a.a.class);
             return new DaggerGuideComponent(armsComponent, guideModule);
         }
     }
@@ -122,7 +130,7 @@ public final class DaggerGuideComponent implements GuideComponent {
      * Each provider keeps the app component and queries it again on every get(), rather than
      * caching a value in initialize(). The message marks a null return as an error.
      */
-    private static class AppManagerProvider implements g.a.a<com.jess.arms.c.f_2> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.c.f_2> {
         private final com.jess.arms.a.a.a armsComponent;
 
         AppManagerProvider(com.jess.arms.a.a.a armsComponent) {
@@ -133,12 +141,12 @@ public final class DaggerGuideComponent implements GuideComponent {
         public com.jess.arms.c.f_2 get() {
             // Reads f(). Each provider class here reads exactly one app-component method: d, c, a,
             // b or h.
-            return f.c.d_2.a(armsComponent.f(),
+            return Preconditions.checkNotNull(armsComponent.f(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements g.a.a<com.jess.arms.b.e.b> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.b> {
         private final com.jess.arms.a.a.a armsComponent;
 
         ImageLoaderProvider(com.jess.arms.a.a.a armsComponent) {
@@ -147,12 +155,12 @@ public final class DaggerGuideComponent implements GuideComponent {
 
         @Override
         public com.jess.arms.b.e.b get() {
-            return f.c.d_2.a(armsComponent.d(),
+            return Preconditions.checkNotNull(armsComponent.d(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RxErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final com.jess.arms.a.a.a armsComponent;
 
         RxErrorHandlerProvider(com.jess.arms.a.a.a armsComponent) {
@@ -161,12 +169,12 @@ public final class DaggerGuideComponent implements GuideComponent {
 
         @Override
         public RxErrorHandler get() {
-            return f.c.d_2.a(armsComponent.c(),
+            return Preconditions.checkNotNull(armsComponent.c(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ApplicationProvider implements g.a.a<Application> {
+    private static class ApplicationProvider implements Provider<Application> {
         private final com.jess.arms.a.a.a armsComponent;
 
         ApplicationProvider(com.jess.arms.a.a.a armsComponent) {
@@ -175,12 +183,12 @@ public final class DaggerGuideComponent implements GuideComponent {
 
         @Override
         public Application get() {
-            return f.c.d_2.a(armsComponent.a(),
+            return Preconditions.checkNotNull(armsComponent.a(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements g.a.a<com.google.gson.e_2> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.a.a.a armsComponent;
 
         GsonProvider(com.jess.arms.a.a.a armsComponent) {
@@ -188,13 +196,13 @@ public final class DaggerGuideComponent implements GuideComponent {
         }
 
         @Override
-        public com.google.gson.e_2 get() {
-            return f.c.d_2.a(armsComponent.b(),
+        public com.google.gson.Gson get() {
+            return Preconditions.checkNotNull(armsComponent.b(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ErrorListenerProvider implements g.a.a<com.jess.arms.c.k> {
+    private static class ErrorListenerProvider implements Provider<com.jess.arms.c.k> {
         private final com.jess.arms.a.a.a armsComponent;
 
         ErrorListenerProvider(com.jess.arms.a.a.a armsComponent) {
@@ -203,7 +211,7 @@ public final class DaggerGuideComponent implements GuideComponent {
 
         @Override
         public com.jess.arms.c.k get() {
-            return f.c.d_2.a(armsComponent.h(),
+            return Preconditions.checkNotNull(armsComponent.h(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -1,5 +1,13 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.InstanceFactory;
+
+import dagger.internal.DoubleCheck;
+
 import android.app.Application;
 
 import com.renlalio.ocrtextrecognition.contract.ResultView;
@@ -16,23 +24,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * component. Instances come only from builder(), because the constructor is private.
  */
 public final class DaggerHistoryRecordComponent implements HistoryRecordComponent {
-  private g.a.a<HistoryRecordModel> historyRecordModelProvider;
+  private Provider<HistoryRecordModel> historyRecordModelProvider;
 
-  private g.a.a<ResultView> historyRecordModule;
+  private Provider<ResultView> historyRecordModule;
 
-  private g.a.a<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private g.a.a<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private g.a.a<com.jess.arms.b.e.b> imageLoaderProvider;
+  private Provider<com.jess.arms.b.e.b> imageLoaderProvider;
 
-  private g.a.a<com.jess.arms.c.f_2> appManagerProvider;
+  private Provider<com.jess.arms.c.f_2> appManagerProvider;
 
-  private g.a.a<HistoryRecordPresenter> historyRecordPresenterProvider;
+  private Provider<HistoryRecordPresenter> historyRecordPresenterProvider;
 
-  private g.a.a<com.jess.arms.c.k> errorListenerProvider;
+  private Provider<com.jess.arms.c.k> errorListenerProvider;
 
-  private g.a.a<com.google.gson.e_2> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   /**
    * Only Builder.build() reaches this, once both arguments have passed its checks.
@@ -59,11 +67,11 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
 
     // Takes the three providers assigned just above.
     this.historyRecordModelProvider =
-        f.c.a.b(
+        DoubleCheck.provider(
             HistoryRecordModel_Factory.create(
                 errorListenerProvider, gsonProvider, applicationProvider));
 
-    this.historyRecordModule = f.c.c_2.a(historyRecordModuleParam);
+    this.historyRecordModule = InstanceFactory.create(historyRecordModuleParam);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(armsComponentParam);
 
@@ -74,7 +82,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
     // This comes last because it takes the model and view providers plus four app-level ones. The
     // model received the same applicationProvider object.
     this.historyRecordPresenterProvider =
-        f.c.a.b(
+        DoubleCheck.provider(
             HistoryRecordPresenterFactory.create(
                 historyRecordModelProvider,
                 historyRecordModule,
@@ -108,21 +116,21 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
 
     @Override
     public Builder historyRecordModule(ResultView module) {
-      this.historyRecordModule = f.c.d_2.a(module);
+      this.historyRecordModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public Builder appComponent(com.jess.arms.a.a.a appComponent) {
-      this.armsComponent = f.c.d_2.a(appComponent);
+      this.armsComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public HistoryRecordComponent build() {
       // Both the view and the app component must have been set.
-      f.c.d_2.a(historyRecordModule, ResultView.class);
-      f.c.d_2.a(armsComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(historyRecordModule, ResultView.class);
+      Preconditions.checkBuilderRequirement(armsComponent, com.jess.arms.a.a.a.class);
       return new DaggerHistoryRecordComponent(armsComponent, historyRecordModule);
     }
   }
@@ -131,7 +139,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
    * Each provider keeps the app component and queries it again on every get(), so nothing is fixed
    * at initialize(). The message marks a null return as an error.
    */
-  private static class AppManagerProvider implements g.a.a<com.jess.arms.c.f_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.f_2> {
     private final com.jess.arms.a.a.a armsComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a armsComponent) {
@@ -142,12 +150,12 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
     public com.jess.arms.c.f_2 get() {
       // Reads f(). Each provider class here reads one distinct app-component method: d, c, a, b or
       // h.
-      return f.c.d_2.a(
+      return Preconditions.checkNotNull(
           armsComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements g.a.a<com.jess.arms.b.e.b> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.b> {
     private final com.jess.arms.a.a.a armsComponent;
 
     ImageLoaderProvider(com.jess.arms.a.a.a armsComponent) {
@@ -156,12 +164,12 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
 
     @Override
     public com.jess.arms.b.e.b get() {
-      return f.c.d_2.a(
+      return Preconditions.checkNotNull(
           armsComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final com.jess.arms.a.a.a armsComponent;
 
     RxErrorHandlerProvider(com.jess.arms.a.a.a armsComponent) {
@@ -170,12 +178,12 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
 
     @Override
     public RxErrorHandler get() {
-      return f.c.d_2.a(
+      return Preconditions.checkNotNull(
           armsComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements g.a.a<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final com.jess.arms.a.a.a armsComponent;
 
     ApplicationProvider(com.jess.arms.a.a.a armsComponent) {
@@ -184,12 +192,12 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
 
     @Override
     public Application get() {
-      return f.c.d_2.a(
+      return Preconditions.checkNotNull(
           armsComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements g.a.a<com.google.gson.e_2> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a armsComponent;
 
     GsonProvider(com.jess.arms.a.a.a armsComponent) {
@@ -197,13 +205,13 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      return f.c.d_2.a(
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(
           armsComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorListenerProvider implements g.a.a<com.jess.arms.c.k> {
+  private static class ErrorListenerProvider implements Provider<com.jess.arms.c.k> {
     private final com.jess.arms.a.a.a armsComponent;
 
     ErrorListenerProvider(com.jess.arms.a.a.a armsComponent) {
@@ -212,7 +220,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
 
     @Override
     public com.jess.arms.c.k get() {
-      return f.c.d_2.a(
+      return Preconditions.checkNotNull(
           armsComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }

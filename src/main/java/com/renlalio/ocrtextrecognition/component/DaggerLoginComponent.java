@@ -1,5 +1,13 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.InstanceFactory;
+
+import dagger.internal.DoubleCheck;
+
 import android.app.Application;
 
 import com.renlalio.ocrtextrecognition.contract.LoginView;
@@ -16,23 +24,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Instances come only from builder(), because the constructor is private.
  */
 public final class DaggerLoginComponent implements LoginComponent {
-  private g.a.a<LoginModel> loginModelProvider;
+  private Provider<LoginModel> loginModelProvider;
 
-  private g.a.a<LoginView> loginModule;
+  private Provider<LoginView> loginModule;
 
-  private g.a.a<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private g.a.a<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private g.a.a<com.jess.arms.b.e.b> imageLoaderProvider;
+  private Provider<com.jess.arms.b.e.b> imageLoaderProvider;
 
-  private g.a.a<com.jess.arms.c.f_2> appManagerProvider;
+  private Provider<com.jess.arms.c.f_2> appManagerProvider;
 
-  private g.a.a<LoginPresenter> loginPresenterProvider;
+  private Provider<LoginPresenter> loginPresenterProvider;
 
-  private g.a.a<com.jess.arms.c.k> errorListenerProvider;
+  private Provider<com.jess.arms.c.k> errorListenerProvider;
 
-  private g.a.a<com.google.gson.e_2> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   /**
    * Only Builder.build() reaches this, after both arguments are checked.
@@ -59,9 +67,9 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     // Takes the three providers assigned just above.
     this.loginModelProvider =
-        f.c.a.b(LoginModel_Factory.create(errorListenerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(LoginModel_Factory.create(errorListenerProvider, gsonProvider, applicationProvider));
 
-    this.loginModule = f.c.c_2.a(loginModuleParam);
+    this.loginModule = InstanceFactory.create(loginModuleParam);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(armsComponentParam);
 
@@ -72,7 +80,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     // This comes last because it takes the model and view providers plus four app-level ones,
     // sharing applicationProvider with the model.
     this.loginPresenterProvider =
-        f.c.a.b(
+        DoubleCheck.provider(
             LoginPresenterFactory.create(
                 loginModelProvider,
                 loginModule,
@@ -106,21 +114,21 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public Builder loginModule(LoginView module) {
-      this.loginModule = f.c.d_2.a(module);
+      this.loginModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public Builder appComponent(com.jess.arms.a.a.a appComponent) {
-      this.armsComponent = f.c.d_2.a(appComponent);
+      this.armsComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public LoginComponent build() {
       // Both the view and the app component must have been set.
-      f.c.d_2.a(loginModule, LoginView.class);
-      f.c.d_2.a(armsComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(loginModule, LoginView.class);
+      Preconditions.checkBuilderRequirement(armsComponent, com.jess.arms.a.a.a.class);
       return new DaggerLoginComponent(armsComponent, loginModule);
     }
   }
@@ -129,7 +137,7 @@ public final class DaggerLoginComponent implements LoginComponent {
    * Each provider keeps the app component and queries it on every get(). The message marks a null
    * return as an error.
    */
-  private static class AppManagerProvider implements g.a.a<com.jess.arms.c.f_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.f_2> {
     private final com.jess.arms.a.a.a armsComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a armsComponent) {
@@ -140,12 +148,12 @@ public final class DaggerLoginComponent implements LoginComponent {
     public com.jess.arms.c.f_2 get() {
       // Reads f(). Each provider class here reads one distinct app-component method: d, c, a, b or
       // h.
-      return f.c.d_2.a(
+      return Preconditions.checkNotNull(
           armsComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements g.a.a<com.jess.arms.b.e.b> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.b> {
     private final com.jess.arms.a.a.a armsComponent;
 
     ImageLoaderProvider(com.jess.arms.a.a.a armsComponent) {
@@ -154,12 +162,12 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public com.jess.arms.b.e.b get() {
-      return f.c.d_2.a(
+      return Preconditions.checkNotNull(
           armsComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final com.jess.arms.a.a.a armsComponent;
 
     RxErrorHandlerProvider(com.jess.arms.a.a.a armsComponent) {
@@ -168,12 +176,12 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public RxErrorHandler get() {
-      return f.c.d_2.a(
+      return Preconditions.checkNotNull(
           armsComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements g.a.a<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final com.jess.arms.a.a.a armsComponent;
 
     ApplicationProvider(com.jess.arms.a.a.a armsComponent) {
@@ -182,12 +190,12 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public Application get() {
-      return f.c.d_2.a(
+      return Preconditions.checkNotNull(
           armsComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements g.a.a<com.google.gson.e_2> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a armsComponent;
 
     GsonProvider(com.jess.arms.a.a.a armsComponent) {
@@ -195,13 +203,13 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      return f.c.d_2.a(
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(
           armsComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorListenerProvider implements g.a.a<com.jess.arms.c.k> {
+  private static class ErrorListenerProvider implements Provider<com.jess.arms.c.k> {
     private final com.jess.arms.a.a.a armsComponent;
 
     ErrorListenerProvider(com.jess.arms.a.a.a armsComponent) {
@@ -210,7 +218,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public com.jess.arms.c.k get() {
-      return f.c.d_2.a(
+      return Preconditions.checkNotNull(
           armsComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,5 +1,13 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.InstanceFactory;
+
+import dagger.internal.DoubleCheck;
+
 import android.app.Application;
 
 import com.renlalio.ocrtextrecognition.contract.OcrInputView;
@@ -17,23 +25,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * changed afterwards.
  */
 public final class DaggerTextContentComponent implements TextContentComponent {
-  private g.a.a<com.google.gson.e> gson;
+  private Provider<com.google.gson.Gson> gson;
 
-  private g.a.a<com.jess.arms.c.k> repositoryManager;
+  private Provider<com.jess.arms.c.k> repositoryManager;
 
-  private g.a.a<Application> application;
+  private Provider<Application> application;
 
-  private g.a.a<TextContentModel> textContentModel;
+  private Provider<TextContentModel> textContentModel;
 
-  private g.a.a<OcrInputView> textContentModule;
+  private Provider<OcrInputView> textContentModule;
 
-  private g.a.a<RxErrorHandler> rxErrorHandler;
+  private Provider<RxErrorHandler> rxErrorHandler;
 
-  private g.a.a<com.jess.arms.b.e.b> imageLoader;
+  private Provider<com.jess.arms.b.e.b> imageLoader;
 
-  private g.a.a<com.jess.arms.c.f> appManager;
+  private Provider<com.jess.arms.c.f> appManager;
 
-  private g.a.a<TextContentPresenter> textContentPresenter;
+  private Provider<TextContentPresenter> textContentPresenter;
 
   /**
    * Private, so the nested Builder is the only way to create one. Both arguments go straight to
@@ -54,14 +62,14 @@ public final class DaggerTextContentComponent implements TextContentComponent {
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
     this.textContentModel =
-        f.c.a.b(TextContentModel_Factory.create(repositoryManager, gson, application));
+        DoubleCheck.provider(TextContentModel_Factory.create(repositoryManager, gson, application));
     // The view handed to the builder is wrapped once here, and this field is not reassigned later.
-    this.textContentModule = f.c.c.a(textContentModuleParam);
+    this.textContentModule = InstanceFactory.create(textContentModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
     // This reads six fields set above, so it has to stay the last step of initialize.
-    this.textContentPresenter = f.c.a.b(TextContentPresenterFactory.create(textContentModel, textContentModule, rxErrorHandler, application, imageLoader, appManager));
+    this.textContentPresenter = DoubleCheck.provider(TextContentPresenterFactory.create(textContentModel, textContentModule, rxErrorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -84,13 +92,13 @@ public final class DaggerTextContentComponent implements TextContentComponent {
 
     @Override
     public Builder textContentModule(OcrInputView ocrInputView) {
-      this.textContentModule = f.c.d.a(ocrInputView);
+      this.textContentModule = Preconditions.checkNotNull(ocrInputView);
       return this;
     }
 
     @Override
     public Builder appComponent(com.jess.arms.a.a.a appComponent) {
-      this.appComponent = f.c.d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -98,13 +106,13 @@ public final class DaggerTextContentComponent implements TextContentComponent {
     public TextContentComponent build() {
       // Both fields go through f.c.d.a with their declared type before the constructor runs.
       // Whatever that call does with an unset field therefore happens before any provider exists.
-      f.c.d.a(textContentModule, OcrInputView.class);
-      f.c.d.a(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(textContentModule, OcrInputView.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerTextContentComponent(appComponent, textContentModule);
     }
   }
 
-  private static class GsonProvider implements g.a.a<com.google.gson.e> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a appComponent;
 
     GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -112,12 +120,12 @@ public final class DaggerTextContentComponent implements TextContentComponent {
     }
 
     @Override
-    public com.google.gson.e get() {
-      return f.c.d.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements g.a.a<com.jess.arms.c.k> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.k> {
     private final com.jess.arms.a.a.a appComponent;
 
     RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -126,11 +134,11 @@ public final class DaggerTextContentComponent implements TextContentComponent {
 
     @Override
     public com.jess.arms.c.k get() {
-      return f.c.d.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements g.a.a<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final com.jess.arms.a.a.a appComponent;
 
     ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -139,11 +147,11 @@ public final class DaggerTextContentComponent implements TextContentComponent {
 
     @Override
     public Application get() {
-      return f.c.d.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final com.jess.arms.a.a.a appComponent;
 
     RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -152,11 +160,11 @@ public final class DaggerTextContentComponent implements TextContentComponent {
 
     @Override
     public RxErrorHandler get() {
-      return f.c.d.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements g.a.a<com.jess.arms.b.e.b> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.b> {
     private final com.jess.arms.a.a.a appComponent;
 
     ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
@@ -165,11 +173,11 @@ public final class DaggerTextContentComponent implements TextContentComponent {
 
     @Override
     public com.jess.arms.b.e.b get() {
-      return f.c.d.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements g.a.a<com.jess.arms.c.f> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.f> {
     private final com.jess.arms.a.a.a appComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -178,7 +186,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
 
     @Override
     public com.jess.arms.c.f get() {
-      return f.c.d.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,5 +1,13 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.InstanceFactory;
+
+import dagger.internal.DoubleCheck;
+
 import android.app.Application;
 
 import com.renlalio.ocrtextrecognition.contract.TranslateInputView;
@@ -17,23 +25,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * initialize, and never changed afterwards.
  */
 public final class DaggerTranslationComponent implements TranslationComponent {
-  private g.a.a<com.google.gson.e> gson;
+  private Provider<com.google.gson.Gson> gson;
 
-  private g.a.a<com.jess.arms.c.k> repositoryManager;
+  private Provider<com.jess.arms.c.k> repositoryManager;
 
-  private g.a.a<Application> application;
+  private Provider<Application> application;
 
-  private g.a.a<TranslationModel> translationModel;
+  private Provider<TranslationModel> translationModel;
 
-  private g.a.a<TranslateInputView> translationModule;
+  private Provider<TranslateInputView> translationModule;
 
-  private g.a.a<RxErrorHandler> rxErrorHandler;
+  private Provider<RxErrorHandler> rxErrorHandler;
 
-  private g.a.a<com.jess.arms.b.e.b> imageLoader;
+  private Provider<com.jess.arms.b.e.b> imageLoader;
 
-  private g.a.a<com.jess.arms.c.f> appManager;
+  private Provider<com.jess.arms.c.f> appManager;
 
-  private g.a.a<TranslationPresenter> translationPresenter;
+  private Provider<TranslationPresenter> translationPresenter;
 
   /**
    * Private, so only the nested Builder creates instances. Both arguments go straight to
@@ -54,15 +62,15 @@ public final class DaggerTranslationComponent implements TranslationComponent {
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
     this.translationModel =
-        f.c.a.b(TranslationModel_Factory.create(repositoryManager, gson, application));
+        DoubleCheck.provider(TranslationModel_Factory.create(repositoryManager, gson, application));
     // The builder's view is wrapped once here, and this field is not reassigned later.
-    this.translationModule = f.c.c.a(translationModuleParam);
+    this.translationModule = InstanceFactory.create(translationModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
     // This reads six fields set above, including the model and view, so it must remain the final
     // assignment.
-    this.translationPresenter = f.c.a.b(TranslationPresenterFactory.create(translationModel, translationModule, rxErrorHandler, application, imageLoader, appManager));
+    this.translationPresenter = DoubleCheck.provider(TranslationPresenterFactory.create(translationModel, translationModule, rxErrorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -89,13 +97,13 @@ public final class DaggerTranslationComponent implements TranslationComponent {
      */
     @Override
     public TranslationComponent.TranslationComponentBuilder translationModule(TranslateInputView translationView) {
-      this.translationModule = f.c.d.a(translationView);
+      this.translationModule = Preconditions.checkNotNull(translationView);
       return this;
     }
 
     @Override
     public TranslationComponent.TranslationComponentBuilder appComponent(com.jess.arms.a.a.a appComponent) {
-      this.appComponent = f.c.d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -103,8 +111,8 @@ public final class DaggerTranslationComponent implements TranslationComponent {
     public TranslationComponent build() {
       // Both fields go through f.c.d.a with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider is created.
-      f.c.d.a(translationModule, TranslateInputView.class);
-      f.c.d.a(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(translationModule, TranslateInputView.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerTranslationComponent(appComponent, translationModule);
     }
   }
@@ -113,7 +121,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
    * Each provider stores only the app component and asks it for the value on every get call.
    * Construction therefore touches nothing in the app component.
    */
-  private static class GsonProvider implements g.a.a<com.google.gson.e> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a appComponent;
 
     GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -121,12 +129,12 @@ public final class DaggerTranslationComponent implements TranslationComponent {
     }
 
     @Override
-    public com.google.gson.e get() {
-      return f.c.d.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements g.a.a<com.jess.arms.c.k> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.k> {
     private final com.jess.arms.a.a.a appComponent;
 
     RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -135,11 +143,11 @@ public final class DaggerTranslationComponent implements TranslationComponent {
 
     @Override
     public com.jess.arms.c.k get() {
-      return f.c.d.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements g.a.a<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final com.jess.arms.a.a.a appComponent;
 
     ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -148,11 +156,11 @@ public final class DaggerTranslationComponent implements TranslationComponent {
 
     @Override
     public Application get() {
-      return f.c.d.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final com.jess.arms.a.a.a appComponent;
 
     RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -161,11 +169,11 @@ public final class DaggerTranslationComponent implements TranslationComponent {
 
     @Override
     public RxErrorHandler get() {
-      return f.c.d.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements g.a.a<com.jess.arms.b.e.b> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.b> {
     private final com.jess.arms.a.a.a appComponent;
 
     ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
@@ -174,11 +182,11 @@ public final class DaggerTranslationComponent implements TranslationComponent {
 
     @Override
     public com.jess.arms.b.e.b get() {
-      return f.c.d.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements g.a.a<com.jess.arms.c.f> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.f> {
     private final com.jess.arms.a.a.a appComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -187,7 +195,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
 
     @Override
     public com.jess.arms.c.f get() {
-      return f.c.d.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,5 +1,13 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.InstanceFactory;
+
+import dagger.internal.DoubleCheck;
+
 import android.app.Application;
 
 import com.renlalio.ocrtextrecognition.contract.ActivityView;
@@ -17,23 +25,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * changed afterwards.
  */
 public final class DaggerWelcomeComponent implements WelcomeComponent {
-  private g.a.a<com.google.gson.e> gson;
+  private Provider<com.google.gson.Gson> gson;
 
-  private g.a.a<com.jess.arms.c.k> repositoryManager;
+  private Provider<com.jess.arms.c.k> repositoryManager;
 
-  private g.a.a<Application> application;
+  private Provider<Application> application;
 
-  private g.a.a<WelcomeModel> welcomeModel;
+  private Provider<WelcomeModel> welcomeModel;
 
-  private g.a.a<ActivityView> welcomeModule;
+  private Provider<ActivityView> welcomeModule;
 
-  private g.a.a<RxErrorHandler> rxErrorHandler;
+  private Provider<RxErrorHandler> rxErrorHandler;
 
-  private g.a.a<com.jess.arms.b.e.b> imageLoader;
+  private Provider<com.jess.arms.b.e.b> imageLoader;
 
-  private g.a.a<com.jess.arms.c.f> appManager;
+  private Provider<com.jess.arms.c.f> appManager;
 
-  private g.a.a<WelcomePresenter> welcomePresenter;
+  private Provider<WelcomePresenter> welcomePresenter;
 
   /**
    * Private, so only the nested Builder creates instances. Both arguments go straight to
@@ -54,13 +62,13 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
     this.welcomeModel =
-        f.c.a.b(WelcomeModel_Factory.create(repositoryManager, gson, application));
-    this.welcomeModule = f.c.c.a(welcomeModuleParam);
+        DoubleCheck.provider(WelcomeModel_Factory.create(repositoryManager, gson, application));
+    this.welcomeModule = InstanceFactory.create(welcomeModuleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
     // This reads six fields assigned above, so it must remain the last step.
-    this.welcomePresenter = f.c.a.b(WelcomePresenterFactory.create(welcomeModel, welcomeModule, rxErrorHandler, application, imageLoader, appManager));
+    this.welcomePresenter = DoubleCheck.provider(WelcomePresenterFactory.create(welcomeModel, welcomeModule, rxErrorHandler, application, imageLoader, appManager));
   }
 
   /**
@@ -84,7 +92,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
 
     @Override
     public Builder welcomeModule(ActivityView welcomeContract) {
-      this.welcomeModule = f.c.d.a(welcomeContract);
+      this.welcomeModule = Preconditions.checkNotNull(welcomeContract);
       return this;
     }
 
@@ -94,7 +102,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
      */
     @Override
     public Builder armsComponent(com.jess.arms.a.a.a appComponent) {
-      this.appComponent = f.c.d.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -102,8 +110,8 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     public WelcomeComponent build() {
       // Both fields go through f.c.d.a with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider exists.
-      f.c.d.a(welcomeModule, ActivityView.class);
-      f.c.d.a(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(welcomeModule, ActivityView.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerWelcomeComponent(appComponent, welcomeModule);
     }
   }
@@ -112,7 +120,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
    * Each provider keeps only the app component and calls it inside get. Building the component
    * reads nothing from it.
    */
-  private static class GsonProvider implements g.a.a<com.google.gson.e> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a appComponent;
 
     GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -120,12 +128,12 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     }
 
     @Override
-    public com.google.gson.e get() {
-      return f.c.d.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements g.a.a<com.jess.arms.c.k> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.k> {
     private final com.jess.arms.a.a.a appComponent;
 
     RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -134,11 +142,11 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
 
     @Override
     public com.jess.arms.c.k get() {
-      return f.c.d.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements g.a.a<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final com.jess.arms.a.a.a appComponent;
 
     ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -147,11 +155,11 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
 
     @Override
     public Application get() {
-      return f.c.d.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final com.jess.arms.a.a.a appComponent;
 
     RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -160,11 +168,11 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
 
     @Override
     public RxErrorHandler get() {
-      return f.c.d.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements g.a.a<com.jess.arms.b.e.b> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.b> {
     private final com.jess.arms.a.a.a appComponent;
 
     ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
@@ -173,11 +181,11 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
 
     @Override
     public com.jess.arms.b.e.b get() {
-      return f.c.d.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements g.a.a<com.jess.arms.c.f> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.f> {
     private final com.jess.arms.a.a.a appComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -186,7 +194,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
 
     @Override
     public com.jess.arms.c.f get() {
-      return f.c.d.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,5 +1,13 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.InstanceFactory;
+
+import dagger.internal.DoubleCheck;
+
 import android.app.Application;
 
 import com.renlalio.ocrtextrecognition.contract.HistoryView;
@@ -16,23 +24,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * view module and the app component before construction.
  */
 public final class DaggerWordListComponent implements WordListComponent {
-  private g.a.a<com.jess.arms.c.k> appManagerProvider;
+  private Provider<com.jess.arms.c.k> appManagerProvider;
 
-  private g.a.a<com.google.gson.e_2> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
-  private g.a.a<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private g.a.a<WordListModel> wordListModelProvider;
+  private Provider<WordListModel> wordListModelProvider;
 
-  private g.a.a<HistoryView> wordListView;
+  private Provider<HistoryView> wordListView;
 
-  private g.a.a<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private g.a.a<com.jess.arms.b.e.b> imageLoaderProvider;
+  private Provider<com.jess.arms.b.e.b> imageLoaderProvider;
 
-  private g.a.a<com.jess.arms.c.f_2> repositoryManagerProvider;
+  private Provider<com.jess.arms.c.f_2> repositoryManagerProvider;
 
-  private g.a.a<WordListPresenter> wordListPresenterProvider;
+  private Provider<WordListPresenter> wordListPresenterProvider;
 
   private DaggerWordListComponent(Builder builder) {
 
@@ -54,12 +62,12 @@ public final class DaggerWordListComponent implements WordListComponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.wordListModelProvider =
-        f.c.a.b(
+        DoubleCheck.provider(
             WordListModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
 
     // Wraps the view instance given to the builder, so every injection from this component sees
     // that same view.
-    this.wordListView = f.c.c_2.a(builder.module);
+    this.wordListView = InstanceFactory.create(builder.module);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -69,7 +77,7 @@ public final class DaggerWordListComponent implements WordListComponent {
     // Created last because it takes the model, the view and the app-component providers assigned
     // above.
     this.wordListPresenterProvider =
-        f.c.a.b(
+        DoubleCheck.provider(
             WordListPresenterFactory.create(
                 (g.a.a) wordListModelProvider,
                 wordListView,
@@ -99,20 +107,20 @@ public final class DaggerWordListComponent implements WordListComponent {
     @Override
     public Builder wordListModule(HistoryView module) {
       // Calling a setter again replaces the earlier value; the last call before build() wins.
-      this.module = f.c.d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public Builder armsComponent(com.jess.arms.a.a.a appComponent) {
-      this.appComponent = f.c.d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public WordListComponent build() {
-      f.c.d_2.a(module, HistoryView.class);
-      f.c.d_2.a(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(module, HistoryView.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
       return new DaggerWordListComponent(this);
     }
   }
@@ -121,7 +129,7 @@ public final class DaggerWordListComponent implements WordListComponent {
    * Keeps no cached value: each get() reads the app component again. The other app-component
    * providers below follow the same pattern.
    */
-  private static class AppManagerProvider implements g.a.a<com.jess.arms.c.k> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.k> {
     private final com.jess.arms.a.a.a appComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -131,12 +139,12 @@ public final class DaggerWordListComponent implements WordListComponent {
     @Override
     public com.jess.arms.c.k get() {
       // The message passed along states the rule that this component method must not return null.
-      return f.c.d_2.a(
+      return Preconditions.checkNotNull(
           appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements g.a.a<com.google.gson.e_2> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a appComponent;
 
     GsonProvider(com.jess.arms.a.a.a appComponent) {
@@ -144,12 +152,12 @@ public final class DaggerWordListComponent implements WordListComponent {
     }
 
     @Override
-    public com.google.gson.e_2 get() {
-      return f.c.d_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements g.a.a<Application> {
+  private static class ApplicationProvider implements Provider<Application> {
     private final com.jess.arms.a.a.a appComponent;
 
     ApplicationProvider(com.jess.arms.a.a.a appComponent) {
@@ -158,11 +166,11 @@ public final class DaggerWordListComponent implements WordListComponent {
 
     @Override
     public Application get() {
-      return f.c.d_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements g.a.a<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final com.jess.arms.a.a.a appComponent;
 
     RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
@@ -171,11 +179,11 @@ public final class DaggerWordListComponent implements WordListComponent {
 
     @Override
     public RxErrorHandler get() {
-      return f.c.d_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements g.a.a<com.jess.arms.b.e.b> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.b> {
     private final com.jess.arms.a.a.a appComponent;
 
     ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
@@ -184,12 +192,12 @@ public final class DaggerWordListComponent implements WordListComponent {
 
     @Override
     public com.jess.arms.b.e.b get() {
-      return f.c.d_2.a(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements g.a.a<com.jess.arms.c.f_2> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.f_2> {
     private final com.jess.arms.a.a.a appComponent;
 
     RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
@@ -198,7 +206,7 @@ public final class DaggerWordListComponent implements WordListComponent {
 
     @Override
     public com.jess.arms.c.f_2 get() {
-      return f.c.d_2.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

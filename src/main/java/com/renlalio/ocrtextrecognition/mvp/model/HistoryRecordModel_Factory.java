@@ -5,26 +5,26 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.k;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a HistoryRecordModel from three providers. Each get() call makes a new instance and reads
  * each provider once.
  */
 @SuppressWarnings("unchecked")
-public final class HistoryRecordModel_Factory implements b<HistoryRecordModel> {
-  private final a<k> repositoryManagerProvider;
+public final class HistoryRecordModel_Factory implements Factory<HistoryRecordModel> {
+  private final Provider<k> repositoryManagerProvider;
 
-  private final a<Gson> mGsonProvider;
+  private final Provider<Gson> mGsonProvider;
 
-  private final a<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public HistoryRecordModel_Factory(
-      a<k> repositoryManagerProvider,
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+      Provider<k> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -41,9 +41,9 @@ public final class HistoryRecordModel_Factory implements b<HistoryRecordModel> {
   }
 
   public static HistoryRecordModel_Factory create(
-      a<k> repositoryManagerProvider,
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+      Provider<k> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new HistoryRecordModel_Factory(
         repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }

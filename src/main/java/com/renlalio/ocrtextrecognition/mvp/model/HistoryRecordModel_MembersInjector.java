@@ -4,29 +4,29 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import f.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills mGson and mApplication on a HistoryRecordModel that already exists.
  */
 @SuppressWarnings("unchecked")
-public final class HistoryRecordModel_MembersInjector implements b<HistoryRecordModel> {
-  private final a<Gson> mGsonProvider;
+public final class HistoryRecordModel_MembersInjector implements MembersInjector<HistoryRecordModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public HistoryRecordModel_MembersInjector(
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b<HistoryRecordModel> create(
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+  public static MembersInjector<HistoryRecordModel> create(
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new HistoryRecordModel_MembersInjector(
         mGsonProvider, mApplicationProvider);
   }

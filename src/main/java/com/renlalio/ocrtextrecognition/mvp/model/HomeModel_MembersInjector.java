@@ -4,29 +4,29 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import f.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets mGson and mApplication on a HomeModel that has already been constructed.
  */
 @SuppressWarnings("unchecked")
-public final class HomeModel_MembersInjector implements b<HomeModel> {
-  private final a<Gson> mGsonProvider;
+public final class HomeModel_MembersInjector implements MembersInjector<HomeModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public HomeModel_MembersInjector(
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b<HomeModel> create(
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+  public static MembersInjector<HomeModel> create(
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new HomeModel_MembersInjector(
         mGsonProvider, mApplicationProvider);
   }

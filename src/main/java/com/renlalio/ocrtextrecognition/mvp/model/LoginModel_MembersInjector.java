@@ -4,29 +4,29 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import f.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets mGson and mApplication on a LoginModel that already exists.
  */
 @SuppressWarnings("unchecked")
-public final class LoginModel_MembersInjector implements b<LoginModel> {
-  private final a<Gson> mGsonProvider;
+public final class LoginModel_MembersInjector implements MembersInjector<LoginModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public LoginModel_MembersInjector(
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b<LoginModel> create(
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+  public static MembersInjector<LoginModel> create(
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new LoginModel_MembersInjector(
         mGsonProvider, mApplicationProvider);
   }

@@ -4,29 +4,29 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import f.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets mGson and mApplication on a MainModel that has already been constructed.
  */
 @SuppressWarnings("unchecked")
-public final class MainModel_MembersInjector implements b<MainModel> {
-  private final a<Gson> mGsonProvider;
+public final class MainModel_MembersInjector implements MembersInjector<MainModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public MainModel_MembersInjector(
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b<MainModel> create(
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+  public static MembersInjector<MainModel> create(
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new MainModel_MembersInjector(
         mGsonProvider, mApplicationProvider);
   }

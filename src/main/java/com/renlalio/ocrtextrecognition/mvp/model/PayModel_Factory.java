@@ -5,25 +5,25 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.k;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Makes a new PayModel on each get() call, reading each of the three providers once.
  */
 @SuppressWarnings("unchecked")
-public final class PayModel_Factory implements b<PayModel> {
-  private final a<k> repositoryManagerProvider;
+public final class PayModel_Factory implements Factory<PayModel> {
+  private final Provider<k> repositoryManagerProvider;
 
-  private final a<Gson> mGsonProvider;
+  private final Provider<Gson> mGsonProvider;
 
-  private final a<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public PayModel_Factory(
-      a<k> repositoryManagerProvider,
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+      Provider<k> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -40,9 +40,9 @@ public final class PayModel_Factory implements b<PayModel> {
   }
 
   public static PayModel_Factory create(
-      a<k> repositoryManagerProvider,
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+      Provider<k> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new PayModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }
 

@@ -4,29 +4,29 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import f.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets mGson and mApplication on a PayModel that already exists.
  */
 @SuppressWarnings("unchecked")
-public final class PayModel_MembersInjector implements b<PayModel> {
-  private final a<Gson> mGsonProvider;
+public final class PayModel_MembersInjector implements MembersInjector<PayModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public PayModel_MembersInjector(
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b<PayModel> create(
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+  public static MembersInjector<PayModel> create(
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new PayModel_MembersInjector(
         mGsonProvider, mApplicationProvider);
   }

@@ -5,25 +5,25 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.k;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds PersonalModel. The constructor takes only the repository manager; Gson and Application
  * are set later as fields.
  */
-public final class PersonalModel_Factory implements b<PersonalModel> {
-  private final a<k> repositoryManagerProvider;
+public final class PersonalModel_Factory implements Factory<PersonalModel> {
+  private final Provider<k> repositoryManagerProvider;
 
-  private final a<Gson> mGsonProvider;
+  private final Provider<Gson> mGsonProvider;
 
-  private final a<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public PersonalModel_Factory(
-      a<k> repositoryManagerProvider,
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+      Provider<k> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -41,9 +41,9 @@ public final class PersonalModel_Factory implements b<PersonalModel> {
   }
 
   public static PersonalModel_Factory create(
-      a<k> repositoryManagerProvider,
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+      Provider<k> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new PersonalModel_Factory(
         repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }

@@ -4,26 +4,26 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import f.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the two package-private fields of an existing PersonalModel.
  */
-public final class PersonalModel_MembersInjector implements b<PersonalModel> {
-  private final a<Gson> mGsonProvider;
+public final class PersonalModel_MembersInjector implements MembersInjector<PersonalModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public PersonalModel_MembersInjector(
-      a<Gson> mGsonProvider, a<Application> mApplicationProvider) {
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b<PersonalModel> create(
-      a<Gson> mGsonProvider, a<Application> mApplicationProvider) {
+  public static MembersInjector<PersonalModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     return new PersonalModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 

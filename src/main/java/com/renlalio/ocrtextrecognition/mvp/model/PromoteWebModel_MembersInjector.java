@@ -4,26 +4,26 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import f.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the two package-private fields on an already constructed PromoteWebModel.
  */
-public final class PromoteWebModel_MembersInjector implements b<PromoteWebModel> {
-  private final a<Gson> mGsonProvider;
+public final class PromoteWebModel_MembersInjector implements MembersInjector<PromoteWebModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public PromoteWebModel_MembersInjector(
-      a<Gson> mGsonProvider, a<Application> mApplicationProvider) {
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b<PromoteWebModel> create(
-      a<Gson> mGsonProvider, a<Application> mApplicationProvider) {
+  public static MembersInjector<PromoteWebModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     return new PromoteWebModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 

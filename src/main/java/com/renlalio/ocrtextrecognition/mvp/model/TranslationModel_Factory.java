@@ -5,25 +5,25 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.c.k;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds TranslationModel. The repository manager goes through the constructor; Gson and
  * Application are set as fields afterwards.
  */
-public final class TranslationModel_Factory implements b<TranslationModel> {
-  private final a<k> repositoryManagerProvider;
+public final class TranslationModel_Factory implements Factory<TranslationModel> {
+  private final Provider<k> repositoryManagerProvider;
 
-  private final a<Gson> mGsonProvider;
+  private final Provider<Gson> mGsonProvider;
 
-  private final a<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public TranslationModel_Factory(
-      a<k> repositoryManagerProvider,
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+      Provider<k> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
@@ -40,9 +40,9 @@ public final class TranslationModel_Factory implements b<TranslationModel> {
   }
 
   public static TranslationModel_Factory create(
-      a<k> repositoryManagerProvider,
-      a<Gson> mGsonProvider,
-      a<Application> mApplicationProvider) {
+      Provider<k> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
     return new TranslationModel_Factory(
         repositoryManagerProvider, mGsonProvider, mApplicationProvider);
   }

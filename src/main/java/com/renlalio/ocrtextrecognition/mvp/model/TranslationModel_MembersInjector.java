@@ -4,26 +4,26 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import f.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the two package-private fields on an existing TranslationModel.
  */
-public final class TranslationModel_MembersInjector implements b<TranslationModel> {
-  private final a<Gson> mGsonProvider;
+public final class TranslationModel_MembersInjector implements MembersInjector<TranslationModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public TranslationModel_MembersInjector(
-      a<Gson> mGsonProvider, a<Application> mApplicationProvider) {
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b<TranslationModel> create(
-      a<Gson> mGsonProvider, a<Application> mApplicationProvider) {
+  public static MembersInjector<TranslationModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     return new TranslationModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 

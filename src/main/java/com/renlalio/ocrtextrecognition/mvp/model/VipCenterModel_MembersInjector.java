@@ -4,26 +4,26 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import f.b;
+import dagger.MembersInjector;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the two package-private fields of an existing VipCenterModel.
  */
-public final class VipCenterModel_MembersInjector implements b<VipCenterModel> {
-  private final a<Gson> mGsonProvider;
+public final class VipCenterModel_MembersInjector implements MembersInjector<VipCenterModel> {
+  private final Provider<Gson> mGsonProvider;
 
-  private final a<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
 
   public VipCenterModel_MembersInjector(
-      a<Gson> mGsonProvider, a<Application> mApplicationProvider) {
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     this.mGsonProvider = mGsonProvider;
     this.mApplicationProvider = mApplicationProvider;
   }
 
-  public static b<VipCenterModel> create(
-      a<Gson> mGsonProvider, a<Application> mApplicationProvider) {
+  public static MembersInjector<VipCenterModel> create(
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
     return new VipCenterModel_MembersInjector(mGsonProvider, mApplicationProvider);
   }
 

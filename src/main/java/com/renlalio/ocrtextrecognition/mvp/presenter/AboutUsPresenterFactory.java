@@ -6,9 +6,9 @@ import com.jess.arms.c.f_2;
 import com.renlalio.ocrtextrecognition.contract.HomeView;
 import com.renlalio.ocrtextrecognition.contract.OcrPresenter;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,21 +16,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an AboutUsPresenter from six stored sources. No instance is kept, so every get() yields a
  * new presenter with all dependencies fetched again.
  */
-public final class AboutUsPresenterFactory implements b<AboutUsPresenter> {
-    private final a<OcrPresenter> modelProvider;
-    private final a<HomeView> dataSourceProvider;
-    private final a<RxErrorHandler> errorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<com.jess.arms.b.e.b> imageLoaderProvider;
-    private final a<f_2> appManagerProvider;
+public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> {
+    private final Provider<OcrPresenter> modelProvider;
+    private final Provider<HomeView> dataSourceProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<com.jess.arms.b.e.b> imageLoaderProvider;
+    private final Provider<f_2> appManagerProvider;
 
     public AboutUsPresenterFactory(
-            a<OcrPresenter> modelProvider,
-            a<HomeView> dataSourceProvider,
-            a<RxErrorHandler> errorHandlerProvider,
-            a<Application> applicationProvider,
-            a<com.jess.arms.b.e.b> imageLoaderProvider,
-            a<f_2> appManagerProvider) {
+            Provider<OcrPresenter> modelProvider,
+            Provider<HomeView> dataSourceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+            Provider<f_2> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -40,12 +40,12 @@ public final class AboutUsPresenterFactory implements b<AboutUsPresenter> {
     }
 
     public static AboutUsPresenterFactory create(
-            a<OcrPresenter> modelProvider,
-            a<HomeView> dataSourceProvider,
-            a<RxErrorHandler> errorHandlerProvider,
-            a<Application> applicationProvider,
-            a<com.jess.arms.b.e.b> imageLoaderProvider,
-            a<f_2> appManagerProvider) {
+            Provider<OcrPresenter> modelProvider,
+            Provider<HomeView> dataSourceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+            Provider<f_2> appManagerProvider) {
         return new AboutUsPresenterFactory(
                 modelProvider,
                 dataSourceProvider,

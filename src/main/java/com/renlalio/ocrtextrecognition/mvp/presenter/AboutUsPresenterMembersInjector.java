@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.c.f_2;
 
-import f.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write the four shared fields of an AboutUsPresenter directly. Values,
  * including null, are stored without any check.
  */
-public final class AboutUsPresenterMembersInjector implements b<AboutUsPresenter> {
+public final class AboutUsPresenterMembersInjector implements MembersInjector<AboutUsPresenter> {
     public static void injectErrorHandler(AboutUsPresenter instance, RxErrorHandler proxyErrorHandler) {
         instance.errorHandler = proxyErrorHandler;
     }

@@ -6,28 +6,28 @@ import com.jess.arms.c.f_2;
 import com.renlalio.ocrtextrecognition.contract.BaseMainView;
 import com.renlalio.ocrtextrecognition.contract.ScanPresenter;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class AgreementPresenter_Factory implements b<AgreementPresenter> {
-  private final a<ScanPresenter> modelProvider;
+public final class AgreementPresenter_Factory implements Factory<AgreementPresenter> {
+  private final Provider<ScanPresenter> modelProvider;
 
-  private final a<BaseMainView> viewProvider;
+  private final Provider<BaseMainView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<com.jess.arms.b.e.b> imageLoaderProvider;
+  private final Provider<com.jess.arms.b.e.b> imageLoaderProvider;
 
-  private final a<f_2> appManagerProvider;
+  private final Provider<f_2> appManagerProvider;
 
-  public AgreementPresenter_Factory(a<ScanPresenter> modelProvider, a<BaseMainView> viewProvider,
-      a<RxErrorHandler> errorHandlerProvider, a<Application> applicationProvider,
-      a<com.jess.arms.b.e.b> imageLoaderProvider, a<f_2> appManagerProvider) {
+  public AgreementPresenter_Factory(Provider<ScanPresenter> modelProvider, Provider<BaseMainView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<com.jess.arms.b.e.b> imageLoaderProvider, Provider<f_2> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -36,10 +36,10 @@ public final class AgreementPresenter_Factory implements b<AgreementPresenter> {
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static AgreementPresenter_Factory create(a<ScanPresenter> modelProvider,
-      a<BaseMainView> viewProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<com.jess.arms.b.e.b> imageLoaderProvider,
-      a<f_2> appManagerProvider) {
+  public static AgreementPresenter_Factory create(Provider<ScanPresenter> modelProvider,
+      Provider<BaseMainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+      Provider<f_2> appManagerProvider) {
     return new AgreementPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider , appManagerProvider);
   }
 

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.jess.arms.c.f_2;
 
-import f.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class AgreementPresenter_MembersInjector implements b<AgreementPresenter> {
+public final class AgreementPresenter_MembersInjector implements MembersInjector<AgreementPresenter> {
   public static void injectErrorHandler(AgreementPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

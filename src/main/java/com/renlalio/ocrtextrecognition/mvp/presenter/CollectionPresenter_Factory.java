@@ -6,29 +6,29 @@ import com.jess.arms.c.f_2;
 import com.renlalio.ocrtextrecognition.contract.PhotoPresenter;
 import com.renlalio.ocrtextrecognition.contract.ProgressView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class CollectionPresenter_Factory implements b<CollectionPresenter> {
-  private final a<PhotoPresenter> modelProvider;
+public final class CollectionPresenter_Factory implements Factory<CollectionPresenter> {
+  private final Provider<PhotoPresenter> modelProvider;
 
-  private final a<ProgressView> viewProvider;
+  private final Provider<ProgressView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<com.jess.arms.b.e.b> imageLoaderProvider;
+  private final Provider<com.jess.arms.b.e.b> imageLoaderProvider;
 
-  private final a<f_2> appManagerProvider;
+  private final Provider<f_2> appManagerProvider;
 
-  public CollectionPresenter_Factory(a<PhotoPresenter> modelProvider,
-      a<ProgressView> viewProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<com.jess.arms.b.e.b> imageLoaderProvider,
-      a<f_2> appManagerProvider) {
+  public CollectionPresenter_Factory(Provider<PhotoPresenter> modelProvider,
+      Provider<ProgressView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+      Provider<f_2> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -37,10 +37,10 @@ public final class CollectionPresenter_Factory implements b<CollectionPresenter>
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static CollectionPresenter_Factory create(a<PhotoPresenter> modelProvider,
-      a<ProgressView> viewProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<com.jess.arms.b.e.b> imageLoaderProvider,
-      a<f_2> appManagerProvider) {
+  public static CollectionPresenter_Factory create(Provider<PhotoPresenter> modelProvider,
+      Provider<ProgressView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+      Provider<f_2> appManagerProvider) {
     return new CollectionPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider , appManagerProvider);
   }
 

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.jess.arms.c.f_2;
 
-import f.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class CollectionPresenter_MembersInjector implements b<CollectionPresenter> {
+public final class CollectionPresenter_MembersInjector implements MembersInjector<CollectionPresenter> {
   public static void injectErrorHandler(CollectionPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

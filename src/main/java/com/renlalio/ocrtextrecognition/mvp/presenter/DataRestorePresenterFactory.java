@@ -6,9 +6,9 @@ import com.jess.arms.c.f_2;
 import com.renlalio.ocrtextrecognition.contract.FeedbackPresenter2;
 import com.renlalio.ocrtextrecognition.contract.ResultToolbarView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,23 +16,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a DataRestorePresenter from six injected sources. The fields are final and set only in
  * the constructor, so a factory keeps the same sources for its whole life.
  */
-public final class DataRestorePresenterFactory implements b<DataRestorePresenter> {
-  private final a<FeedbackPresenter2> modelProvider;
+public final class DataRestorePresenterFactory implements Factory<DataRestorePresenter> {
+  private final Provider<FeedbackPresenter2> modelProvider;
 
-  private final a<ResultToolbarView> repositoryProvider;
+  private final Provider<ResultToolbarView> repositoryProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<com.jess.arms.b.e.b> appManagerProvider;
+  private final Provider<com.jess.arms.b.e.b> appManagerProvider;
 
-  private final a<f_2> imageLoaderProvider;
+  private final Provider<f_2> imageLoaderProvider;
 
-  public DataRestorePresenterFactory(a<FeedbackPresenter2> modelProvider,
-      a<ResultToolbarView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<com.jess.arms.b.e.b> appManagerProvider,
-      a<f_2> imageLoaderProvider) {
+  public DataRestorePresenterFactory(Provider<FeedbackPresenter2> modelProvider,
+      Provider<ResultToolbarView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.b> appManagerProvider,
+      Provider<f_2> imageLoaderProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -45,10 +45,10 @@ public final class DataRestorePresenterFactory implements b<DataRestorePresenter
    * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
    * lists must stay aligned.
    */
-  public static DataRestorePresenterFactory create(a<FeedbackPresenter2> modelProvider,
-      a<ResultToolbarView> repositoryProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<com.jess.arms.b.e.b> appManagerProvider,
-      a<f_2> imageLoaderProvider) {
+  public static DataRestorePresenterFactory create(Provider<FeedbackPresenter2> modelProvider,
+      Provider<ResultToolbarView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.b> appManagerProvider,
+      Provider<f_2> imageLoaderProvider) {
     return new DataRestorePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
   }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.c.f_2;
 
-import f.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write the four shared fields directly into a HomePresenter. No null check is
  * made, so null is stored as given. The fields must stay reachable from this package.
  */
-public final class HomePresenterMembersInjector implements b<HomePresenter> {
+public final class HomePresenterMembersInjector implements MembersInjector<HomePresenter> {
     public static void injectErrorHandler(HomePresenter instance, RxErrorHandler proxyErrorHandler) {
         instance.errorHandler = proxyErrorHandler;
     }

@@ -6,9 +6,9 @@ import com.jess.arms.c.f_2;
 import com.renlalio.ocrtextrecognition.contract.AccountPresenter;
 import com.renlalio.ocrtextrecognition.contract.LoginView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,21 +16,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a LoginPresenter from six stored sources. It keeps no instance of its own, so every get()
  * returns a new presenter with freshly fetched dependencies.
  */
-public final class LoginPresenterFactory implements b<LoginPresenter> {
-    private final a<AccountPresenter> modelProvider;
-    private final a<LoginView> dataSourceProvider;
-    private final a<RxErrorHandler> errorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<com.jess.arms.b.e.b> imageLoaderProvider;
-    private final a<f_2> appManagerProvider;
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
+    private final Provider<AccountPresenter> modelProvider;
+    private final Provider<LoginView> dataSourceProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<com.jess.arms.b.e.b> imageLoaderProvider;
+    private final Provider<f_2> appManagerProvider;
 
     public LoginPresenterFactory(
-            a<AccountPresenter> modelProvider,
-            a<LoginView> dataSourceProvider,
-            a<RxErrorHandler> errorHandlerProvider,
-            a<Application> applicationProvider,
-            a<com.jess.arms.b.e.b> imageLoaderProvider,
-            a<f_2> appManagerProvider) {
+            Provider<AccountPresenter> modelProvider,
+            Provider<LoginView> dataSourceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+            Provider<f_2> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -40,12 +40,12 @@ public final class LoginPresenterFactory implements b<LoginPresenter> {
     }
 
     public static LoginPresenterFactory create(
-            a<AccountPresenter> modelProvider,
-            a<LoginView> dataSourceProvider,
-            a<RxErrorHandler> errorHandlerProvider,
-            a<Application> applicationProvider,
-            a<com.jess.arms.b.e.b> imageLoaderProvider,
-            a<f_2> appManagerProvider) {
+            Provider<AccountPresenter> modelProvider,
+            Provider<LoginView> dataSourceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+            Provider<f_2> appManagerProvider) {
         return new LoginPresenterFactory(
                 modelProvider,
                 dataSourceProvider,

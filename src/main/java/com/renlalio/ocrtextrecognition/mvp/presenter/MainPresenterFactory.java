@@ -6,9 +6,9 @@ import com.jess.arms.c.f_2;
 import com.renlalio.ocrtextrecognition.contract.FragmentHostView;
 import com.renlalio.ocrtextrecognition.contract.ServicePresenter;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,21 +16,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a MainPresenter from six stored sources. Nothing is cached here, so each get() call
  * returns a distinct presenter and fetches all six dependencies again.
  */
-public final class MainPresenterFactory implements b<MainPresenter> {
-    private final a<ServicePresenter> modelProvider;
-    private final a<FragmentHostView> dataSourceProvider;
-    private final a<RxErrorHandler> errorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<com.jess.arms.b.e.b> imageLoaderProvider;
-    private final a<f_2> appManagerProvider;
+public final class MainPresenterFactory implements Factory<MainPresenter> {
+    private final Provider<ServicePresenter> modelProvider;
+    private final Provider<FragmentHostView> dataSourceProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<com.jess.arms.b.e.b> imageLoaderProvider;
+    private final Provider<f_2> appManagerProvider;
 
     public MainPresenterFactory(
-            a<ServicePresenter> modelProvider,
-            a<FragmentHostView> dataSourceProvider,
-            a<RxErrorHandler> errorHandlerProvider,
-            a<Application> applicationProvider,
-            a<com.jess.arms.b.e.b> imageLoaderProvider,
-            a<f_2> appManagerProvider) {
+            Provider<ServicePresenter> modelProvider,
+            Provider<FragmentHostView> dataSourceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+            Provider<f_2> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -40,12 +40,12 @@ public final class MainPresenterFactory implements b<MainPresenter> {
     }
 
     public static MainPresenterFactory create(
-            a<ServicePresenter> modelProvider,
-            a<FragmentHostView> dataSourceProvider,
-            a<RxErrorHandler> errorHandlerProvider,
-            a<Application> applicationProvider,
-            a<com.jess.arms.b.e.b> imageLoaderProvider,
-            a<f_2> appManagerProvider) {
+            Provider<ServicePresenter> modelProvider,
+            Provider<FragmentHostView> dataSourceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+            Provider<f_2> appManagerProvider) {
         return new MainPresenterFactory(
                 modelProvider,
                 dataSourceProvider,

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.c.f_2;
 
-import f.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write the four shared fields of a MainPresenter directly. There is no null
  * check, and the fields must remain visible to this package.
  */
-public final class MainPresenterMembersInjector implements b<MainPresenter> {
+public final class MainPresenterMembersInjector implements MembersInjector<MainPresenter> {
     public static void injectErrorHandler(MainPresenter instance, RxErrorHandler proxyErrorHandler) {
         instance.errorHandler = proxyErrorHandler;
     }

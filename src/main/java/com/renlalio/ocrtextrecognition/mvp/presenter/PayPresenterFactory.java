@@ -6,9 +6,9 @@ import com.jess.arms.c.f_2;
 import com.renlalio.ocrtextrecognition.contract.PaymentPresenter;
 import com.renlalio.ocrtextrecognition.contract.TipView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,21 +16,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a PayPresenter from six stored sources. Each get() creates a separate presenter; this
  * class never reuses an earlier result.
  */
-public final class PayPresenterFactory implements b<PayPresenter> {
-    private final a<PaymentPresenter> modelProvider;
-    private final a<TipView> dataSourceProvider;
-    private final a<RxErrorHandler> errorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<com.jess.arms.b.e.b> imageLoaderProvider;
-    private final a<f_2> appManagerProvider;
+public final class PayPresenterFactory implements Factory<PayPresenter> {
+    private final Provider<PaymentPresenter> modelProvider;
+    private final Provider<TipView> dataSourceProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<com.jess.arms.b.e.b> imageLoaderProvider;
+    private final Provider<f_2> appManagerProvider;
 
     public PayPresenterFactory(
-            a<PaymentPresenter> modelProvider,
-            a<TipView> dataSourceProvider,
-            a<RxErrorHandler> errorHandlerProvider,
-            a<Application> applicationProvider,
-            a<com.jess.arms.b.e.b> imageLoaderProvider,
-            a<f_2> appManagerProvider) {
+            Provider<PaymentPresenter> modelProvider,
+            Provider<TipView> dataSourceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+            Provider<f_2> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -40,12 +40,12 @@ public final class PayPresenterFactory implements b<PayPresenter> {
     }
 
     public static PayPresenterFactory create(
-            a<PaymentPresenter> modelProvider,
-            a<TipView> dataSourceProvider,
-            a<RxErrorHandler> errorHandlerProvider,
-            a<Application> applicationProvider,
-            a<com.jess.arms.b.e.b> imageLoaderProvider,
-            a<f_2> appManagerProvider) {
+            Provider<PaymentPresenter> modelProvider,
+            Provider<TipView> dataSourceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+            Provider<f_2> appManagerProvider) {
         return new PayPresenterFactory(
                 modelProvider,
                 dataSourceProvider,

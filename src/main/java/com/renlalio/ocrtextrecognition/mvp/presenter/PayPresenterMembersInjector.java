@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.c.f_2;
 
-import f.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that assign the four shared fields of a PayPresenter directly. A null argument is
  * stored as is, with no check.
  */
-public final class PayPresenterMembersInjector implements b<PayPresenter> {
+public final class PayPresenterMembersInjector implements MembersInjector<PayPresenter> {
     public static void injectErrorHandler(PayPresenter instance, RxErrorHandler proxyErrorHandler) {
         instance.errorHandler = proxyErrorHandler;
     }

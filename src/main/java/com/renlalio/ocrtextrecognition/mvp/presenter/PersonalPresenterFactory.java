@@ -6,9 +6,9 @@ import com.jess.arms.c.f_2;
 import com.renlalio.ocrtextrecognition.contract.MinePresenter;
 import com.renlalio.ocrtextrecognition.contract.NoticeView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,21 +16,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a PersonalPresenter from six stored sources. Each get() makes a fresh presenter; this
  * factory does no caching or sharing of instances.
  */
-public final class PersonalPresenterFactory implements b<PersonalPresenter> {
-    private final a<MinePresenter> modelProvider;
-    private final a<NoticeView> dataSourceProvider;
-    private final a<RxErrorHandler> errorHandlerProvider;
-    private final a<Application> applicationProvider;
-    private final a<com.jess.arms.b.e.b> imageLoaderProvider;
-    private final a<f_2> appManagerProvider;
+public final class PersonalPresenterFactory implements Factory<PersonalPresenter> {
+    private final Provider<MinePresenter> modelProvider;
+    private final Provider<NoticeView> dataSourceProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<com.jess.arms.b.e.b> imageLoaderProvider;
+    private final Provider<f_2> appManagerProvider;
 
     public PersonalPresenterFactory(
-            a<MinePresenter> modelProvider,
-            a<NoticeView> dataSourceProvider,
-            a<RxErrorHandler> errorHandlerProvider,
-            a<Application> applicationProvider,
-            a<com.jess.arms.b.e.b> imageLoaderProvider,
-            a<f_2> appManagerProvider) {
+            Provider<MinePresenter> modelProvider,
+            Provider<NoticeView> dataSourceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+            Provider<f_2> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -40,12 +40,12 @@ public final class PersonalPresenterFactory implements b<PersonalPresenter> {
     }
 
     public static PersonalPresenterFactory create(
-            a<MinePresenter> modelProvider,
-            a<NoticeView> dataSourceProvider,
-            a<RxErrorHandler> errorHandlerProvider,
-            a<Application> applicationProvider,
-            a<com.jess.arms.b.e.b> imageLoaderProvider,
-            a<f_2> appManagerProvider) {
+            Provider<MinePresenter> modelProvider,
+            Provider<NoticeView> dataSourceProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+            Provider<f_2> appManagerProvider) {
         return new PersonalPresenterFactory(
                 modelProvider,
                 dataSourceProvider,

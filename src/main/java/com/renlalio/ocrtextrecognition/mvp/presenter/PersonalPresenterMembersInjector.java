@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.c.f_2;
 
-import f.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that assign the four shared fields of a PersonalPresenter directly. Nothing is
  * validated, so null passes straight into the field.
  */
-public final class PersonalPresenterMembersInjector implements b<PersonalPresenter> {
+public final class PersonalPresenterMembersInjector implements MembersInjector<PersonalPresenter> {
     public static void injectErrorHandler(PersonalPresenter instance, RxErrorHandler proxyErrorHandler) {
         instance.errorHandler = proxyErrorHandler;
     }

@@ -6,29 +6,29 @@ import com.jess.arms.c.f_2;
 import com.renlalio.ocrtextrecognition.contract.SettingsView;
 import com.renlalio.ocrtextrecognition.contract.TextTranslatePresenter;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class PromoteWebPresenter_Factory implements b<PromoteWebPresenter> {
-  private final a<TextTranslatePresenter> modelProvider;
+public final class PromoteWebPresenter_Factory implements Factory<PromoteWebPresenter> {
+  private final Provider<TextTranslatePresenter> modelProvider;
 
-  private final a<SettingsView> viewProvider;
+  private final Provider<SettingsView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<com.jess.arms.b.e.b> imageLoaderProvider;
+  private final Provider<com.jess.arms.b.e.b> imageLoaderProvider;
 
-  private final a<f_2> appManagerProvider;
+  private final Provider<f_2> appManagerProvider;
 
-  public PromoteWebPresenter_Factory(a<TextTranslatePresenter> modelProvider,
-      a<SettingsView> viewProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<com.jess.arms.b.e.b> imageLoaderProvider,
-      a<f_2> appManagerProvider) {
+  public PromoteWebPresenter_Factory(Provider<TextTranslatePresenter> modelProvider,
+      Provider<SettingsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+      Provider<f_2> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -37,10 +37,10 @@ public final class PromoteWebPresenter_Factory implements b<PromoteWebPresenter>
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static PromoteWebPresenter_Factory create(a<TextTranslatePresenter> modelProvider,
-      a<SettingsView> viewProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<com.jess.arms.b.e.b> imageLoaderProvider,
-      a<f_2> appManagerProvider) {
+  public static PromoteWebPresenter_Factory create(Provider<TextTranslatePresenter> modelProvider,
+      Provider<SettingsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+      Provider<f_2> appManagerProvider) {
     return new PromoteWebPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider , appManagerProvider);
   }
 

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.jess.arms.c.f_2;
 
-import f.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class PromoteWebPresenter_MembersInjector implements b<PromoteWebPresenter> {
+public final class PromoteWebPresenter_MembersInjector implements MembersInjector<PromoteWebPresenter> {
   public static void injectErrorHandler(PromoteWebPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -6,29 +6,29 @@ import com.jess.arms.c.f_2;
 import com.renlalio.ocrtextrecognition.contract.DiscernTtsPresenter;
 import com.renlalio.ocrtextrecognition.contract.OcrInputView;
 
-import f.c.b;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class TextContentPresenter_Factory implements b<TextContentPresenter> {
-  private final a<DiscernTtsPresenter> modelProvider;
+public final class TextContentPresenter_Factory implements Factory<TextContentPresenter> {
+  private final Provider<DiscernTtsPresenter> modelProvider;
 
-  private final a<OcrInputView> viewProvider;
+  private final Provider<OcrInputView> viewProvider;
 
-  private final a<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a<com.jess.arms.b.e.b> imageLoaderProvider;
+  private final Provider<com.jess.arms.b.e.b> imageLoaderProvider;
 
-  private final a<f_2> appManagerProvider;
+  private final Provider<f_2> appManagerProvider;
 
-  public TextContentPresenter_Factory(a<DiscernTtsPresenter> modelProvider,
-      a<OcrInputView> viewProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<com.jess.arms.b.e.b> imageLoaderProvider,
-      a<f_2> appManagerProvider) {
+  public TextContentPresenter_Factory(Provider<DiscernTtsPresenter> modelProvider,
+      Provider<OcrInputView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+      Provider<f_2> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -37,10 +37,10 @@ public final class TextContentPresenter_Factory implements b<TextContentPresente
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static TextContentPresenter_Factory create(a<DiscernTtsPresenter> modelProvider,
-      a<OcrInputView> viewProvider, a<RxErrorHandler> errorHandlerProvider,
-      a<Application> applicationProvider, a<com.jess.arms.b.e.b> imageLoaderProvider,
-      a<f_2> appManagerProvider) {
+  public static TextContentPresenter_Factory create(Provider<DiscernTtsPresenter> modelProvider,
+      Provider<OcrInputView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.b> imageLoaderProvider,
+      Provider<f_2> appManagerProvider) {
     return new TextContentPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider , appManagerProvider);
   }
 

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.jess.arms.c.f_2;
 
-import f.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class TextContentPresenter_MembersInjector implements b<TextContentPresenter> {
+public final class TextContentPresenter_MembersInjector implements MembersInjector<TextContentPresenter> {
   public static void injectErrorHandler(TextContentPresenter instance,
       RxErrorHandler errorHandler) {
     instance.rxErrorHandler = errorHandler;

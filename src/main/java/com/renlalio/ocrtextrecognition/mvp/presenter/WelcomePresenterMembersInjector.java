@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.c.f_2;
 
-import f.b;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write directly into presenter fields, so those fields must stay visible in
  * this package; the factory calls them after construction.
  */
-public final class WelcomePresenterMembersInjector implements b<WelcomePresenter> {
+public final class WelcomePresenterMembersInjector implements MembersInjector<WelcomePresenter> {
   public static void injectErrorHandler(WelcomePresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
