@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.app;
 
+import com.jess.arms.base.delegate.AppLifecycles;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -12,7 +14,7 @@ import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.AppContextHolder;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
 
-public class AppLifecycle implements com.jess.arms.base.f.e_2 {
+public class AppLifecycle implements AppLifecycles {
     public static boolean debugMode=false;
     public static Context context;
 

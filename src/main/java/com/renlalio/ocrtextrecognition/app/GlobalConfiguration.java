@@ -1,5 +1,9 @@
 package com.renlalio.ocrtextrecognition.app;
 
+import com.jess.arms.integration.ConfigModule;
+
+import com.jess.arms.base.delegate.AppLifecycles;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -13,7 +17,7 @@ import com.jess.arms.http.log.RequestInterceptor;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public final class GlobalConfiguration implements  com.jess.arms.c.g_2 {
+public final class GlobalConfiguration implements  ConfigModule {
     @Override
     public void a(Context context, n.b builder) {
         // Request logging is set to NONE, so this level logs no request or response.
@@ -48,7 +52,7 @@ public final class GlobalConfiguration implements  com.jess.arms.c.g_2 {
      * and fragment callbacks in the same way.
      */
     @Override
-    public void b(Context context, List<com.jess.arms.base.f.e_2> list) {
+    public void b(Context context, List<AppLifecycles> list) {
         list.add(new  AppLifecycle());
     }
 

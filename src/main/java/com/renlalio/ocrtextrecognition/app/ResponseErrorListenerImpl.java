@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.app;
 
+import com.jess.arms.utils.ArmsUtils;
+
 import android.content.Context;
 import android.net.ParseException;
 
@@ -63,6 +65,6 @@ public class ResponseErrorListenerImpl implements ResponseErrorListener {
                 || e instanceof JsonIOException) {
             msg = context.getString(R.string.data_error);
         }
-        com.jess.arms.d.a.a(msg);
+        ArmsUtils.snackbarText(msg);
     }
 }

@@ -1,5 +1,15 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.integration.IRepositoryManager;
+
+import com.jess.arms.integration.AppManager;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
@@ -24,12 +34,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * provider classes below, and the SplashView given to the builder is the only per-screen input.
  */
 public final class DaggerContactUsComponent implements ContactUsComponent {
-    private Provider<com.jess.arms.c.k> cacheProvider;
+    private Provider<IRepositoryManager> cacheProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
-    private Provider<com.jess.arms.b.e.b> executorProvider;
-    private Provider<com.jess.arms.c.f_2> extrasProvider;
+    private Provider<ImageLoader> executorProvider;
+    private Provider<AppManager> extrasProvider;
     private Provider<ContactUsModel> contactUsModelProvider;
     private Provider<SplashView> contactUsModule;
     private Provider<ContactUsPresenter> presenterProvider;
@@ -38,7 +48,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
      * Private, so instances come only from newBuilder().build(), which supplies both inputs before
      * any provider is made.
      */
-    private DaggerContactUsComponent(com.jess.arms.a.a.a appComponentBuilder, SplashView contactUsModuleBuilder) {
+    private DaggerContactUsComponent(AppComponent appComponentBuilder, SplashView contactUsModuleBuilder) {
         initialize(appComponentBuilder, contactUsModuleBuilder);
 
     }
@@ -52,7 +62,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
      * com.jess.arms.base.b.a. The returned activity is the same object that came in.
      */
     private ContactUsActivity injectActivity(ContactUsActivity contactUsActivity) {
-        com.jess.arms.base.b.a(contactUsActivity, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(contactUsActivity, presenterProvider.get());
         return contactUsActivity;
     }
 
@@ -65,16 +75,16 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
      * Each provider class keeps only the app component and calls into it on every get(), so
      * nothing is read from it while this component is being built.
      */
-    private static class ManagerProvider implements Provider<com.jess.arms.c.k> {
-        private final com.jess.arms.a.a.a appComponent;
+    private static class ManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        ManagerProvider(com.jess.arms.a.a.a appComponent) {
+        ManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-    public com.jess.arms.c.k get() {
-            com.jess.arms.c.k manager = appComponent.h();
+    public IRepositoryManager get() {
+            IRepositoryManager manager = appComponent.repositoryManager();
             // The message states that a null from the app component is not accepted here.
             Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
             return manager;
@@ -82,82 +92,82 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
     }
 
     private static class GsonProvider implements Provider<com.google.gson.Gson> {
-        private final com.jess.arms.a.a.a appComponent;
+        private final AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
     public com.google.gson.Gson get() {
-            com.google.gson.Gson gson = appComponent.b();
+            com.google.gson.Gson gson = appComponent.gson();
             Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
             return gson;
         }
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.a.a.a appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
     public Application get() {
-            Application application = appComponent.a();
+            Application application = appComponent.application();
             Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
             return application;
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a appComponent;
+        private final AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+        ErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
     public RxErrorHandler get() {
-            RxErrorHandler handler = appComponent.c();
+            RxErrorHandler handler = appComponent.rxErrorHandler();
             Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
             return handler;
         }
     }
 
-    private static class ExecutorProvider implements Provider<com.jess.arms.b.e.b> {
-        private final com.jess.arms.a.a.a appComponent;
+    private static class ExecutorProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
 
-        ExecutorProvider(com.jess.arms.a.a.a appComponent) {
+        ExecutorProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-    public com.jess.arms.b.e.b get() {
-            com.jess.arms.b.e.b executor = appComponent.d();
+    public ImageLoader get() {
+            ImageLoader executor = appComponent.imageLoader();
             Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
             return executor;
         }
     }
 
-    private static class ExtrasProvider implements Provider<com.jess.arms.c.f_2> {
-        private final com.jess.arms.a.a.a appComponent;
+    private static class ExtrasProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
 
-        ExtrasProvider(com.jess.arms.a.a.a appComponent) {
+        ExtrasProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-    public com.jess.arms.c.f_2 get() {
-            com.jess.arms.c.f_2 extras = appComponent.f();
+    public AppManager get() {
+            AppManager extras = appComponent.appManager();
             Preconditions.checkNotNull(extras, "Cannot return null from a non-@Nullable component method");
             return extras;
         }
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final com.jess.arms.a.a.a appComponentBuilder, final SplashView contactUsModuleBuilder) {
+    private void initialize(final AppComponent appComponentBuilder, final SplashView contactUsModuleBuilder) {
         // Order matters: the model factory reads cacheProvider, gsonProvider and
         // applicationProvider, so these must be assigned first. Otherwise it would capture null
         // fields.
@@ -190,7 +200,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
      */
     private static final class ContactUsComponentBuilder implements ContactUsComponent.Builder {
         private SplashView contactUsModule;
-        private com.jess.arms.a.a.a appComponent;
+        private AppComponent appComponent;
 
         @Override
         public ContactUsComponentBuilder contactUsModule(SplashView contactUsModule) {
@@ -199,7 +209,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
         }
 
         @Override
-        public ContactUsComponentBuilder appComponent(com.jess.arms.a.a.a appComponent) {
+        public ContactUsComponentBuilder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

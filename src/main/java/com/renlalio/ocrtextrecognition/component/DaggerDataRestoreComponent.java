@@ -1,5 +1,15 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.integration.IRepositoryManager;
+
+import com.jess.arms.integration.AppManager;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
@@ -25,12 +35,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * per-screen input.
  */
 public final class DaggerDataRestoreComponent implements DataRestoreComponent {
-    private Provider<com.jess.arms.c.k> cacheProvider;
+    private Provider<IRepositoryManager> cacheProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
-    private Provider<com.jess.arms.b.e.b> executorProvider;
-    private Provider<com.jess.arms.c.f_2> extrasProvider;
+    private Provider<ImageLoader> executorProvider;
+    private Provider<AppManager> extrasProvider;
     private Provider<DataRestoreModel> dataRestoreModelProvider;
     private Provider<ResultToolbarView> dataRestoreModule;
     private Provider<DataRestorePresenter> presenterProvider;
@@ -39,7 +49,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
      * Private, so instances come only from newBuilder().build(), which supplies both inputs before
      * initialize runs.
      */
-    private DaggerDataRestoreComponent(com.jess.arms.a.a.a appComponentBuilder, ResultToolbarView dataRestoreModuleBuilder) {
+    private DaggerDataRestoreComponent(AppComponent appComponentBuilder, ResultToolbarView dataRestoreModuleBuilder) {
         initialize(appComponentBuilder, dataRestoreModuleBuilder);
 
     }
@@ -53,7 +63,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
      * com.jess.arms.base.b.a. The same activity object is returned.
      */
     private DataRestoreActivity injectActivity(DataRestoreActivity dataRestoreActivity) {
-        com.jess.arms.base.b.a(dataRestoreActivity, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(dataRestoreActivity, presenterProvider.get());
         return dataRestoreActivity;
     }
 
@@ -66,16 +76,16 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
      * The provider classes below store only the app component and query it again on each get(), so
      * nothing is fetched when the component is constructed.
      */
-    private static class ManagerProvider implements Provider<com.jess.arms.c.k> {
-        private final com.jess.arms.a.a.a appComponent;
+    private static class ManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        ManagerProvider(com.jess.arms.a.a.a appComponent) {
+        ManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-    public com.jess.arms.c.k get() {
-            com.jess.arms.c.k manager = appComponent.h();
+    public IRepositoryManager get() {
+            IRepositoryManager manager = appComponent.repositoryManager();
             // The message states that a null result from the app component is not accepted.
             Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
             return manager;
@@ -83,82 +93,82 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
     }
 
     private static class GsonProvider implements Provider<com.google.gson.Gson> {
-        private final com.jess.arms.a.a.a appComponent;
+        private final AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
     public com.google.gson.Gson get() {
-            com.google.gson.Gson gson = appComponent.b();
+            com.google.gson.Gson gson = appComponent.gson();
             Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
             return gson;
         }
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.a.a.a appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
     public Application get() {
-            Application application = appComponent.a();
+            Application application = appComponent.application();
             Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
             return application;
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a appComponent;
+        private final AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+        ErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
     public RxErrorHandler get() {
-            RxErrorHandler handler = appComponent.c();
+            RxErrorHandler handler = appComponent.rxErrorHandler();
             Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
             return handler;
         }
     }
 
-    private static class ExecutorProvider implements Provider<com.jess.arms.b.e.b> {
-        private final com.jess.arms.a.a.a appComponent;
+    private static class ExecutorProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
 
-        ExecutorProvider(com.jess.arms.a.a.a appComponent) {
+        ExecutorProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-    public com.jess.arms.b.e.b get() {
-            com.jess.arms.b.e.b executor = appComponent.d();
+    public ImageLoader get() {
+            ImageLoader executor = appComponent.imageLoader();
             Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
             return executor;
         }
     }
 
-    private static class ExtrasProvider implements Provider<com.jess.arms.c.f_2> {
-        private final com.jess.arms.a.a.a appComponent;
+    private static class ExtrasProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
 
-        ExtrasProvider(com.jess.arms.a.a.a appComponent) {
+        ExtrasProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-    public com.jess.arms.c.f_2 get() {
-            com.jess.arms.c.f_2 extras = appComponent.f();
+    public AppManager get() {
+            AppManager extras = appComponent.appManager();
             Preconditions.checkNotNull(extras, "Cannot return null from a non-@Nullable component method");
             return extras;
         }
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final com.jess.arms.a.a.a appComponentBuilder, final ResultToolbarView dataRestoreModuleBuilder) {
+    private void initialize(final AppComponent appComponentBuilder, final ResultToolbarView dataRestoreModuleBuilder) {
         // The model factory reads cacheProvider, gsonProvider and applicationProvider, so these
         // three must be assigned before it. Moving them later would hand it null fields.
         this.cacheProvider = new ManagerProvider(appComponentBuilder);
@@ -190,7 +200,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
      */
     private static final class DataRestoreComponentBuilder implements DataRestoreComponent.Builder {
         private ResultToolbarView dataRestoreModule;
-        private com.jess.arms.a.a.a appComponent;
+        private AppComponent appComponent;
 
         @Override
         public DataRestoreComponentBuilder dataRestoreModule(ResultToolbarView dataRestoreModule) {
@@ -199,7 +209,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         }
 
         @Override
-        public DataRestoreComponentBuilder appComponent(com.jess.arms.a.a.a appComponent) {
+        public DataRestoreComponentBuilder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -1,5 +1,15 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.integration.IRepositoryManager;
+
+import com.jess.arms.integration.AppManager;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
@@ -32,20 +42,20 @@ public final class DaggerGuideComponent implements GuideComponent {
 
     private Provider<Application> applicationProvider;
 
-    private Provider<com.jess.arms.b.e.b> imageLoaderProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
 
-    private Provider<com.jess.arms.c.f_2> appManagerProvider;
+    private Provider<AppManager> appManagerProvider;
 
     private Provider<GuidePresenter> guidePresenterProvider;
 
-    private Provider<com.jess.arms.c.k> errorListenerProvider;
+    private Provider<IRepositoryManager> errorListenerProvider;
 
     private Provider<com.google.gson.Gson> gsonProvider;
 
     /**
      * Only Builder.build() reaches this, after it has checked both arguments.
      */
-    private DaggerGuideComponent(com.jess.arms.a.a.a armsComponentParam, BaseDialogView guideModuleParam) {
+    private DaggerGuideComponent(AppComponent armsComponentParam, BaseDialogView guideModuleParam) {
 
         initialize(armsComponentParam, guideModuleParam);
     }
@@ -55,7 +65,7 @@ public final class DaggerGuideComponent implements GuideComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final com.jess.arms.a.a.a armsComponentParam, final BaseDialogView guideModuleParam) {
+    private void initialize(final AppComponent armsComponentParam, final BaseDialogView guideModuleParam) {
 
         this.errorListenerProvider =
                 new ErrorListenerProvider(armsComponentParam);
@@ -87,7 +97,7 @@ public final class DaggerGuideComponent implements GuideComponent {
      * The presenter is fetched on each injection, not when the component is built.
      */
     private GuideActivity injectGuideActivity(GuideActivity instance) {
-        com.jess.arms.base.b.a(instance, guidePresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, guidePresenterProvider.get());
         return instance;
     }
 
@@ -103,7 +113,7 @@ public final class DaggerGuideComponent implements GuideComponent {
     private static final class Builder implements GuideComponent.Builder {
         private BaseDialogView guideModule;
 
-        private com.jess.arms.a.a.a armsComponent;
+        private AppComponent armsComponent;
 
         @Override
         public Builder guideModule(BaseDialogView module) {
@@ -112,7 +122,7 @@ public final class DaggerGuideComponent implements GuideComponent {
         }
 
         @Override
-        public Builder appComponent(com.jess.arms.a.a.a appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.armsComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -130,88 +140,88 @@ public final class DaggerGuideComponent implements GuideComponent {
      * Each provider keeps the app component and queries it again on every get(), rather than
      * caching a value in initialize(). The message marks a null return as an error.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.c.f_2> {
-        private final com.jess.arms.a.a.a armsComponent;
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent armsComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a armsComponent) {
+        AppManagerProvider(AppComponent armsComponent) {
             this.armsComponent = armsComponent;
         }
 
         @Override
-        public com.jess.arms.c.f_2 get() {
+        public AppManager get() {
             // Reads f(). Each provider class here reads exactly one app-component method: d, c, a,
             // b or h.
-            return Preconditions.checkNotNull(armsComponent.f(),
+            return Preconditions.checkNotNull(armsComponent.appManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.b> {
-        private final com.jess.arms.a.a.a armsComponent;
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent armsComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a armsComponent) {
+        ImageLoaderProvider(AppComponent armsComponent) {
             this.armsComponent = armsComponent;
         }
 
         @Override
-        public com.jess.arms.b.e.b get() {
-            return Preconditions.checkNotNull(armsComponent.d(),
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(armsComponent.imageLoader(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a armsComponent;
+        private final AppComponent armsComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.a.a.a armsComponent) {
+        RxErrorHandlerProvider(AppComponent armsComponent) {
             this.armsComponent = armsComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(armsComponent.c(),
+            return Preconditions.checkNotNull(armsComponent.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.a.a.a armsComponent;
+        private final AppComponent armsComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a armsComponent) {
+        ApplicationProvider(AppComponent armsComponent) {
             this.armsComponent = armsComponent;
         }
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(armsComponent.a(),
+            return Preconditions.checkNotNull(armsComponent.application(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class GsonProvider implements Provider<com.google.gson.Gson> {
-        private final com.jess.arms.a.a.a armsComponent;
+        private final AppComponent armsComponent;
 
-        GsonProvider(com.jess.arms.a.a.a armsComponent) {
+        GsonProvider(AppComponent armsComponent) {
             this.armsComponent = armsComponent;
         }
 
         @Override
         public com.google.gson.Gson get() {
-            return Preconditions.checkNotNull(armsComponent.b(),
+            return Preconditions.checkNotNull(armsComponent.gson(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ErrorListenerProvider implements Provider<com.jess.arms.c.k> {
-        private final com.jess.arms.a.a.a armsComponent;
+    private static class ErrorListenerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent armsComponent;
 
-        ErrorListenerProvider(com.jess.arms.a.a.a armsComponent) {
+        ErrorListenerProvider(AppComponent armsComponent) {
             this.armsComponent = armsComponent;
         }
 
         @Override
-        public com.jess.arms.c.k get() {
-            return Preconditions.checkNotNull(armsComponent.h(),
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(armsComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -1,5 +1,15 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.integration.IRepositoryManager;
+
+import com.jess.arms.integration.AppManager;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
@@ -32,13 +42,13 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.jess.arms.b.e.b> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.c.f_2> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<HistoryRecordPresenter> historyRecordPresenterProvider;
 
-  private Provider<com.jess.arms.c.k> errorListenerProvider;
+  private Provider<IRepositoryManager> errorListenerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -46,7 +56,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
    * Only Builder.build() reaches this, once both arguments have passed its checks.
    */
   private DaggerHistoryRecordComponent(
-      com.jess.arms.a.a.a armsComponentParam, ResultView historyRecordModuleParam) {
+      AppComponent armsComponentParam, ResultView historyRecordModuleParam) {
 
     initialize(armsComponentParam, historyRecordModuleParam);
   }
@@ -57,7 +67,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
 
   @SuppressWarnings("unchecked")
   private void initialize(
-      final com.jess.arms.a.a.a armsComponentParam, final ResultView historyRecordModuleParam) {
+      final AppComponent armsComponentParam, final ResultView historyRecordModuleParam) {
 
     this.errorListenerProvider = new ErrorListenerProvider(armsComponentParam);
 
@@ -96,7 +106,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
    * The presenter is fetched on each injection, not when the component is built.
    */
   private HistoryRecordActivity injectHistoryRecordActivity(HistoryRecordActivity instance) {
-    com.jess.arms.base.b.a(instance, historyRecordPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, historyRecordPresenterProvider.get());
     return instance;
   }
 
@@ -112,7 +122,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
   private static final class Builder implements HistoryRecordComponent.Builder {
     private ResultView historyRecordModule;
 
-    private com.jess.arms.a.a.a armsComponent;
+    private AppComponent armsComponent;
 
     @Override
     public Builder historyRecordModule(ResultView module) {
@@ -121,7 +131,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
     }
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.armsComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -139,89 +149,89 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
    * Each provider keeps the app component and queries it again on every get(), so nothing is fixed
    * at initialize(). The message marks a null return as an error.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.f_2> {
-    private final com.jess.arms.a.a.a armsComponent;
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent armsComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a armsComponent) {
+    AppManagerProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
-    public com.jess.arms.c.f_2 get() {
+    public AppManager get() {
       // Reads f(). Each provider class here reads one distinct app-component method: d, c, a, b or
       // h.
       return Preconditions.checkNotNull(
-          armsComponent.f(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.b> {
-    private final com.jess.arms.a.a.a armsComponent;
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent armsComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a armsComponent) {
+    ImageLoaderProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.b get() {
+    public ImageLoader get() {
       return Preconditions.checkNotNull(
-          armsComponent.d(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a armsComponent;
+    private final AppComponent armsComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a armsComponent) {
+    RxErrorHandlerProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          armsComponent.c(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a armsComponent;
+    private final AppComponent armsComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a armsComponent) {
+    ApplicationProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          armsComponent.a(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<com.google.gson.Gson> {
-    private final com.jess.arms.a.a.a armsComponent;
+    private final AppComponent armsComponent;
 
-    GsonProvider(com.jess.arms.a.a.a armsComponent) {
+    GsonProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
     public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
-          armsComponent.b(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorListenerProvider implements Provider<com.jess.arms.c.k> {
-    private final com.jess.arms.a.a.a armsComponent;
+  private static class ErrorListenerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent armsComponent;
 
-    ErrorListenerProvider(com.jess.arms.a.a.a armsComponent) {
+    ErrorListenerProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
-    public com.jess.arms.c.k get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          armsComponent.h(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,5 +1,15 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.integration.IRepositoryManager;
+
+import com.jess.arms.integration.AppManager;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.jess.arms.base.BaseFragment_MembersInjector;
+
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
@@ -32,13 +42,13 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.jess.arms.b.e.b> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.c.f_2> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<HomePresenter> homePresenterProvider;
 
-  private Provider<com.jess.arms.c.k> errorListenerProvider;
+  private Provider<IRepositoryManager> errorListenerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -46,7 +56,7 @@ public final class DaggerHomeComponent implements HomeComponent {
    * Only Builder.build() reaches this, after both arguments are checked.
    */
   private DaggerHomeComponent(
-      com.jess.arms.a.a.a armsComponentParam, ContextView homeModuleParam) {
+      AppComponent armsComponentParam, ContextView homeModuleParam) {
 
     initialize(armsComponentParam, homeModuleParam);
   }
@@ -57,7 +67,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(
-      final com.jess.arms.a.a.a armsComponentParam, final ContextView homeModuleParam) {
+      final AppComponent armsComponentParam, final ContextView homeModuleParam) {
 
     this.errorListenerProvider = new ErrorListenerProvider(armsComponentParam);
 
@@ -93,7 +103,7 @@ public final class DaggerHomeComponent implements HomeComponent {
   private HomeFragment injectHomeFragment(HomeFragment instance) {
     // Uses com.jess.arms.base.d_2.a, where the activity components use b.a. The presenter is
     // fetched on each injection.
-    com.jess.arms.base.d_2.a(instance, homePresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, homePresenterProvider.get());
     return instance;
   }
 
@@ -109,7 +119,7 @@ public final class DaggerHomeComponent implements HomeComponent {
   private static final class Builder implements HomeComponent.Builder {
     private ContextView homeModule;
 
-    private com.jess.arms.a.a.a armsComponent;
+    private AppComponent armsComponent;
 
     @Override
     public Builder homeModule(ContextView module) {
@@ -118,7 +128,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.armsComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -136,89 +146,89 @@ public final class DaggerHomeComponent implements HomeComponent {
    * Each provider keeps the app component and queries it on every get(). The message marks a null
    * return as an error.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.f_2> {
-    private final com.jess.arms.a.a.a armsComponent;
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent armsComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a armsComponent) {
+    AppManagerProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
-    public com.jess.arms.c.f_2 get() {
+    public AppManager get() {
       // Reads f(). Each provider class here reads one distinct app-component method: d, c, a, b or
       // h.
       return Preconditions.checkNotNull(
-          armsComponent.f(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.b> {
-    private final com.jess.arms.a.a.a armsComponent;
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent armsComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a armsComponent) {
+    ImageLoaderProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.b get() {
+    public ImageLoader get() {
       return Preconditions.checkNotNull(
-          armsComponent.d(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a armsComponent;
+    private final AppComponent armsComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a armsComponent) {
+    RxErrorHandlerProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          armsComponent.c(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a armsComponent;
+    private final AppComponent armsComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a armsComponent) {
+    ApplicationProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          armsComponent.a(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<com.google.gson.Gson> {
-    private final com.jess.arms.a.a.a armsComponent;
+    private final AppComponent armsComponent;
 
-    GsonProvider(com.jess.arms.a.a.a armsComponent) {
+    GsonProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
     public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
-          armsComponent.b(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorListenerProvider implements Provider<com.jess.arms.c.k> {
-    private final com.jess.arms.a.a.a armsComponent;
+  private static class ErrorListenerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent armsComponent;
 
-    ErrorListenerProvider(com.jess.arms.a.a.a armsComponent) {
+    ErrorListenerProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
-    public com.jess.arms.c.k get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          armsComponent.h(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

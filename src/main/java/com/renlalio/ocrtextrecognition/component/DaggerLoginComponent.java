@@ -1,5 +1,15 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.integration.IRepositoryManager;
+
+import com.jess.arms.integration.AppManager;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
@@ -32,13 +42,13 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<com.jess.arms.b.e.b> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.c.f_2> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<LoginPresenter> loginPresenterProvider;
 
-  private Provider<com.jess.arms.c.k> errorListenerProvider;
+  private Provider<IRepositoryManager> errorListenerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -46,7 +56,7 @@ public final class DaggerLoginComponent implements LoginComponent {
    * Only Builder.build() reaches this, after both arguments are checked.
    */
   private DaggerLoginComponent(
-      com.jess.arms.a.a.a armsComponentParam, LoginView loginModuleParam) {
+      AppComponent armsComponentParam, LoginView loginModuleParam) {
 
     initialize(armsComponentParam, loginModuleParam);
   }
@@ -57,7 +67,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(
-      final com.jess.arms.a.a.a armsComponentParam, final LoginView loginModuleParam) {
+      final AppComponent armsComponentParam, final LoginView loginModuleParam) {
 
     this.errorListenerProvider = new ErrorListenerProvider(armsComponentParam);
 
@@ -94,7 +104,7 @@ public final class DaggerLoginComponent implements LoginComponent {
    * The presenter is fetched on each injection, not when the component is built.
    */
   private LoginActivity injectLoginActivity(LoginActivity instance) {
-    com.jess.arms.base.b.a(instance, loginPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
     return instance;
   }
 
@@ -110,7 +120,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   private static final class Builder implements LoginComponent.Builder {
     private LoginView loginModule;
 
-    private com.jess.arms.a.a.a armsComponent;
+    private AppComponent armsComponent;
 
     @Override
     public Builder loginModule(LoginView module) {
@@ -119,7 +129,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.armsComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -137,89 +147,89 @@ public final class DaggerLoginComponent implements LoginComponent {
    * Each provider keeps the app component and queries it on every get(). The message marks a null
    * return as an error.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.f_2> {
-    private final com.jess.arms.a.a.a armsComponent;
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent armsComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a armsComponent) {
+    AppManagerProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
-    public com.jess.arms.c.f_2 get() {
+    public AppManager get() {
       // Reads f(). Each provider class here reads one distinct app-component method: d, c, a, b or
       // h.
       return Preconditions.checkNotNull(
-          armsComponent.f(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.b> {
-    private final com.jess.arms.a.a.a armsComponent;
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent armsComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a armsComponent) {
+    ImageLoaderProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.b get() {
+    public ImageLoader get() {
       return Preconditions.checkNotNull(
-          armsComponent.d(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a armsComponent;
+    private final AppComponent armsComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a armsComponent) {
+    RxErrorHandlerProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          armsComponent.c(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a armsComponent;
+    private final AppComponent armsComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a armsComponent) {
+    ApplicationProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          armsComponent.a(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<com.google.gson.Gson> {
-    private final com.jess.arms.a.a.a armsComponent;
+    private final AppComponent armsComponent;
 
-    GsonProvider(com.jess.arms.a.a.a armsComponent) {
+    GsonProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
     public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
-          armsComponent.b(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorListenerProvider implements Provider<com.jess.arms.c.k> {
-    private final com.jess.arms.a.a.a armsComponent;
+  private static class ErrorListenerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent armsComponent;
 
-    ErrorListenerProvider(com.jess.arms.a.a.a armsComponent) {
+    ErrorListenerProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 
     @Override
-    public com.jess.arms.c.k get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          armsComponent.h(), "Cannot return null from a non-@Nullable component method");
+          armsComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

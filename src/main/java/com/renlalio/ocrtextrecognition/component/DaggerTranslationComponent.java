@@ -1,5 +1,15 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.integration.IRepositoryManager;
+
+import com.jess.arms.integration.AppManager;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
@@ -27,7 +37,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerTranslationComponent implements TranslationComponent {
   private Provider<com.google.gson.Gson> gson;
 
-  private Provider<com.jess.arms.c.k> repositoryManager;
+  private Provider<IRepositoryManager> repositoryManager;
 
   private Provider<Application> application;
 
@@ -37,9 +47,9 @@ public final class DaggerTranslationComponent implements TranslationComponent {
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
-  private Provider<com.jess.arms.b.e.b> imageLoader;
+  private Provider<ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.c.f> appManager;
+  private Provider<AppManager> appManager;
 
   private Provider<TranslationPresenter> translationPresenter;
 
@@ -47,7 +57,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
    * Private, so only the nested Builder creates instances. Both arguments go straight to
    * initialize.
    */
-  private DaggerTranslationComponent(com.jess.arms.a.a.a appComponent, TranslateInputView translationModuleParam) {
+  private DaggerTranslationComponent(AppComponent appComponent, TranslateInputView translationModuleParam) {
 
     initialize(appComponent, translationModuleParam);
   }
@@ -57,7 +67,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
   }
 
   private void initialize(
-      final com.jess.arms.a.a.a appComponent, final TranslateInputView translationModuleParam) {
+      final AppComponent appComponent, final TranslateInputView translationModuleParam) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
@@ -82,14 +92,14 @@ public final class DaggerTranslationComponent implements TranslationComponent {
    * Returns the activity it was given. inject ignores the return value.
    */
   private TranslationActivity injectTranslationActivity(TranslationActivity instance) {
-    com.jess.arms.base.b.a(instance, translationPresenter.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, translationPresenter.get());
     return instance;
   }
 
   private static final class Builder implements TranslationComponent.TranslationComponentBuilder {
     private TranslateInputView translationModule;
 
-    private com.jess.arms.a.a.a appComponent;
+    private AppComponent appComponent;
 
     /**
      * Setters return the interface type, so calls chain. Calling one twice keeps only the later
@@ -102,7 +112,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
     }
 
     @Override
-    public TranslationComponent.TranslationComponentBuilder appComponent(com.jess.arms.a.a.a appComponent) {
+    public TranslationComponent.TranslationComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -122,80 +132,80 @@ public final class DaggerTranslationComponent implements TranslationComponent {
    * Construction therefore touches nothing in the app component.
    */
   private static class GsonProvider implements Provider<com.google.gson.Gson> {
-    private final com.jess.arms.a.a.a appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public com.google.gson.Gson get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.k> {
-    private final com.jess.arms.a.a.a appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.k get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.b> {
-    private final com.jess.arms.a.a.a appComponent;
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.b get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.f> {
-    private final com.jess.arms.a.a.a appComponent;
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.f get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

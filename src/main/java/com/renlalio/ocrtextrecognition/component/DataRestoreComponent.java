@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.renlalio.ocrtextrecognition.contract.ResultToolbarView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.DataRestoreActivity;
 
@@ -12,7 +14,7 @@ public interface DataRestoreComponent {
     interface Builder {
         Builder dataRestoreModule(ResultToolbarView dataRestoreModule);
 
-        Builder appComponent(com.jess.arms.a.a.a appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         DataRestoreComponent build();
     }

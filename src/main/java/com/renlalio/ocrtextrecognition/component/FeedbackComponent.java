@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.renlalio.ocrtextrecognition.contract.UserInfoView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.FeedbackActivity;
 
@@ -12,7 +14,7 @@ public interface FeedbackComponent {
     interface Builder {
         Builder feedbackModule(UserInfoView userInfoView);
 
-        Builder appComponent(com.jess.arms.a.a.a appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         FeedbackComponent build();
     }

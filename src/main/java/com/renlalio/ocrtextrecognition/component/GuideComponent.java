@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.renlalio.ocrtextrecognition.contract.BaseDialogView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.GuideActivity;
 
@@ -12,7 +14,7 @@ public interface GuideComponent {
     interface Builder {
         Builder guideModule(BaseDialogView module);
 
-        Builder appComponent(com.jess.arms.a.a.a appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         GuideComponent build();
     }

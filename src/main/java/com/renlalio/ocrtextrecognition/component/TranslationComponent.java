@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.renlalio.ocrtextrecognition.contract.TranslateInputView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.TranslationActivity;
 
@@ -12,7 +14,7 @@ public interface TranslationComponent {
      * Setters return the builder itself so calls can be chained before build().
      */
     interface TranslationComponentBuilder{
-        TranslationComponent.TranslationComponentBuilder appComponent(com.jess.arms.a.a.a appComponent);
+        TranslationComponent.TranslationComponentBuilder appComponent(AppComponent appComponent);
         TranslationComponent.TranslationComponentBuilder setTranslationModule(TranslateInputView translationModule);
         TranslationComponent build();
     }

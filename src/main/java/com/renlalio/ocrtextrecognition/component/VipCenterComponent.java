@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.renlalio.ocrtextrecognition.contract.RecordListView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.VipCenterActivity;
 
@@ -12,7 +14,7 @@ public interface VipCenterComponent {
      * Setters return the builder so the calls can be chained before build().
      */
     interface VipCenterComponentBuilder{
-        VipCenterComponent.VipCenterComponentBuilder appComponent(com.jess.arms.a.a.a appComponent);
+        VipCenterComponent.VipCenterComponentBuilder appComponent(AppComponent appComponent);
         VipCenterComponent.VipCenterComponentBuilder setVipCenterModule(RecordListView vipCenterModule);
         VipCenterComponent build();
     }

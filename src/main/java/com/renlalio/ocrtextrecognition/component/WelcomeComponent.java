@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.renlalio.ocrtextrecognition.contract.ActivityView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.WelcomeActivity;
 
@@ -12,7 +14,7 @@ public interface WelcomeComponent {
     interface Builder {
         Builder welcomeModule(ActivityView module);
 
-        Builder armsComponent(com.jess.arms.a.a.a appComponent);
+        Builder armsComponent(AppComponent appComponent);
 
         WelcomeComponent build();
     }

@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
+import com.jess.arms.di.component.AppComponent;
+
 import com.renlalio.ocrtextrecognition.contract.HistoryView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.WordListActivity;
 
@@ -12,7 +14,7 @@ public interface WordListComponent {
     interface Builder {
         Builder wordListModule(HistoryView module);
 
-        Builder armsComponent(com.jess.arms.a.a.a appComponent);
+        Builder armsComponent(AppComponent appComponent);
 
         WordListComponent build();
     }

@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.contract.OcrPresenter;
 
@@ -16,7 +16,7 @@ public class AboutUsModel extends BaseModel implements OcrPresenter
      * Only the repository manager comes in here; mGson and mApplication stay null until field
      * injection runs.
      */
-    public AboutUsModel(k repositoryManager)
+    public AboutUsModel(IRepositoryManager repositoryManager)
     {
         super(repositoryManager);
     }

@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
 
 public final  class AboutUsModel_Factory implements Factory<AboutUsModel>
 {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> mGsonProvider;
     private final Provider<Application> mApplicationProvider;
 
     public AboutUsModel_Factory(
-    Provider<k> repositoryManagerProvider,
+    Provider<IRepositoryManager> repositoryManagerProvider,
     Provider<Gson> mGsonProvider,
     Provider<Application> mApplicationProvider) {
 
@@ -26,7 +26,7 @@ public final  class AboutUsModel_Factory implements Factory<AboutUsModel>
     }
 
     public static AboutUsModel_Factory create(
-    Provider<k> repositoryManagerProvider,
+    Provider<IRepositoryManager> repositoryManagerProvider,
     Provider<Gson> mGsonProvider,
     Provider<Application> mApplicationProvider)
     {
@@ -38,7 +38,7 @@ public final  class AboutUsModel_Factory implements Factory<AboutUsModel>
      * Skips field injection, so mGson and mApplication remain null unless a caller injects them
      * separately.
      */
-    public static AboutUsModel newInstance(k repositoryManager){
+    public static AboutUsModel newInstance(IRepositoryManager repositoryManager){
         return new AboutUsModel(repositoryManager);
     }
 

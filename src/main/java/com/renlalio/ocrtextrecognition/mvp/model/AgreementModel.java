@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.contract.ScanPresenter;
 
@@ -16,7 +16,7 @@ public class AgreementModel extends BaseModel implements ScanPresenter
      * The constructor only feeds BaseModel; mGson and mApplication are null until field injection
      * follows.
      */
-    public AgreementModel(k repositoryManager)
+    public AgreementModel(IRepositoryManager repositoryManager)
     {
         super(repositoryManager);
     }

@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
 
 public final  class AgreementModel_Factory implements Factory<AgreementModel>
 {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> mGsonProvider;
     private final Provider<Application> mApplicationProvider;
 
     public AgreementModel_Factory(
-    Provider<k> repositoryManagerProvider,
+    Provider<IRepositoryManager> repositoryManagerProvider,
     Provider<Gson> mGsonProvider,
     Provider<Application> mApplicationProvider) {
 
@@ -26,7 +26,7 @@ public final  class AgreementModel_Factory implements Factory<AgreementModel>
     }
 
     public static AgreementModel_Factory create(
-    Provider<k> repositoryManagerProvider,
+    Provider<IRepositoryManager> repositoryManagerProvider,
     Provider<Gson> mGsonProvider,
     Provider<Application> mApplicationProvider)
     {
@@ -38,7 +38,7 @@ public final  class AgreementModel_Factory implements Factory<AgreementModel>
      * Skips field injection, so mGson and mApplication remain null unless a caller injects them
      * separately.
      */
-    public static AgreementModel newInstance(k repositoryManager){
+    public static AgreementModel newInstance(IRepositoryManager repositoryManager){
         return new AgreementModel(repositoryManager);
     }
 

@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
 
 public final  class ContactUsModel_Factory implements Factory<ContactUsModel>
 {
-    private final Provider<k> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> mGsonProvider;
     private final Provider<Application> mApplicationProvider;
 
     public ContactUsModel_Factory(
-    Provider<k> repositoryManagerProvider,
+    Provider<IRepositoryManager> repositoryManagerProvider,
     Provider<Gson> mGsonProvider,
     Provider<Application> mApplicationProvider) {
 
@@ -26,7 +26,7 @@ public final  class ContactUsModel_Factory implements Factory<ContactUsModel>
     }
 
     public static ContactUsModel_Factory create(
-    Provider<k> repositoryManagerProvider,
+    Provider<IRepositoryManager> repositoryManagerProvider,
     Provider<Gson> mGsonProvider,
     Provider<Application> mApplicationProvider)
     {
@@ -38,7 +38,7 @@ public final  class ContactUsModel_Factory implements Factory<ContactUsModel>
      * Skips field injection, so mGson and mApplication remain null unless a caller injects them
      * separately.
      */
-    public static ContactUsModel newInstance(k repositoryManager){
+    public static ContactUsModel newInstance(IRepositoryManager repositoryManager){
         return new ContactUsModel(repositoryManager);
     }
 

@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.contract.UserProfilePresenter;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
@@ -18,7 +18,7 @@ public class FeedbackModel extends BaseModel implements UserProfilePresenter
     Gson mGson;
     Application mApplication;
 
-    public FeedbackModel(k repositoryManager)
+    public FeedbackModel(IRepositoryManager repositoryManager)
     {
         super(repositoryManager);
     }
@@ -40,21 +40,21 @@ public class FeedbackModel extends BaseModel implements UserProfilePresenter
      */
     public Observable<Resp> uploadImg(String userId, String token, MultipartBody.Part file)
     {
-        Observable<Resp> respObservable = mRepositoryManager.a(Api.class).uploadImg(userId, token, file);
+        Observable<Resp> respObservable = mRepositoryManager.obtainRetrofitService(Api.class).uploadImg(userId, token, file);
         return respObservable;
     }
 
     @Override
     public Observable<Resp> editNickName(String userId, String token, String nickName)
     {
-        Observable<Resp> respObservable = mRepositoryManager.a(Api.class).editNickName(userId, token, nickName);
+        Observable<Resp> respObservable = mRepositoryManager.obtainRetrofitService(Api.class).editNickName(userId, token, nickName);
         return respObservable;
     }
 
     @Override
     public Observable<Boolean> feedback(String comment, String contactInformation, String picFile)
     {
-        Observable<Boolean> booleanObservable = mRepositoryManager.a(Api.class).feedback(comment, contactInformation, picFile);
+        Observable<Boolean> booleanObservable = mRepositoryManager.obtainRetrofitService(Api.class).feedback(comment, contactInformation, picFile);
         return booleanObservable;
     }
 }

@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.contract.AboutPresenter;
 
@@ -16,7 +16,7 @@ public class GuideModel extends BaseModel implements AboutPresenter
      * The constructor only feeds BaseModel; mGson and mApplication stay null until field injection
      * follows.
      */
-    public GuideModel(k repositoryManager)
+    public GuideModel(IRepositoryManager repositoryManager)
     {
         super(repositoryManager);
     }

@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -15,14 +15,14 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class HistoryRecordModel_Factory implements Factory<HistoryRecordModel> {
-  private final Provider<k> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public HistoryRecordModel_Factory(
-      Provider<k> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -41,7 +41,7 @@ public final class HistoryRecordModel_Factory implements Factory<HistoryRecordMo
   }
 
   public static HistoryRecordModel_Factory create(
-      Provider<k> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new HistoryRecordModel_Factory(
@@ -51,7 +51,7 @@ public final class HistoryRecordModel_Factory implements Factory<HistoryRecordMo
   /**
    * Runs only the constructor. Anyone using this path must set mGson and mApplication themselves.
    */
-  public static HistoryRecordModel newInstance(k repositoryManager) {
+  public static HistoryRecordModel newInstance(IRepositoryManager repositoryManager) {
     return new HistoryRecordModel(repositoryManager);
   }
 }

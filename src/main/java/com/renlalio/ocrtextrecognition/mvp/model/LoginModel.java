@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
 import com.renlalio.ocrtextrecognition.contract.AccountPresenter;
@@ -25,13 +25,13 @@ public class LoginModel extends BaseModel implements AccountPresenter {
     Gson mGson;
     Application mApplication;
 
-    public LoginModel(k repositoryManager) {
+    public LoginModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<LoginResp> register(String userPhone, String random, String code) {
-        return mRepositoryManager.a(Api.class).Register(userPhone, code);
+        return mRepositoryManager.obtainRetrofitService(Api.class).Register(userPhone, code);
     }
 
     @Override
@@ -41,12 +41,12 @@ public class LoginModel extends BaseModel implements AccountPresenter {
         String jsonStr = SystemUtils.toJson(new String[]{"AppName","UserPhone"},new String[]{clientId,userPhone});
         // Sent as one JSON body, unlike the other calls here, which pass plain arguments.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),jsonStr);
-        return mRepositoryManager.a(Api.class).isExist(body);
+        return mRepositoryManager.obtainRetrofitService(Api.class).isExist(body);
     }
 
     @Override
     public Observable<VipInfoResp> getVipInfo(String userPhone, String number) {
-        return mRepositoryManager.a(Api.class).getVipInfo(userPhone, number);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getVipInfo(userPhone, number);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.contract.ServicePresenter;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
@@ -23,42 +23,42 @@ public class MainModel extends BaseModel implements ServicePresenter {
     Gson mGson;
     Application mApplication;
 
-    public MainModel(k repositoryManager) {
+    public MainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<Resp> getToken(String clientId, String clientSecret) {
 
-        return mRepositoryManager.a(Api.class).getToken(clientId, clientSecret);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getToken(clientId, clientSecret);
     }
 
     @Override
     public Observable<TokenResp> getBaiDuToken(String clientId, String clientSecret) {
         // The grant type is fixed as client_credentials, so callers pass only the client id and
         // secret.
-        return mRepositoryManager.a(Api.class).getBaiDuToken("client_credentials", clientId, clientSecret);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getBaiDuToken("client_credentials", clientId, clientSecret);
     }
 
     public Observable<VipInfoResp> getVipInfo(String userPhone, String number) {
-        return mRepositoryManager.a(Api.class).getVipInfo(userPhone, number);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getVipInfo(userPhone, number);
     }
 
     @Override
     public Observable<BaseBean> activation(String userPhone, String activationCode) {
-        return mRepositoryManager.a(Api.class).activation(userPhone, activationCode);
+        return mRepositoryManager.obtainRetrofitService(Api.class).activation(userPhone, activationCode);
     }
 
     /**
      * Takes only the phone number; no client id is sent with this call.
      */
     public Observable<BaseBean> firstLogin(String userPhone) {
-        return mRepositoryManager.a(Api.class).firstLogin(userPhone);
+        return mRepositoryManager.obtainRetrofitService(Api.class).firstLogin(userPhone);
     }
 
     @Override
     public Observable<BaseResp> getAdSwitch(String appName) {
-        return mRepositoryManager.a(Api.class).adSwitch(appName);
+        return mRepositoryManager.obtainRetrofitService(Api.class).adSwitch(appName);
     }
 
     /**
@@ -66,12 +66,12 @@ public class MainModel extends BaseModel implements ServicePresenter {
      * name.
      */
     public Observable<BaseBean> firstOpenStatics(String phoneStatus, String phoneType, String appName) {
-        return mRepositoryManager.a(Api.class).firstOpenStatics(phoneStatus, phoneType, appName);
+        return mRepositoryManager.obtainRetrofitService(Api.class).firstOpenStatics(phoneStatus, phoneType, appName);
     }
 
     @Override
     public Observable<BaseBean> setStatics(String userPhone, String clientId, String eventName) {
-        return mRepositoryManager.a(Api.class).setStatics(userPhone, clientId, eventName);
+        return mRepositoryManager.obtainRetrofitService(Api.class).setStatics(userPhone, clientId, eventName);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
 import com.renlalio.ocrtextrecognition.contract.PaymentPresenter;
@@ -23,7 +23,7 @@ public class PayModel extends BaseModel implements PaymentPresenter {
     Gson mGson;
     Application mApplication;
 
-    public PayModel(k repositoryManager) {
+    public PayModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -42,7 +42,7 @@ public class PayModel extends BaseModel implements PaymentPresenter {
                 new String[]{userPhone, phoneType, price, appName, payType, commodity, clientId});
         // The reply comes back as a raw ResponseBody, which the caller must parse.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString);
-        return mRepositoryManager.a(Api.class).getPreOrder(body);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getPreOrder(body);
     }
 
     @Override
@@ -51,12 +51,12 @@ public class PayModel extends BaseModel implements PaymentPresenter {
         String jsonString = SystemUtils.toJson(new String[]{"user_phone", "phone_type", "price", "app_name", "pay_type", "commodity", "client_id"},
                 new String[]{userPhone, phoneType, price, appName, payType, commodity, clientId});
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonString);
-        return mRepositoryManager.a(Api.class).getAliPreOrder(body);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getAliPreOrder(body);
     }
 
     @Override
     public Observable<ResponseBody> getUpdatestate(String outTradeNo) {
         // Queries by outTradeNo alone, with no JSON body.
-        return mRepositoryManager.a(Api.class).getUpdatestate(outTradeNo);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getUpdatestate(outTradeNo);
     }
 }

@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
 import com.renlalio.ocrtextrecognition.contract.MinePresenter;
@@ -25,7 +25,7 @@ public class PersonalModel extends BaseModel implements MinePresenter {
     Gson mGson;
     Application mApplication;
 
-    public PersonalModel(k repositoryManager) {
+    public PersonalModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -39,21 +39,21 @@ public class PersonalModel extends BaseModel implements MinePresenter {
         // Sent as a JSON body, not form fields. The media type names no charset, so OkHttp encodes
         // the string as UTF-8.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), param);
-        return mRepositoryManager.a(Api.class).logoff(requestBody);
+        return mRepositoryManager.obtainRetrofitService(Api.class).logoff(requestBody);
     }
 
     public Observable<Resp> uploadImg(String account, String type, MultipartBody.Part file) {
-        return mRepositoryManager.a(Api.class).uploadImg(account,type,file);
+        return mRepositoryManager.obtainRetrofitService(Api.class).uploadImg(account,type,file);
     }
 
     @Override
     public Observable<Resp> editNickName(String nickName, String picUrl, String account) {
-        return mRepositoryManager.a(Api.class).editNickName(nickName,picUrl,account);
+        return mRepositoryManager.obtainRetrofitService(Api.class).editNickName(nickName,picUrl,account);
     }
 
     @Override
     public Observable<VipInfoResp> getVipInfo(String id, String vipId) {
-        return mRepositoryManager.a(Api.class).getVipInfo(id,vipId);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getVipInfo(id,vipId);
     }
 
 

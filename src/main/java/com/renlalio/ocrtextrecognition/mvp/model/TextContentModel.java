@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.contract.DiscernTtsPresenter;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
@@ -20,13 +20,13 @@ public class TextContentModel extends BaseModel implements DiscernTtsPresenter {
     Gson mGson;
     Application mApplication;
 
-    public TextContentModel(k repositoryManager) {
+    public TextContentModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<AliTtsResp> getTtsToken(String accessKey, String secret) {
-        return mRepositoryManager.a(Api.class).getTtsToken(accessKey, secret);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getTtsToken(accessKey, secret);
     }
 
     /**
@@ -36,7 +36,7 @@ public class TextContentModel extends BaseModel implements DiscernTtsPresenter {
     public Observable<DiscernResp> getDiscern(String image, String type,String authorization) {
         // The third argument is always the literal "true"; callers cannot vary it through this
         // method.
-        return mRepositoryManager.a(Api.class).getDiscern(image,type,"true",authorization);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getDiscern(image,type,"true",authorization);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.signing.RequestSigner;
@@ -33,14 +33,14 @@ public class TranslationModel extends BaseModel implements TranslationApiPresent
     Gson mGson;
     Application mApplication;
 
-    public TranslationModel(k repositoryManager) {
+    public TranslationModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
 
     @Override
     public Observable<AliTtsResp> getTtsToken(String accessKey, String secret) {
-        return mRepositoryManager.a(Api.class).getTtsToken(accessKey, secret);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getTtsToken(accessKey, secret);
     }
 
     /**
@@ -49,13 +49,13 @@ public class TranslationModel extends BaseModel implements TranslationApiPresent
     @Override
     public Observable<DiscernResp> getDiscern(String image, String type,String token) {
         // The third argument is fixed to "true", as in TextContentModel.getDiscern.
-        return mRepositoryManager.a(Api.class).getDiscern(image,type,"true",token);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getDiscern(image,type,"true",token);
     }
 
     @Override
     public Observable<TranslationResp> getBaideText(String from, String to, String appid, String salt, String appkey, String sign) {
         // All six values, including sign, come from the caller; none is derived here.
-        return mRepositoryManager.a(Api.class).getBaideText(from,to,appid, salt,appkey,sign);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getBaideText(from,to,appid, salt,appkey,sign);
     }
 
 
@@ -104,7 +104,7 @@ public class TranslationModel extends BaseModel implements TranslationApiPresent
         // The body carries exactly two fields: appName and userid.
         params.put("appName", SystemUtils.getAppName());
         params.put("userid", userBean.getAccount());
-        return mRepositoryManager.a(Api.class).addTranslate(requestSigner.buildRequestBody(params));
+        return mRepositoryManager.obtainRetrofitService(Api.class).addTranslate(requestSigner.buildRequestBody(params));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.gtdev5.geetolsdk.mylibrary.beans.Gds;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.contract.VipPricePresenter;
@@ -29,13 +29,13 @@ public class VipCenterModel extends BaseModel implements VipPricePresenter {
      */
     private List<Gds> gdsList = new ArrayList<>();
 
-    public VipCenterModel(k repositoryManager) {
+    public VipCenterModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<VipPriceResp> getVipPrice(String vid) {
-        return mRepositoryManager.a(Api.class).getVipPrice(vid);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getVipPrice(vid);
     }
 
 

@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.contract.ProfilePresenter;
 
@@ -14,7 +14,7 @@ public class WelcomeModel extends BaseModel implements ProfilePresenter {
     Gson mGson;
     Application mApplication;
 
-    public WelcomeModel(k repositoryManager) {
+    public WelcomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

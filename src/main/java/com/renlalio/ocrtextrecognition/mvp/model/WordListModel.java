@@ -3,7 +3,7 @@ package com.renlalio.ocrtextrecognition.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.contract.DiscernPresenter;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
@@ -15,14 +15,14 @@ public class WordListModel extends BaseModel implements DiscernPresenter {
     Gson mGson;
     Application mApplication;
 
-    public WordListModel(k repositoryManager) {
+    public WordListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
 
     }
 
     @Override
     public Observable<DiscernResp> getDiscern(String accessToken ,String image,String languageType) {
-        Api api = mRepositoryManager.a(Api.class);
+        Api api = mRepositoryManager.obtainRetrofitService(Api.class);
 
         return api.getDiscern(accessToken ,image,"true", languageType);
     }

@@ -2,8 +2,8 @@ package com.renlalio.ocrtextrecognition.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.b;
-import com.jess.arms.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.renlalio.ocrtextrecognition.contract.BaseMainView;
 import com.renlalio.ocrtextrecognition.contract.ScanPresenter;
@@ -17,8 +17,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class AgreementPresenter extends BasePresenter<ScanPresenter, BaseMainView> {
     RxErrorHandler errorHandler;
     Application application;
-    b imageLoader;
-    f_2 appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public AgreementPresenter(ScanPresenter model, BaseMainView rootView) {
         super(model, rootView);

@@ -1,8 +1,10 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+
 import android.app.Application;
 
-import com.jess.arms.c.f_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 
@@ -18,11 +20,11 @@ public final class AgreementPresenter_MembersInjector implements MembersInjector
     instance.application = application;
   }
 
-  public static void injectImageLoader(AgreementPresenter instance, com.jess.arms.b.e.b imageLoader) {
+  public static void injectImageLoader(AgreementPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(AgreementPresenter instance, f_2 appManager) {
+  public static void injectAppManager(AgreementPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

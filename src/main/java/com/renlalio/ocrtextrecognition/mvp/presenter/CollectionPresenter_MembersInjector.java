@@ -1,8 +1,10 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+
 import android.app.Application;
 
-import com.jess.arms.c.f_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 
@@ -18,11 +20,11 @@ public final class CollectionPresenter_MembersInjector implements MembersInjecto
     instance.application = application;
   }
 
-  public static void injectImageLoader(CollectionPresenter instance, com.jess.arms.b.e.b imageLoader) {
+  public static void injectImageLoader(CollectionPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(CollectionPresenter instance, f_2 appManager) {
+  public static void injectAppManager(CollectionPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -5,8 +5,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.jess.arms.b.e.b;
-import com.jess.arms.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
@@ -18,8 +18,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class ContactUsPresenter extends BasePresenter<LoginPresenter2, SplashView> {
     RxErrorHandler errorHandler;
     Application application;
-    b imageLoader;
-    f_2 appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public ContactUsPresenter(LoginPresenter2 model, SplashView rootView) {
         super(model, rootView);

@@ -1,8 +1,10 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+
 import android.app.Application;
 
-import com.jess.arms.c.f_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 
@@ -21,11 +23,11 @@ public final class FeedbackPresenterMembersInjector implements MembersInjector<F
     instance.application = application;
   }
 
-  public static void injectAppManager(FeedbackPresenter instance, com.jess.arms.b.e.b appManager) {
+  public static void injectAppManager(FeedbackPresenter instance, ImageLoader appManager) {
     instance.imageLoader = appManager;
   }
 
-  public static void injectImageLoader(FeedbackPresenter instance, f_2 imageLoader) {
+  public static void injectImageLoader(FeedbackPresenter instance, AppManager imageLoader) {
     instance.appManager = imageLoader;
   }
 }

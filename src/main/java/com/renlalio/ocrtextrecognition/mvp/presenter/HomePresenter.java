@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.alibaba.android.arouter.c.a;
-import com.jess.arms.b.e.b;
-import com.jess.arms.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -53,9 +53,9 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
     @Inject
     Application application;
     @Inject
-    b appManager;
+    ImageLoader appManager;
     @Inject
-    f_2 imageLoader;
+    AppManager imageLoader;
     private UserBean user = new UserBean();
     private DropdownPopup popup;
     private int pickType;

@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import com.jess.arms.utils.DataHelper;
+
 import android.app.Application;
 import android.app.Dialog;
 import android.text.TextUtils;
@@ -12,8 +14,8 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.tencent.qq.QQ;
 
-import com.jess.arms.b.e.b;
-import com.jess.arms.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
@@ -46,11 +48,11 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
     @Inject
     Application application;
     @Inject
-    b appManager;
+    ImageLoader appManager;
 
 
     @Inject
-    f_2 imageLoader;
+    AppManager imageLoader;
     private Dialog loadingDialog;
 
     @Inject
@@ -143,7 +145,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
                         userBean.setNickName(loginBean.getCode().getNickName());
                         AppCache.setUserBean(userBean);
                         AppCache.setToken(loginBean.getCode().getToken());
-                        com.jess.arms.d.c_2.a(mRootView.getActivity(), "ocr_firstLogin", "true");
+                        DataHelper.getIntergerSF(mRootView.getActivity(), "ocr_firstLogin", "true");
                         ToastUtils.showToast(R.string.login_success);
                         mRootView.getActivity().setResult(100);
                         mRootView.onLoginSuccess();
@@ -181,7 +183,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
                             userBean.setUser_Img(bean.getCode().getUser_Img());
                             AppCache.setToken(bean.getCode().getToken());
                             AppCache.setUserBean(userBean);
-                            com.jess.arms.d.c_2.a(mRootView.getActivity(), "ocr_firstLogin", "true");
+                            DataHelper.getIntergerSF(mRootView.getActivity(), "ocr_firstLogin", "true");
                             fetchVipInfo(userBean.getAccount());
                         }
                     }

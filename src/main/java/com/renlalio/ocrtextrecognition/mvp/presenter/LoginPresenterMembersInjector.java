@@ -1,8 +1,10 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+
 import android.app.Application;
 
-import com.jess.arms.c.f_2;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 
@@ -21,11 +23,11 @@ public final class LoginPresenterMembersInjector implements MembersInjector<Logi
         instance.application = proxyApplication;
     }
 
-    public static void injectImageLoader(LoginPresenter instance, com.jess.arms.b.e.b proxyImageLoader) {
+    public static void injectImageLoader(LoginPresenter instance, ImageLoader proxyImageLoader) {
         instance.imageLoader = proxyImageLoader;
     }
 
-    public static void injectAppManager(LoginPresenter instance, f_2 proxyAppManager) {
+    public static void injectAppManager(LoginPresenter instance, AppManager proxyAppManager) {
         instance.appManager = proxyAppManager;
     }
 }

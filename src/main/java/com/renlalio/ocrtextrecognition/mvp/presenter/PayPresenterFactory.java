@@ -1,8 +1,10 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+
 import android.app.Application;
 
-import com.jess.arms.c.f_2;
+import com.jess.arms.integration.AppManager;
 import com.renlalio.ocrtextrecognition.contract.PaymentPresenter;
 import com.renlalio.ocrtextrecognition.contract.TipView;
 
@@ -21,16 +23,16 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
     private final Provider<TipView> dataSourceProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<com.jess.arms.b.e.b> imageLoaderProvider;
-    private final Provider<f_2> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public PayPresenterFactory(
             Provider<PaymentPresenter> modelProvider,
             Provider<TipView> dataSourceProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<com.jess.arms.b.e.b> imageLoaderProvider,
-            Provider<f_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -44,8 +46,8 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
             Provider<TipView> dataSourceProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<com.jess.arms.b.e.b> imageLoaderProvider,
-            Provider<f_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new PayPresenterFactory(
                 modelProvider,
                 dataSourceProvider,

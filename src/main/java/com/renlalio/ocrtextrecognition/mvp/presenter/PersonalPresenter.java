@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.jess.arms.b.e.b;
-import com.jess.arms.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
@@ -57,8 +57,8 @@ import org.json.JSONObject;
 public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> implements DropdownPopup.OnViewInflatedListener {
     RxErrorHandler errorHandler;
     Application application;
-    f_2 imageLoader;
-    b appManager;
+    AppManager imageLoader;
+    ImageLoader appManager;
 
     private DropdownPopup popupDialog;
     /**

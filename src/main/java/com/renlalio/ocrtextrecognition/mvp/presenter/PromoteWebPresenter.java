@@ -2,8 +2,8 @@ package com.renlalio.ocrtextrecognition.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.b;
-import com.jess.arms.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.renlalio.ocrtextrecognition.contract.SettingsView;
 import com.renlalio.ocrtextrecognition.contract.TextTranslatePresenter;
@@ -17,8 +17,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class PromoteWebPresenter extends BasePresenter<TextTranslatePresenter, SettingsView> {
     RxErrorHandler errorHandler;
     Application application;
-    f_2 imageLoader;
-    b appManager;
+    AppManager imageLoader;
+    ImageLoader appManager;
 
     public PromoteWebPresenter(TextTranslatePresenter model, SettingsView rootView) {
         super(model, rootView);

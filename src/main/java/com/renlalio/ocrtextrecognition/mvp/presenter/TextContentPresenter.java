@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import com.jess.arms.utils.RxLifecycleUtils;
+
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -13,8 +15,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.quadalio.ttslibrary.TtsCaller;
 import com.quadalio.ttslibrary.callback.TtsCallback;
-import com.jess.arms.b.e.b;
-import com.jess.arms.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.audio.AudioPlayer2;
@@ -60,8 +62,8 @@ import timber.log.Timber;
 public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrInputView> {
     RxErrorHandler rxErrorHandler;
     Application application;
-    b imageLoader;
-    f_2 appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
     private float scaledDensity;
     private float textSize;
     String ttsToken;
@@ -546,7 +548,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                     .doOnSubscribe(disposable -> {})
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(com.jess.arms.d.f_2.a(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<AliTtsResp>(rxErrorHandler) {
                         @Override
                         public void onNext(AliTtsResp response) {

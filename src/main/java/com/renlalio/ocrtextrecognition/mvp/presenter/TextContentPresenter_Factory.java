@@ -1,8 +1,10 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+
 import android.app.Application;
 
-import com.jess.arms.c.f_2;
+import com.jess.arms.integration.AppManager;
 import com.renlalio.ocrtextrecognition.contract.DiscernTtsPresenter;
 import com.renlalio.ocrtextrecognition.contract.OcrInputView;
 
@@ -21,14 +23,14 @@ public final class TextContentPresenter_Factory implements Factory<TextContentPr
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<com.jess.arms.b.e.b> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<f_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public TextContentPresenter_Factory(Provider<DiscernTtsPresenter> modelProvider,
       Provider<OcrInputView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.b> imageLoaderProvider,
-      Provider<f_2> appManagerProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -39,8 +41,8 @@ public final class TextContentPresenter_Factory implements Factory<TextContentPr
 
   public static TextContentPresenter_Factory create(Provider<DiscernTtsPresenter> modelProvider,
       Provider<OcrInputView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.b> imageLoaderProvider,
-      Provider<f_2> appManagerProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new TextContentPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider , appManagerProvider);
   }
 

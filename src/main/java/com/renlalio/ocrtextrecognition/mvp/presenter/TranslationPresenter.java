@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import com.jess.arms.utils.RxLifecycleUtils;
+
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.ClipboardManager;
@@ -18,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quadalio.ttslibrary.TtsCaller;
 import com.quadalio.ttslibrary.callback.TtsCallback;
 import com.google.gson.Gson;
-import com.jess.arms.b.e.b;
-import com.jess.arms.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.audio.AudioPlayer2;
@@ -76,9 +78,9 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
     @Inject
     Application application;
     @Inject
-    b imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    f_2 appManager;
+    AppManager appManager;
 
     private float density;
     private float textSize;
@@ -668,7 +670,7 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
                     })
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(com.jess.arms.d.f_2.a(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<AliTtsResp>(rxErrorHandler) {
                         @Override
                         public void onNext(AliTtsResp aliTtsResp) {

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.billingclient.api.k;
-import com.jess.arms.b.e.b;
-import com.jess.arms.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.google.BillingWrapper;
@@ -32,8 +32,8 @@ public class VipCenterPresenter extends BasePresenter<VipPricePresenter, RecordL
 
     RxErrorHandler errorHandler;
     Application application;
-    b imageLoader;
-    f_2 appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     ProductAdapter productAdapter;
     private VipAdapter vipAdapter;

@@ -1,5 +1,9 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import com.jess.arms.utils.DataHelper;
+
+import com.jess.arms.utils.ArmsUtils;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -7,8 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.jess.arms.b.e.b;
-import com.jess.arms.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.yuanli.ad.manager.AdManager;
 import com.yuanli.ad.splash.SplashAd;
@@ -28,8 +32,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class WelcomePresenter extends BasePresenter<ProfilePresenter, ActivityView> {
     RxErrorHandler errorHandler;
     Application application;
-    b imageLoader;
-    f_2 appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     private SplashAd splashAd;
 
@@ -51,7 +55,7 @@ public class WelcomePresenter extends BasePresenter<ProfilePresenter, ActivityVi
                 Log.e(TAG, "");
                 showSplashAd();
             } else {
-                com.jess.arms.d.a.startActivity(MainActivity.class);
+                ArmsUtils.startActivity(MainActivity.class);
                 if (mRootView != null) {
                     mRootView.killMyself();
                 }
@@ -70,7 +74,7 @@ public class WelcomePresenter extends BasePresenter<ProfilePresenter, ActivityVi
 
             @Override
             public void onDisagree() {
-                com.jess.arms.d.a.a();
+                ArmsUtils.exitApp();
             }
         });
     }
@@ -78,7 +82,7 @@ public class WelcomePresenter extends BasePresenter<ProfilePresenter, ActivityVi
     private void goToGuide() {
         AppCache.setOpenDate(System.currentTimeMillis());
         AppCache.setFreeCount(5);
-        com.jess.arms.d.a.startActivity(GuideActivity.class);
+        ArmsUtils.startActivity(GuideActivity.class);
         if (mRootView != null) {
             mRootView.killMyself();
         }
@@ -92,7 +96,7 @@ public class WelcomePresenter extends BasePresenter<ProfilePresenter, ActivityVi
             @Override
             public void onClose() {
                 Log.e(TAG, "onClose 广告: " + "1");
-                com.jess.arms.d.a.startActivity(MainActivity.class);
+                ArmsUtils.startActivity(MainActivity.class);
                 if (mRootView != null) {
                     mRootView.killMyself();
                 }
@@ -101,7 +105,7 @@ public class WelcomePresenter extends BasePresenter<ProfilePresenter, ActivityVi
             @Override
             public void onError(String errorMessage) {
                 Log.e(TAG, "onError 广告: " + errorMessage);
-                com.jess.arms.d.a.startActivity(MainActivity.class);
+                ArmsUtils.startActivity(MainActivity.class);
                 if (mRootView != null) {
                     mRootView.killMyself();
                 }
@@ -110,7 +114,7 @@ public class WelcomePresenter extends BasePresenter<ProfilePresenter, ActivityVi
             @Override
             public void onRenderFail(String errorMessage) {
                 Log.e(TAG, "onRenderFail 广告: " + errorMessage);
-                com.jess.arms.d.a.startActivity(MainActivity.class);
+                ArmsUtils.startActivity(MainActivity.class);
                 if (mRootView != null) {
                     mRootView.killMyself();
                 }
@@ -126,7 +130,7 @@ public class WelcomePresenter extends BasePresenter<ProfilePresenter, ActivityVi
     @SuppressLint("CheckResult")
     public void checkAgreement() {
         if (AppCache.isGuide()) {
-            if (com.jess.arms.d.c_2.a(mRootView.getActivity(), "") == 1) {
+            if (DataHelper.getIntergerSF(mRootView.getActivity(), "") == 1) {
                 jumpAfterDelay(mRootView.getActivity(), true, 500);
             } else {
                 jumpAfterDelay(mRootView.getActivity(), false, 2000);

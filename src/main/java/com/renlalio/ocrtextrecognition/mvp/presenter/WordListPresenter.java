@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jess.arms.b.e.b;
-import com.jess.arms.c.f_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
@@ -38,9 +38,9 @@ public class WordListPresenter extends BasePresenter<DiscernPresenter, HistoryVi
 
     Application application;
 
-    b imageLoader;
+    ImageLoader imageLoader;
 
-    f_2 appManager;
+    AppManager appManager;
 
     private WordListAdapter wordListAdapter;
 

@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.mvp.ui.activity;
 
+import com.jess.arms.utils.LogUtils;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -270,13 +272,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // getResult throws ApiException when sign-in failed. Only a log line follows, so the
             // screen stays as it was.
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
-            com.jess.arms.d.d_2.a(TAG,"account--------------->>>"+account.f()+account.e()+" ,"+account.d().name+" ,");
+            LogUtils.debugInfo(TAG,"account--------------->>>"+account.f()+account.e()+" ,"+account.d().name+" ,");
             mPresenter.registerUser(account.f(),account.e(),String.valueOf(account.j()));
 
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
             // Please refer to the GoogleSignInStatusCodes class reference for more information.
-            com.jess.arms.d.d_2.a(TAG, "signInResult:failed code=" + e.getStatusCode() + "  "+ GoogleSignInStatusCodes.getStatusCodeString(e.getStatusCode()));
+            LogUtils.debugInfo(TAG, "signInResult:failed code=" + e.getStatusCode() + "  "+ GoogleSignInStatusCodes.getStatusCodeString(e.getStatusCode()));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.mvp.ui.fragment;
 
+import com.jess.arms.utils.DataHelper;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,8 +20,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jess.arms.a.a.a;
-import com.jess.arms.base.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renlalio.ocrtextrecognition.R;
@@ -59,7 +61,7 @@ public class HomeFragment extends c_2<HomePresenter> implements ContextView {
     private UserBean userBean = new UserBean();
 
     @Override
-    public void a(a appComponent) {
+    public void a(AppComponent appComponent) {
         DaggerHomeComponent.builder().appComponent(appComponent).view(this).build().injectHomeFragment(this);
     }
 
@@ -77,7 +79,7 @@ public class HomeFragment extends c_2<HomePresenter> implements ContextView {
         if(d!=null){
             d.initLanguageGrid(homeRecyclerView);
         }
-        if (com.jess.arms.d.c_2.a(getContext(), "") == 1 && !AppLifecycle.debugMode)
+        if (DataHelper.getIntergerSF(getContext(), "") == 1 && !AppLifecycle.debugMode)
             rlAd.setVisibility(View.GONE);
         else
             rlAd.setVisibility(View.GONE);

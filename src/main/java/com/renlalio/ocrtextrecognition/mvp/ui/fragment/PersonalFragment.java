@@ -20,8 +20,8 @@ import butterknife.Optional;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.jess.arms.a.a.a;
-import com.jess.arms.base.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renlalio.ocrtextrecognition.R;
@@ -78,7 +78,7 @@ public class PersonalFragment extends c_2<PersonalPresenter> implements NoticeVi
 
 
     @Override
-    public void a(a appComponent) {
+    public void a(AppComponent appComponent) {
         DaggerPersonalComponent.builder().appComponent(appComponent).view(this).build().injectPersonalFragment(this);
     }
 

@@ -1,0 +1,15 @@
+// Stand-in for MVPArms (com.jess.arms): small values kept in the app's SharedPreferences.
+package com.jess.arms.utils;
+
+import android.content.Context;
+
+public final class DataHelper {
+    public static final String SP_NAME = "config";
+
+    private DataHelper() {
+    }
+
+    public static int getIntergerSF(Context context, String key) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getInt(key, -1);
+    }
+}
