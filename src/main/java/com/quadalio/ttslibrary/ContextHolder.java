@@ -21,6 +21,13 @@ public class ContextHolder {
         contextRef = new WeakReference<>(context);
     }
 
+    /**
+     * Same as setContext.
+     */
+    public static void init(Context context) {
+        setContext(context);
+    }
+
     public static Context getContext() {
         if (null == contextRef) {
             // This throws until setContext has been called at least once.

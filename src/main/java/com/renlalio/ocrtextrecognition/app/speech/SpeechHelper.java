@@ -13,7 +13,7 @@ import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 
-import timber.log.a;
+import timber.log.Timber;
 
 public class SpeechHelper {
 
@@ -31,9 +31,9 @@ public class SpeechHelper {
 	private boolean paused = false;
 
 	private InitListener initListener = code -> {
-		a.a("语音合成").a(">>>>>>>>>>>>>>>>>>>>: " + code);
+		Timber.tag("语音合成").d(">>>>>>>>>>>>>>>>>>>>: " + code);
 		if (code == ErrorCode.SUCCESS) {
-			a.a("语音合成").a(">>>>>>>>>>>>>>>>>>>>: " + code);
+			Timber.tag("语音合成").d(">>>>>>>>>>>>>>>>>>>>: " + code);
 		}
 	};
 
@@ -257,7 +257,7 @@ public class SpeechHelper {
 	}
 
 	private void log(String msg) {
-		a.a("语音制作合成").a(">>>>>>>>>>>>>>>> : %s", msg);
+		Timber.tag("语音制作合成").d(">>>>>>>>>>>>>>>> : %s", msg);
 	}
 
 	public interface SpeechCallback {
