@@ -11,8 +11,8 @@ for aar in $T/aar/*.aar; do
   name=$(basename "$aar" .aar); dir=$T/aar-x/$name
   mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
-  # support-compat brings classes only: its attributes clash with androidx core's
-  [[ $name == support-compat-* ]] && continue
+  # the support library brings classes only: its attributes clash with androidx core's
+  [[ $name == support-* ]] && continue
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \

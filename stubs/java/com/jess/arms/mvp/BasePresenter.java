@@ -1,7 +1,11 @@
-// Stand-in for MVPArms (com.jess.arms): a presenter holds its model and its view until the screen is destroyed.
+// Stand-in for MVPArms (com.jess.arms): a presenter holds its model and its view until the screen is destroyed,
+// and observes the screen's lifecycle (its @OnLifecycleEvent methods run).
 package com.jess.arms.mvp;
 
-public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public class BasePresenter<M extends IModel, V extends IView> implements IPresenter, LifecycleObserver {
     protected final String TAG = this.getClass().getSimpleName();
     protected M mModel;
     protected V mRootView;
@@ -9,10 +13,16 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     public BasePresenter(M model, V rootView) {
         this.mModel = model;
         this.mRootView = rootView;
+        observe(rootView);
     }
 
     public BasePresenter(V rootView) {
         this.mRootView = rootView;
+        observe(rootView);
+    }
+
+    private void observe(V rootView) {
+        if (rootView instanceof LifecycleOwner) ((LifecycleOwner) rootView).getLifecycle().addObserver(this);
     }
 
     @Override

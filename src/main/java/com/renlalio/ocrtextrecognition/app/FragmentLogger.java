@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Logs each fragment lifecycle event as the fragment's toString() followed by the callback name.
@@ -16,17 +16,17 @@ import timber.log.a;
 public class FragmentLogger extends FragmentManager.FragmentLifecycleCallbacks {
   @Override
   public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-    a.b(f.toString() + " - onFragmentActivityCreated");
+    Timber.i(f.toString() + " - onFragmentActivityCreated");
   }
 
   @Override
   public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-    a.b(f.toString() + " - onFragmentAttached");
+    Timber.i(f.toString() + " - onFragmentAttached");
   }
 
   @Override
   public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-    a.b(f.toString() + " - onFragmentCreated");
+    Timber.i(f.toString() + " - onFragmentCreated");
     // Besides logging, this marks every created fragment as retained. Such fragments survive
     // configuration changes instead of being destroyed and recreated, so onFragmentDestroyed and
     // onFragmentCreated are not logged for those changes.
@@ -35,47 +35,47 @@ public class FragmentLogger extends FragmentManager.FragmentLifecycleCallbacks {
 
   @Override
   public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
-    a.b(f.toString() + " - onFragmentDestroyed");
+    Timber.i(f.toString() + " - onFragmentDestroyed");
   }
 
   @Override
   public void onFragmentDetached(FragmentManager fm, Fragment f) {
-    a.b(f.toString() + " - onFragmentDetached");
+    Timber.i(f.toString() + " - onFragmentDetached");
   }
 
   @Override
   public void onFragmentPaused(FragmentManager fm, Fragment f) {
-    a.b(f.toString() + " - onFragmentPaused");
+    Timber.i(f.toString() + " - onFragmentPaused");
   }
 
   @Override
   public void onFragmentResumed(FragmentManager fm, Fragment f) {
-    a.b(f.toString() + " - onFragmentResumed");
+    Timber.i(f.toString() + " - onFragmentResumed");
   }
 
   @Override
   public void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState) {
-    a.b(f.toString() + " - onFragmentSaveInstanceState");
+    Timber.i(f.toString() + " - onFragmentSaveInstanceState");
   }
 
   @Override
   public void onFragmentStarted(FragmentManager fm, Fragment f) {
-    a.b(f.toString() + " - onFragmentStarted");
+    Timber.i(f.toString() + " - onFragmentStarted");
   }
 
   @Override
   public void onFragmentStopped(FragmentManager fm, Fragment f) {
-    a.b(f.toString() + " - onFragmentStopped");
+    Timber.i(f.toString() + " - onFragmentStopped");
   }
 
   @Override
   public void onFragmentViewCreated(
       FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-    a.b(f.toString() + " - onFragmentViewCreated");
+    Timber.i(f.toString() + " - onFragmentViewCreated");
   }
 
   @Override
   public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
-    a.b(f.toString() + " - onFragmentViewDestroyed");
+    Timber.i(f.toString() + " - onFragmentViewDestroyed");
   }
 }

@@ -2,7 +2,7 @@ package com.renlalio.ocrtextrecognition.app;
 
 import android.content.Context;
 
-import com.jess.arms.b.b;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -11,20 +11,20 @@ import okhttp3.Response;
 /**
  * Passes every request and response through unchanged. The context argument is not kept.
  */
-public class NoOpInterceptor implements b {
+public class NoOpInterceptor implements GlobalHttpHandler {
 
     public NoOpInterceptor(Context context) {
 
     }
 
     @Override
-    public Request a(Interceptor.Chain chain, Request request) {
+    public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
 
         return request;
     }
 
     @Override
-    public Response a(String url, Interceptor.Chain chain, Response response) {
+    public Response onHttpResultResponse(String url, Interceptor.Chain chain, Response response) {
         return response;
     }
 }

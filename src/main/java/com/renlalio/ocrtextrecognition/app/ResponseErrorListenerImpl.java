@@ -18,7 +18,7 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
-import timber.log.a;
+import timber.log.Timber;
 
 /**
  * Maps a failure to a single user-facing message. Any type not listed below gets unknown_error.
@@ -48,7 +48,7 @@ public class ResponseErrorListenerImpl implements ResponseErrorListener {
 
     @Override
     public void handleResponseError(Context context, Throwable e) {
-        a.a("Catch-Error").c(e.getMessage());
+        Timber.tag("Catch-Error").w(e.getMessage());
         // Must be stored before getHttpErrorMessage runs, because that method reads this field
         // rather than taking the context as an argument.
         this.context = context;

@@ -186,7 +186,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
         this.presenterProvider =
                 DoubleCheck.provider(
                         ContactUsPresenterFactory.create(
-                                contactUsModelProvider,
+                                (Provider) contactUsModelProvider,
                                 contactUsModule,
                                 errorHandlerProvider,
                                 applicationProvider,
@@ -218,7 +218,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
         public ContactUsComponent build() {
             // A setter that was never called leaves its field null when it reaches these checks.
             Preconditions.checkBuilderRequirement(contactUsModule, SplashView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerContactUsComponent(appComponent, contactUsModule);
         }
     }

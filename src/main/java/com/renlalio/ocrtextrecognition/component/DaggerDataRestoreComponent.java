@@ -59,6 +59,13 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
     }
 
     /**
+     * The name DataRestoreActivity calls; same as newBuilder().
+     */
+    public static DataRestoreComponent.Builder builder() {
+        return newBuilder();
+    }
+
+    /**
      * The presenter is taken from presenterProvider on each call and handed with the activity to
      * com.jess.arms.base.b.a. The same activity object is returned.
      */
@@ -186,7 +193,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         this.presenterProvider =
                 DoubleCheck.provider(
                         DataRestorePresenterFactory.create(
-                                dataRestoreModelProvider,
+                                (Provider) dataRestoreModelProvider,
                                 dataRestoreModule,
                                 errorHandlerProvider,
                                 applicationProvider,
@@ -218,7 +225,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         public DataRestoreComponent build() {
             // A setter never called leaves its field null when it reaches these checks.
             Preconditions.checkBuilderRequirement(dataRestoreModule, ResultToolbarView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerDataRestoreComponent(appComponent, dataRestoreModule);
         }
     }

@@ -53,7 +53,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
 
     }
 
-    public static FeedbackComponent.Builder newBuilder() {
+    public static FeedbackComponent.Builder builder() {
         return new FeedbackComponentBuilder();
     }
 
@@ -185,7 +185,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         this.presenterProvider =
                 DoubleCheck.provider(
                         FeedbackPresenterFactory.create(
-                                feedbackModelProvider,
+                                (Provider) feedbackModelProvider,
                                 feedbackModule,
                                 errorHandlerProvider,
                                 applicationProvider,
@@ -217,7 +217,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         public FeedbackComponent build() {
             // A setter that was never called leaves its field null when it reaches these checks.
             Preconditions.checkBuilderRequirement(feedbackModule, UserInfoView.class);
-            Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerFeedbackComponent(appComponent, feedbackModule);
         }
     }

@@ -90,7 +90,7 @@ public final class DaggerGuideComponent implements GuideComponent {
         // This comes last because it takes the model and view providers plus four app-level ones.
         // The model received the same applicationProvider object.
         this.guidePresenterProvider =
-                DoubleCheck.provider(GuidePresenterFactory.create(guideModelProvider, guideModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+                DoubleCheck.provider(GuidePresenterFactory.create((Provider) guideModelProvider, guideModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class DaggerGuideComponent implements GuideComponent {
         public GuideComponent build() {
             // Both the view and the app component must have been set.
             Preconditions.checkBuilderRequirement(guideModule, BaseDialogView.class);
-            Preconditions.checkBuilderRequirement(armsComponent, com.jess.arms.a.a.a.class);
+            Preconditions.checkBuilderRequirement(armsComponent, AppComponent.class);
             return new DaggerGuideComponent(armsComponent, guideModule);
         }
     }

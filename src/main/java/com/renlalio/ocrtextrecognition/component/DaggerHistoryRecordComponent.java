@@ -94,7 +94,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
     this.historyRecordPresenterProvider =
         DoubleCheck.provider(
             HistoryRecordPresenterFactory.create(
-                historyRecordModelProvider,
+                (Provider) historyRecordModelProvider,
                 historyRecordModule,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -140,7 +140,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
     public HistoryRecordComponent build() {
       // Both the view and the app component must have been set.
       Preconditions.checkBuilderRequirement(historyRecordModule, ResultView.class);
-      Preconditions.checkBuilderRequirement(armsComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(armsComponent, AppComponent.class);
       return new DaggerHistoryRecordComponent(armsComponent, historyRecordModule);
     }
   }

@@ -92,7 +92,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     this.homePresenterProvider =
         DoubleCheck.provider(
             HomePresenterFactory.create(
-                homeModelProvider,
+                (Provider) homeModelProvider,
                 homeModule,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -137,7 +137,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     public HomeComponent build() {
       // Both the view and the app component must have been set.
       Preconditions.checkBuilderRequirement(homeModule, ContextView.class);
-      Preconditions.checkBuilderRequirement(armsComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(armsComponent, AppComponent.class);
       return new DaggerHomeComponent(armsComponent, homeModule);
     }
   }

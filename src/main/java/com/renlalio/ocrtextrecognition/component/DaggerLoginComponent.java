@@ -92,7 +92,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     this.loginPresenterProvider =
         DoubleCheck.provider(
             LoginPresenterFactory.create(
-                loginModelProvider,
+                (Provider) loginModelProvider,
                 loginModule,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -138,7 +138,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     public LoginComponent build() {
       // Both the view and the app component must have been set.
       Preconditions.checkBuilderRequirement(loginModule, LoginView.class);
-      Preconditions.checkBuilderRequirement(armsComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(armsComponent, AppComponent.class);
       return new DaggerLoginComponent(armsComponent, loginModule);
     }
   }

@@ -24,7 +24,7 @@ import com.renlalio.ocrtextrecognition.contract.OcrInputView;
 import com.renlalio.ocrtextrecognition.mvp.model.TextContentModel;
 import com.renlalio.ocrtextrecognition.mvp.model.TextContentModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.TextContentPresenter;
-import com.renlalio.ocrtextrecognition.mvp.presenter.TextContentPresenterFactory;
+import com.renlalio.ocrtextrecognition.mvp.presenter.TextContentPresenter_Factory;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.TextContentActivity;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -79,7 +79,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
     // This reads six fields set above, so it has to stay the last step of initialize.
-    this.textContentPresenter = DoubleCheck.provider(TextContentPresenterFactory.create(textContentModel, textContentModule, rxErrorHandler, application, imageLoader, appManager));
+    this.textContentPresenter = DoubleCheck.provider(TextContentPresenter_Factory.create((Provider) textContentModel, textContentModule, rxErrorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -101,7 +101,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
     private AppComponent appComponent;
 
     @Override
-    public Builder textContentModule(OcrInputView ocrInputView) {
+    public Builder view(OcrInputView ocrInputView) {
       this.textContentModule = Preconditions.checkNotNull(ocrInputView);
       return this;
     }
@@ -117,7 +117,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
       // Both fields go through f.c.d.a with their declared type before the constructor runs.
       // Whatever that call does with an unset field therefore happens before any provider exists.
       Preconditions.checkBuilderRequirement(textContentModule, OcrInputView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerTextContentComponent(appComponent, textContentModule);
     }
   }

@@ -80,7 +80,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
     this.appManager = new AppManagerProvider(appComponent);
     // This reads six fields set above, including the model and view, so it must remain the final
     // assignment.
-    this.translationPresenter = DoubleCheck.provider(TranslationPresenterFactory.create(translationModel, translationModule, rxErrorHandler, application, imageLoader, appManager));
+    this.translationPresenter = DoubleCheck.provider(TranslationPresenterFactory.create((Provider) translationModel, translationModule, rxErrorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -106,7 +106,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
      * value.
      */
     @Override
-    public TranslationComponent.TranslationComponentBuilder translationModule(TranslateInputView translationView) {
+    public TranslationComponent.TranslationComponentBuilder setTranslationModule(TranslateInputView translationView) {
       this.translationModule = Preconditions.checkNotNull(translationView);
       return this;
     }
@@ -122,7 +122,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
       // Both fields go through f.c.d.a with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider is created.
       Preconditions.checkBuilderRequirement(translationModule, TranslateInputView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerTranslationComponent(appComponent, translationModule);
     }
   }

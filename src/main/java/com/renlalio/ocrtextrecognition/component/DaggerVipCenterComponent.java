@@ -20,7 +20,7 @@ import dagger.internal.DoubleCheck;
 
 import android.app.Application;
 
-import com.renlalio.ocrtextrecognition.contract.view.VipPricePresenterView;
+import com.renlalio.ocrtextrecognition.contract.RecordListView;
 import com.renlalio.ocrtextrecognition.mvp.model.VipCenterModel;
 import com.renlalio.ocrtextrecognition.mvp.model.VipCenterModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.VipCenterPresenter;
@@ -43,7 +43,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
 
   private Provider<VipCenterModel> vipCenterModel;
 
-  private Provider<VipPricePresenterView> vipCenterModule;
+  private Provider<RecordListView> vipCenterModule;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -57,7 +57,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
    * Private, so only the nested Builder creates instances. Both arguments go straight to
    * initialize.
    */
-  private DaggerVipCenterComponent(AppComponent appComponent, VipPricePresenterView vipCenterModuleParam) {
+  private DaggerVipCenterComponent(AppComponent appComponent, RecordListView vipCenterModuleParam) {
 
     initialize(appComponent, vipCenterModuleParam);
   }
@@ -67,7 +67,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
   }
 
   private void initialize(
-      final AppComponent appComponent, final VipPricePresenterView vipCenterModuleParam) {
+      final AppComponent appComponent, final RecordListView vipCenterModuleParam) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
@@ -79,7 +79,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
     // This depends on six fields assigned above, so it must stay last in initialize.
-    this.vipCenterPresenter = DoubleCheck.provider(VipCenterPresenterFactory.create(vipCenterModel, vipCenterModule, rxErrorHandler, application, imageLoader, appManager));
+    this.vipCenterPresenter = DoubleCheck.provider(VipCenterPresenterFactory.create((Provider) vipCenterModel, vipCenterModule, rxErrorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -96,12 +96,12 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
   }
 
   private static final class Builder implements VipCenterComponent.VipCenterComponentBuilder {
-    private VipPricePresenterView vipCenterModule;
+    private RecordListView vipCenterModule;
 
     private AppComponent appComponent;
 
     @Override
-    public VipCenterComponent.VipCenterComponentBuilder vipCenterModule(VipPricePresenterView vipPricePresenterView) {
+    public VipCenterComponent.VipCenterComponentBuilder vipCenterModule(RecordListView vipPricePresenterView) {
       this.vipCenterModule = Preconditions.checkNotNull(vipPricePresenterView);
       return this;
     }
@@ -116,8 +116,8 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
     public VipCenterComponent build() {
       // Both fields go through f.c.d.a with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider exists.
-      Preconditions.checkBuilderRequirement(vipCenterModule, VipPricePresenterView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(vipCenterModule, RecordListView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerVipCenterComponent(appComponent, vipCenterModule);
     }
   }

@@ -78,7 +78,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
     // This reads six fields assigned above, so it must remain the last step.
-    this.welcomePresenter = DoubleCheck.provider(WelcomePresenterFactory.create(welcomeModel, welcomeModule, rxErrorHandler, application, imageLoader, appManager));
+    this.welcomePresenter = DoubleCheck.provider(WelcomePresenterFactory.create((Provider) welcomeModel, welcomeModule, rxErrorHandler, application, imageLoader, appManager));
   }
 
   /**
@@ -121,7 +121,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
       // Both fields go through f.c.d.a with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider exists.
       Preconditions.checkBuilderRequirement(welcomeModule, ActivityView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerWelcomeComponent(appComponent, welcomeModule);
     }
   }

@@ -89,7 +89,7 @@ public final class DaggerWordListComponent implements WordListComponent {
     this.wordListPresenterProvider =
         DoubleCheck.provider(
             WordListPresenterFactory.create(
-                (g.a.a) wordListModelProvider,
+                (Provider) wordListModelProvider,
                 wordListView,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -130,7 +130,7 @@ public final class DaggerWordListComponent implements WordListComponent {
     @Override
     public WordListComponent build() {
       Preconditions.checkBuilderRequirement(module, HistoryView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerWordListComponent(this);
     }
   }

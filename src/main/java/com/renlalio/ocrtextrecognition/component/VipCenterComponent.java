@@ -15,7 +15,7 @@ public interface VipCenterComponent {
      */
     interface VipCenterComponentBuilder{
         VipCenterComponent.VipCenterComponentBuilder appComponent(AppComponent appComponent);
-        VipCenterComponent.VipCenterComponentBuilder setVipCenterModule(RecordListView vipCenterModule);
+        VipCenterComponent.VipCenterComponentBuilder vipCenterModule(RecordListView vipCenterModule);
         VipCenterComponent build();
     }
 }

@@ -8,6 +8,7 @@ import com.renlalio.ocrtextrecognition.mvp.ui.activity.WordListActivity;
 /**
  * The builder takes wordListModule and armsComponent before build(). Injection goes through
  * injectWordListActivity.
+ * Injects the word-list screen. Create it through Builder with a view and the app component.
  */
 public interface WordListComponent {
 

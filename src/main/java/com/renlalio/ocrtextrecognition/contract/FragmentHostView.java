@@ -11,5 +11,5 @@ import com.jess.arms.mvp.IView;
  */
 public interface FragmentHostView extends IView {
     Activity getActivity();
-    FragmentManager getHostFragmentManager();
+    FragmentManager getMainFragmentManager();
 }

@@ -12,4 +12,9 @@ import com.jess.arms.mvp.IView;
 public interface HistoryView extends IView {
     Activity getActivity();
     RecyclerView getHistoryRecycler();
+
+    /** Every picture has been read, or reading stopped: the loading dialog closes. */
+    default void onRecognitionDone() {
+        hideLoading();
+    }
 }

@@ -11,4 +11,10 @@ public interface LoginView  extends IView {
     Activity getActivity();
     String getAccount();
     String getPassword();
+
+    /** The user is signed in and stored; the screen closes. */
+    void onLoginSuccess();
+
+    /** A third-party sign-in was cancelled or failed; the screen stays. */
+    void onLoginFailed();
 }

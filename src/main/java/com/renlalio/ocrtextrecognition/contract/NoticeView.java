@@ -16,4 +16,6 @@ public interface NoticeView  extends IView {
     void showSuccess(String title);
 
     void onActionComplete();
+
+    void showDefaultAvatar();
 }

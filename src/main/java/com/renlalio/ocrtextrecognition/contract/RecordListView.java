@@ -12,4 +12,19 @@ import com.jess.arms.mvp.IView;
 public interface RecordListView  extends IView {
     Activity getActivity();
     RecyclerView getRecyclerView();
+
+    /** The screen's own names for closing and for ending the loading state. */
+    void closePage();
+
+    void dismissLoading();
+
+    @Override
+    default void killMyself() {
+        closePage();
+    }
+
+    @Override
+    default void hideLoading() {
+        dismissLoading();
+    }
 }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class WordModel implements Serializable {
     private String img_path;
     private String content;
-    private long date;
+    private String date;
     private String type;
     private String baodu_text_type;
 
@@ -29,11 +29,11 @@ public class WordModel implements Serializable {
         this.content = content;
     }
 
-    public long getDate() {
+    public String getDate() {
         return date;
     }
 
-    public void setDate(long date) {
+    public void setDate(String date) {
         this.date = date;
     }
 

@@ -12,4 +12,8 @@ public class GoogleBean<T> {
     public boolean isIssucc() {
         return issucc;
     }
+
+    public T getData() {
+        return data;
+    }
 }

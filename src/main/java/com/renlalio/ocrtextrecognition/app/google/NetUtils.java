@@ -2,7 +2,7 @@ package com.renlalio.ocrtextrecognition.app.google;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.jess.arms.d.d_2;
+import com.jess.arms.utils.LogUtils;
 import com.renlalio.ocrtextrecognition.app.AppLifecycle;
 
 import java.io.File;
@@ -35,13 +35,13 @@ public class NetUtils {
     public static final GoogleApi GoogleApiService;
     static {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.d();
+        gsonBuilder.setLenient();
         gson = gsonBuilder.create();
 
         // BODY level logs full request and response bodies, including signed fields and purchase
         // tokens.
         httpLoggingInterceptor = new HttpLoggingInterceptor(str ->{
-            d_2.a("RetrofitLog", "RetrofitBack = " + str);
+            LogUtils.debugInfo("RetrofitLog", "RetrofitBack = " + str);
         }).setLevel(HttpLoggingInterceptor.Level.BODY);
         
         // 10 s to connect, 60 s per read or write.

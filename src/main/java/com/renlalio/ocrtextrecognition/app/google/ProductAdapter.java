@@ -80,7 +80,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder mViewHolder, final int position) {
         ProductDetails skuDetails = priceList.get(position);
-        mViewHolder.vip.setText(skuDetails.a());
+        mViewHolder.vip.setText(skuDetails.getName());
         // Only one-time products have these offer details; a subscription product here would give
         // null.
         mViewHolder.money.setText(skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());

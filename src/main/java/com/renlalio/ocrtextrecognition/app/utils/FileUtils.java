@@ -101,6 +101,8 @@ public class FileUtils {
 			if (oldfile.exists()) {
 				//文件存在时
 				InputStream inStream = new FileInputStream(oldPath);
+				// The target folder (e.g. the word folder) is made on first use.
+				new File(newPath).getAbsoluteFile().getParentFile().mkdirs();
 				// 读入原文件
 				FileOutputStream fs = new FileOutputStream(newPath);
 				byte[] buffer = new byte[1444];
@@ -115,5 +117,14 @@ public class FileUtils {
 			e.printStackTrace();
 			return false;
 		}
+	}
+
+	// Short names called by TextContentPresenter; each is the member named in its body.
+	public static boolean a(String oldPath, String newPath) {
+		return copyFile(oldPath, newPath);
+	}
+
+	public static String c(String filepath) {
+		return getFileName(filepath);
 	}
 }

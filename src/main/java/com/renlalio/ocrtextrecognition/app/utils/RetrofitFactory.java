@@ -33,7 +33,7 @@ public class RetrofitFactory {
 
 	static {
 		GsonBuilder builder = new GsonBuilder();
-		builder.d();
+		builder.setLenient();
 		gson = builder.create();
 
 		// Gson is registered before scalars. Retrofit tries converters in that order.

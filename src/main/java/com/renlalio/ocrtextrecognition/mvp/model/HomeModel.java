@@ -139,7 +139,7 @@ public class HomeModel extends BaseModel implements LanguageSelectPresenter {
         // Set in both branches, so it follows whichever side was chosen last.
         bean.setBaidu_img(baiduImg);
         // Saves the whole bean, so the side that was not chosen keeps its earlier values.
-        AppCache.saveTextTranslationBean(bean);
+        AppCache.setTextTranslationBean(bean);
     }
 
 }

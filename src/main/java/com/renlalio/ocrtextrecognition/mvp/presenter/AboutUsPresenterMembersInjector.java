@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import javax.inject.Provider;
+
 import com.jess.arms.http.imageloader.ImageLoader;
 
 import android.app.Application;
@@ -15,6 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * including null, are stored without any check.
  */
 public final class AboutUsPresenterMembersInjector implements MembersInjector<AboutUsPresenter> {
+  private final Provider<RxErrorHandler> proxyErrorHandlerProvider;
+
+  private final Provider<Application> proxyApplicationProvider;
+
+  private final Provider<ImageLoader> proxyImageLoaderProvider;
+
+  private final Provider<AppManager> proxyAppManagerProvider;
+
+  public AboutUsPresenterMembersInjector(Provider<RxErrorHandler> proxyErrorHandlerProvider, Provider<Application> proxyApplicationProvider, Provider<ImageLoader> proxyImageLoaderProvider, Provider<AppManager> proxyAppManagerProvider) {
+    this.proxyErrorHandlerProvider = proxyErrorHandlerProvider;
+    this.proxyApplicationProvider = proxyApplicationProvider;
+    this.proxyImageLoaderProvider = proxyImageLoaderProvider;
+    this.proxyAppManagerProvider = proxyAppManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(AboutUsPresenter instance) {
+    injectErrorHandler(instance, proxyErrorHandlerProvider.get());
+    injectApplication(instance, proxyApplicationProvider.get());
+    injectImageLoader(instance, proxyImageLoaderProvider.get());
+    injectAppManager(instance, proxyAppManagerProvider.get());
+  }
+
     public static void injectErrorHandler(AboutUsPresenter instance, RxErrorHandler proxyErrorHandler) {
         instance.errorHandler = proxyErrorHandler;
     }

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -34,9 +35,14 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
 
     private CollectionAdapter adapter;
     private List<WordModel> wordList = new ArrayList<>();
+    /**
+     * The screen: the same object as mRootView, under the name the methods below use.
+     */
+    private ProgressView d;
 
     public CollectionPresenter(PhotoPresenter model, ProgressView rootView) {
         super(model, rootView);
+        d = rootView;
     }
 
     /**
@@ -64,17 +70,17 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
             // of the entry.
             UserBean userBean = AppCache.getUserBean();
             if (userBean == null || TextUtils.isEmpty(userBean.getId())) {
-                com.alibaba.android.arouter.c.a.b().a("/ocr/login").a(((ProgressView) d).getActivity(), 300);
+                ARouter.getInstance().build("/ocr/login").navigation(((ProgressView) d).getActivity(), 300);
                 return;
             }
             // An entry opens when free uses remain or the user has at least one member day. It
             // opens with isCollection true. Otherwise the membership prompt shows.
             if (AppCache.getFreeCount() > 0 || userBean.getDay() >= 1) {
-                a postcard = com.alibaba.android.arouter.c.a.b().a("/ocr/textContent");
+                Postcard postcard = ARouter.getInstance().build("/ocr/textContent");
                 WordModel wordModel = wordList.get(position);
-                postcard.a("wordBean", wordModel);
-                postcard.a("isCollection", true);
-                postcard.r();
+                postcard.withSerializable("wordBean", wordModel);
+                postcard.withBoolean("isCollection", true);
+                postcard.navigation();
             } else {
                 showVipDialog();
             }
@@ -87,13 +93,13 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
      */
     public void showVipDialog() {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(d.getActivity(), 3);
-        sweetAlertDialog.e(application.getString(R.string.dialog_vip_title));
-        sweetAlertDialog.c(application.getString(R.string.dialog_vip_content));
-        sweetAlertDialog.b(application.getString(R.string.dialog_vip_confirm), sweetAlertDialog1 -> {
+        sweetAlertDialog.setTitleText(application.getString(R.string.dialog_vip_title));
+        sweetAlertDialog.setContentText(application.getString(R.string.dialog_vip_content));
+        sweetAlertDialog.setConfirmButton(application.getString(R.string.dialog_vip_confirm), sweetAlertDialog1 -> {
             sweetAlertDialog1.dismiss();
-            com.alibaba.android.arouter.c.a.b().a("/ocr/vipCenter").r();
+            ARouter.getInstance().build("/ocr/vipCenter").navigation();
         });
-        sweetAlertDialog.a(application.getString(R.string.dialog_vip_cancel), sweetAlertDialog12 -> sweetAlertDialog12.dismiss());
+        sweetAlertDialog.setCancelButton(application.getString(R.string.dialog_vip_cancel), sweetAlertDialog12 -> sweetAlertDialog12.dismiss());
         sweetAlertDialog.show();
     }
 
@@ -101,6 +107,7 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
     public void onDestroy() {
         super.onDestroy();
         this.application = null;
+        this.d = null;
     }
 
 }

@@ -41,15 +41,20 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
     private List<WordModel> wordList = new ArrayList<>();
     private List<String> selectedDates = new ArrayList<>();
     private List<WordModel> remainingWords = new ArrayList<>();
+    /**
+     * The screen: the same object as mRootView, under the name the methods below use.
+     */
+    private ResultToolbarView d;
 
     public DataRestorePresenter(FeedbackPresenter2 model, ResultToolbarView rootView) {
         super(model, rootView);
+        d = rootView;
     }
 
     private void showDeleteSuccessDialog() {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(d.getActivity(), 2);
-        sweetAlertDialog.e(application.getString(R.string.delete_data_success));
-        sweetAlertDialog.b(Dialog::dismiss);
+        sweetAlertDialog.setTitleText(application.getString(R.string.delete_data_success));
+        sweetAlertDialog.setConfirmClickListener(Dialog::dismiss);
         sweetAlertDialog.show();
     }
 
@@ -85,15 +90,15 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
             return;
         }
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(d.getActivity());
-        sweetAlertDialog.e(application.getString(R.string.delete_data_title));
-        sweetAlertDialog.c(application.getString(R.string.delete_data_content));
-        sweetAlertDialog.a(application.getString(R.string.delete_data_cancel));
-        sweetAlertDialog.b(application.getString(R.string.delete_data_sure));
-        sweetAlertDialog.a(sweetAlertDialog1 -> {
+        sweetAlertDialog.setTitleText(application.getString(R.string.delete_data_title));
+        sweetAlertDialog.setContentText(application.getString(R.string.delete_data_content));
+        sweetAlertDialog.setCancelText(application.getString(R.string.delete_data_cancel));
+        sweetAlertDialog.setConfirmText(application.getString(R.string.delete_data_sure));
+        sweetAlertDialog.setCancelClickListener(sweetAlertDialog1 -> {
             sweetAlertDialog1.dismiss();
             exitEditMode();
         });
-        sweetAlertDialog.b(sweetAlertDialog12 -> {
+        sweetAlertDialog.setConfirmClickListener(sweetAlertDialog12 -> {
             // Re-reads the list from AppCache rather than using wordList, then writes the filtered
             // list back before updating the UI.
             remainingWords = AppCache.getWordDellList();
@@ -117,7 +122,7 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
                 showDeleteSuccessDialog();
                 adapter.setData(remainingWords);
             } else {
-                ((ResultToolbarView) d).m();
+                ((ResultToolbarView) d).killMyself();
             }
         });
         sweetAlertDialog.show();
@@ -147,5 +152,6 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
     public void onDestroy() {
         super.onDestroy();
         this.application = null;
+        this.d = null;
     }
 }

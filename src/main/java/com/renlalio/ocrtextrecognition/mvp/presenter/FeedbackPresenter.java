@@ -58,6 +58,11 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
         super(model, rootView);
     }
 
+    /** The view for this package's subscribers: mRootView is protected in another package. */
+    UserInfoView view() {
+        return mRootView;
+    }
+
 
     /**
      * Does nothing without a cached user id. The nickname goes to showPhone, the avatar to
@@ -68,21 +73,21 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
         if (userBean == null || TextUtils.isEmpty(userBean.getId())) {
             return;
         }
-        d.showPhone(userBean.getNickName());
-        d.showName(userBean.getUser_Img());
+        mRootView.showPhone(userBean.getNickName());
+        mRootView.showName(userBean.getUser_Img());
         // Member days take priority. Free uses show only when there are no member days, e.g. day 0
         // with freeCount 3 shows "免费使用次数：3". Otherwise the default text shows.
         if (userBean.getDay() > 0) {
             // The day is passed as a String, so the format resource needs a %s placeholder; %d
             // would throw.
             String format = String.format(application.getString(R.string.feedback_member_day), userBean.getDay() + "");
-            d.showEmail(format);
+            mRootView.showEmail(format);
         } else {
             int freeCount = AppCache.getFreeCount();
             if (freeCount > 0 && userBean.getDay() < 1) {
-                d.showEmail("免费使用次数：" + freeCount);
+                mRootView.showEmail("免费使用次数：" + freeCount);
             } else {
-                d.showEmail(application.getString(R.string.personal_default_vipTime));
+                mRootView.showEmail(application.getString(R.string.personal_default_vipTime));
             }
         }
     }
@@ -94,13 +99,13 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
      */
     public void selectImage() {
         //获取媒体权限
-        PermissionTool.requestPermissions(d.getActivity(),
-                PermissionTool.getStoragePermissions(d.getActivity(), 1),
+        PermissionTool.requestPermissions(mRootView.getActivity(),
+                PermissionTool.getStoragePermissions(mRootView.getActivity(), 1),
                 "是否同意获取媒体权限，需要媒体权限获取图片，用于接下来的处理。",
                 () -> {
                     PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
                     pictureSelectorHelper.setMultiSelect(false);
-                    pictureSelectorHelper.openGallery2(((UserInfoView) d).getActivity(),
+                    pictureSelectorHelper.openGallery2(((UserInfoView) mRootView).getActivity(),
                             list -> uploadImage(((LocalMedia) list.get(0)).getAvailablePath()));
                 });
     }
@@ -110,8 +115,8 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
      * Both getters must return non-null, because trim() is called directly.
      */
     public void submitFeedback() {
-        String trim = d.getNickName();
-        String phone = d.getPhone();
+        String trim = mRootView.getNickName();
+        String phone = mRootView.getPhone();
         if (TextUtils.isEmpty(trim.trim())) {
             ToastUtils.showToast(R.string.feedback_fill_contact);
             return;
@@ -122,7 +127,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
         }
         // The io subscribeOn nearest the source decides where the request runs; results arrive on
         // the main thread. RetryWithDelay(2, 1) allows up to 2 retries, 1 second apart.
-        c.feedback(trim, SystemUtils.getAppName(), phone)
+        mModel.feedback(trim, SystemUtils.getAppName(), phone)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -131,13 +136,13 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LoadingTransformer.applyLoading(d))
+                .compose(LoadingTransformer.applyLoading(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Boolean>(errorHandler) {
                     @Override
                     public void onNext(Boolean result) {
-                        Log.d(a_4, "onNext: " + result);
+                        Log.d(TAG, "onNext: " + result);
                         ToastUtils.showToast(R.string.feedback_information_submit_success);
-                        ((UserInfoView) d).m();
+                        ((UserInfoView) mRootView).killMyself();
                     }
 
                     @Override
@@ -167,7 +172,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
             return;
         }
         UserBean userBean = AppCache.getUserBean();
-        d.showLoading();
+        mRootView.showLoading();
         RetrofitFactory.createService(Api.class, "http://photograph.example/")
                 .UploadImg(userBean.getAccount(), SystemUtils.getAppName(), imgPath)
                 .subscribeOn(Schedulers.io())
@@ -178,7 +183,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LoadingTransformer.applyLoading(d))
+                .compose(LoadingTransformer.applyLoading(mRootView))
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -201,7 +206,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                                     JSONObject jsonObject1 = jsonObject.getJSONObject("code");
                                     String User_Img = jsonObject1.getString("User_Img");
                                     ToastUtils.showToast(R.string.personal_modify_success);
-                                    d.showName(User_Img);
+                                    mRootView.showName(User_Img);
                                     userBean.setUser_Img(User_Img);
                                     AppCache.setUserBean(userBean);
                                     EventBus.getDefault().post(new MessageEvent(3));
@@ -234,7 +239,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
      * the dialog.
      */
     public void editNickname() {
-        InputBoxDialog.InputBoxBuilder builder = new InputBoxDialog.InputBoxBuilder(d.getActivity());
+        InputBoxDialog.InputBoxBuilder builder = new InputBoxDialog.InputBoxBuilder(mRootView.getActivity());
         builder.create().show();
         builder.setConfirmListener((dialog, which) -> {
             String nickName = builder.getInputText();
@@ -242,7 +247,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                 ToastUtils.showToast(R.string.personal_nickname_not_blank);
             } else {
                 UserBean userBean = AppCache.getUserBean();
-                c.editNickName(userBean.getId(), nickName, SystemUtils.getAppName())
+                mModel.editNickName(userBean.getId(), nickName, SystemUtils.getAppName())
                         .subscribeOn(Schedulers.io())
                         .retryWhen(new RetryWithDelay(2, 1))
                         .doOnSubscribe(disposable -> {
@@ -251,7 +256,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> {
                         })
-                        .compose(LoadingTransformer.applyLoading(d))
+                        .compose(LoadingTransformer.applyLoading(mRootView))
                         .subscribe(new NickNameEditSubscriber(this, errorHandler, userBean, nickName, dialog));
             }
         });

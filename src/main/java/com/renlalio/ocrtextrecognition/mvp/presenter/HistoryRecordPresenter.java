@@ -38,15 +38,20 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
     private HistoryAdapter adapter;
     private List<String> selectedDates = new ArrayList<>();
     private List<WordModel> wordList = new ArrayList<>();
+    /**
+     * The screen: the same object as mRootView, under the name the methods below use.
+     */
+    private ResultView d;
 
     public HistoryRecordPresenter(PayPresenter2 model, ResultView rootView) {
         super(model, rootView);
+        d = rootView;
     }
 
     private void showDeleteSuccessDialog() {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(d.getActivity(), 2);
-        sweetAlertDialog.e(application.getString(R.string.delete_data_success2));
-        sweetAlertDialog.b(Dialog::dismiss);
+        sweetAlertDialog.setTitleText(application.getString(R.string.delete_data_success2));
+        sweetAlertDialog.setConfirmClickListener(Dialog::dismiss);
         sweetAlertDialog.show();
     }
 
@@ -81,15 +86,15 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
             return;
         }
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(d.getActivity());
-        sweetAlertDialog.e(application.getString(R.string.delete_data_title2));
-        sweetAlertDialog.c(application.getString(R.string.delete_data_content2));
-        sweetAlertDialog.a(application.getString(R.string.delete_data_cancel));
-        sweetAlertDialog.b(application.getString(R.string.delete_data_sure));
-        sweetAlertDialog.a(sweetAlertDialog1 -> {
+        sweetAlertDialog.setTitleText(application.getString(R.string.delete_data_title2));
+        sweetAlertDialog.setContentText(application.getString(R.string.delete_data_content2));
+        sweetAlertDialog.setCancelText(application.getString(R.string.delete_data_cancel));
+        sweetAlertDialog.setConfirmText(application.getString(R.string.delete_data_sure));
+        sweetAlertDialog.setCancelClickListener(sweetAlertDialog1 -> {
             sweetAlertDialog1.dismiss();
             exitEditMode();
         });
-        sweetAlertDialog.b(sweetAlertDialog12 -> {
+        sweetAlertDialog.setConfirmClickListener(sweetAlertDialog12 -> {
             wordList = AppCache.getHistoryList();
             Iterator<WordModel> iterator = wordList.iterator();
             while (iterator.hasNext()) {
@@ -108,7 +113,7 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
                 exitEditMode();
                 adapter.setWordModels(wordList);
             } else {
-                ((ResultView) d).m();
+                ((ResultView) d).killMyself();
             }
         });
         sweetAlertDialog.show();
@@ -138,5 +143,6 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
     public void onDestroy() {
         super.onDestroy();
         this.application = null;
+        this.d = null;
     }
 }

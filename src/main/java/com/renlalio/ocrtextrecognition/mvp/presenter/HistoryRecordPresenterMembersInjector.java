@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import javax.inject.Provider;
+
 import com.jess.arms.http.imageloader.ImageLoader;
 
 import android.app.Application;
@@ -15,6 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * this package; the factory calls them after construction.
  */
 public final class HistoryRecordPresenterMembersInjector implements MembersInjector<HistoryRecordPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> appManagerProvider;
+
+  private final Provider<AppManager> imageLoaderProvider;
+
+  public HistoryRecordPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  @Override
+  public void injectMembers(HistoryRecordPresenter instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
   public static void injectErrorHandler(HistoryRecordPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.alibaba.android.arouter.c.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -44,8 +44,8 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import top.zibin.luban.e_2;
-import top.zibin.luban.h_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 public class HomePresenter extends BasePresenter<LanguageSelectPresenter, ContextView> implements DropdownPopup.OnViewInflatedListener {
     @Inject
@@ -53,9 +53,9 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
     @Inject
     Application application;
     @Inject
-    ImageLoader appManager;
+    AppManager appManager;
     @Inject
-    AppManager imageLoader;
+    ImageLoader imageLoader;
     private UserBean user = new UserBean();
     private DropdownPopup popup;
     private int pickType;
@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
 
             user = AppCache.getUserBean();
             if (user == null || TextUtils.isEmpty(user.getId())) {//未登录
-                a.b().a("/ocr/login").a(mRootView.getContext(), 300);
+                ARouter.getInstance().build("/ocr/login").navigation(mRootView.getContext(), 300);
             } else {//已经登录
                 if (AppCache.getFreeCount() <= 0 && user.getDay() < 1) {
                     showVipDialog();
@@ -102,15 +102,15 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
      */
     public void showVipDialog() {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mRootView.getContext(), SweetAlertDialog.WARNING_TYPE);
-        sweetAlertDialog.e(application.getString(R.string.home_vip_dialog_title));
-        sweetAlertDialog.c(application.getString(R.string.home_vip_dialog_content));
+        sweetAlertDialog.setTitleText(application.getString(R.string.home_vip_dialog_title));
+        sweetAlertDialog.setContentText(application.getString(R.string.home_vip_dialog_content));
         sweetAlertDialog
-                .b(application.getString(R.string.home_vip_dialog_open),
+                .setConfirmButton(application.getString(R.string.home_vip_dialog_open),
                         sweetDialog -> {
                             sweetDialog.dismiss();
-                            a.b().a("/ocr/vipCenter").r();
+                            ARouter.getInstance().build("/ocr/vipCenter").navigation();
                         })
-                .a(application.getString(R.string.home_vip_dialog_cancel),
+                .setCancelButton(application.getString(R.string.home_vip_dialog_cancel),
                         Dialog::dismiss)
                 .show();
     }
@@ -145,21 +145,21 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
     private void openWordResult(List<WordModel> wordModels, boolean isTranslation) {
         if (wordModels.size() < 2) {
             if (isTranslation) {
-                a.b().a("/ocr/translation")
-                        .a("wordBean", wordModels.get(0)).r();
+                ARouter.getInstance().build("/ocr/translation")
+                        .withSerializable("wordBean", wordModels.get(0)).navigation();
             } else {
-                a.b().a("/ocr/textContent").a("wordBean", wordModels.get(0)).r();
+                ARouter.getInstance().build("/ocr/textContent").withSerializable("wordBean", wordModels.get(0)).navigation();
             }
         } else {
             ArrayList<String> filePaths = new ArrayList<>();
             for (WordModel wordModel : wordModels) {
                 filePaths.add(wordModel.getImg_path());
             }
-            a.b()
-                    .a("/ocr/wordList")
-                    .a("tempPath", filePaths)
-                    .a("isTranslation", isTranslation)
-                    .r();
+            ARouter.getInstance()
+                    .build("/ocr/wordList")
+                    .withStringArrayList("tempPath", filePaths)
+                    .withBoolean("isTranslation", isTranslation)
+                    .navigation();
         }
     }
 
@@ -183,7 +183,7 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
         album.setOnClickListener(v -> {
             popup.dismiss();
             PermissionTool.requestPermissions(mRootView.getContext(),
-                    PermissionTool.getMediaPermissions(mRootView.getContext(), 1),
+                    PermissionTool.getStoragePermissions(mRootView.getContext(), 1),
                     "是否同意获取媒体权限，需要媒体权限获取图片，用于接下来的处理。", () -> {
                         mModel.setTextTranslationModel(pickType, true);
                         PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
@@ -194,6 +194,7 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
     }
 
     public void handleSelectedMedia(List<LocalMedia> mediaList, boolean isTranslation) {
+        if (mediaList == null || mediaList.isEmpty()) return; // an empty pick opens nothing
         List<WordModel> wordModels = new ArrayList<>();
 
         if (mediaList.size() < 2) {
@@ -234,44 +235,44 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
     int compressAttempts;
 
     private void compressFile(String path, SuccessCallback callback) {
-        e_2.b compress = e_2.c(mRootView.getContext());
+        Luban.Builder compress = Luban.with(mRootView.getContext());
 
-        compress.a(path);
-        compress.a(100);
-        compress.a(new top.zibin.luban.i_2() {
+        compress.load(path);
+        compress.ignoreBy(100);
+        compress.setRenameListener(new top.zibin.luban.OnRenameListener() {
             @Override
-            public String a(String source) {
+            public String rename(String source) {
                 int lastIndexOf = source.lastIndexOf(".");
                 String extension = lastIndexOf != -1 ? source.substring(lastIndexOf) : ".jpg";
                 String fileName = DateUtils.getCreateFileName("CMP_");
                 return fileName + extension;
             }
         });
-        compress.a(new top.zibin.luban.a() {
+        compress.filter(new top.zibin.luban.CompressionPredicate() {
             @Override
-            public boolean a(String input) {
+            public boolean apply(String input) {
                 return (PictureMimeType.isUrlHasImage(input) && !PictureMimeType.isHasHttp(input))
                         || !PictureMimeType.isUrlHasGif(input);
             }
         });
-        compress.a(new h_2() {
+        compress.setCompressListener(new OnNewCompressListener() {
             @Override
             public void onStart() {}
 
             @Override
-            public void a(String filePath, File compressedFile) {
+            public void onSuccess(String filePath, File compressedFile) {
                 compressUntilValid(compressedFile.getAbsolutePath(), callback);
             }
 
             @Override
-            public void a(String filePath, Throwable e) {
+            public void onError(String filePath, Throwable e) {
                 if (callback != null) {
                     callback.onSuccess("");
                     return;
                 }
             }
         });
-        compress.a();
+        compress.launch();
     }
 
     public void compressUntilValid(String path, SuccessCallback callback) {

@@ -62,8 +62,8 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
     // not rely on these four fields.
     HomePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     HomePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    HomePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-    HomePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    HomePresenterMembersInjector.injectAppManager(instance, imageLoaderProvider.get());
+    HomePresenterMembersInjector.injectImageLoader(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -48,11 +48,11 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
     @Inject
     Application application;
     @Inject
-    ImageLoader appManager;
+    ImageLoader imageLoader;
 
 
     @Inject
-    AppManager imageLoader;
+    AppManager appManager;
     private Dialog loadingDialog;
 
     @Inject
@@ -71,6 +71,8 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
+        // the phone login leaves its dialog showing when the screen closes
+        if (loadingDialog != null) loadingDialog.dismiss();
     }
 
     private String phone = "";
@@ -145,9 +147,9 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
                         userBean.setNickName(loginBean.getCode().getNickName());
                         AppCache.setUserBean(userBean);
                         AppCache.setToken(loginBean.getCode().getToken());
-                        DataHelper.getIntergerSF(mRootView.getActivity(), "ocr_firstLogin", "true");
+                        DataHelper.setStringSF(mRootView.getActivity(), "ocr_firstLogin", "true");
                         ToastUtils.showToast(R.string.login_success);
-                        mRootView.getActivity().setResult(100);
+                        mRootView.getActivity().setResult(300);
                         mRootView.onLoginSuccess();
                     }
 
@@ -183,7 +185,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
                             userBean.setUser_Img(bean.getCode().getUser_Img());
                             AppCache.setToken(bean.getCode().getToken());
                             AppCache.setUserBean(userBean);
-                            DataHelper.getIntergerSF(mRootView.getActivity(), "ocr_firstLogin", "true");
+                            DataHelper.setStringSF(mRootView.getActivity(), "ocr_firstLogin", "true");
                             fetchVipInfo(userBean.getAccount());
                         }
                     }
@@ -218,7 +220,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
                                 AppCache.setVip(mRootView.getActivity(), false);
                             }
                             ToastUtils.showToast(R.string.login_success);
-                            mRootView.getActivity().setResult(100);
+                            mRootView.getActivity().setResult(300);
                             mRootView.onLoginSuccess();
                         }
                     }
@@ -231,7 +233,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
                         }
                         AppCache.setVip(mRootView.getActivity(), false);
                         ToastUtils.showToast(R.string.login_success);
-                        mRootView.getActivity().setResult(100);
+                        mRootView.getActivity().setResult(300);
                         mRootView.onLoginSuccess();
                         Log.d(TAG, "onError: 异常");
                     }

@@ -37,7 +37,7 @@ class NickNameEditSubscriber extends ErrorHandleSubscriber<Resp> {
             ToastUtils.showToast(R.string.personal_nickname_edit_success);
             // Set first so the view and the cache both receive the new name.
             user.setNickName(nickName);
-            ((UserInfoView) presenter.d).showPhone(user.getNickName());
+            ((UserInfoView) presenter.view()).showPhone(user.getNickName());
             AppCache.setUserBean(user);
             dialog.dismiss();
         } else {

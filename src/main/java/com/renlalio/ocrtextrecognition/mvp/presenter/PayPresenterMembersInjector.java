@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import javax.inject.Provider;
+
 import com.jess.arms.http.imageloader.ImageLoader;
 
 import android.app.Application;
@@ -15,6 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * stored as is, with no check.
  */
 public final class PayPresenterMembersInjector implements MembersInjector<PayPresenter> {
+  private final Provider<RxErrorHandler> proxyErrorHandlerProvider;
+
+  private final Provider<Application> proxyApplicationProvider;
+
+  private final Provider<ImageLoader> proxyImageLoaderProvider;
+
+  private final Provider<AppManager> proxyAppManagerProvider;
+
+  public PayPresenterMembersInjector(Provider<RxErrorHandler> proxyErrorHandlerProvider, Provider<Application> proxyApplicationProvider, Provider<ImageLoader> proxyImageLoaderProvider, Provider<AppManager> proxyAppManagerProvider) {
+    this.proxyErrorHandlerProvider = proxyErrorHandlerProvider;
+    this.proxyApplicationProvider = proxyApplicationProvider;
+    this.proxyImageLoaderProvider = proxyImageLoaderProvider;
+    this.proxyAppManagerProvider = proxyAppManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(PayPresenter instance) {
+    injectErrorHandler(instance, proxyErrorHandlerProvider.get());
+    injectApplication(instance, proxyApplicationProvider.get());
+    injectImageLoader(instance, proxyImageLoaderProvider.get());
+    injectAppManager(instance, proxyAppManagerProvider.get());
+  }
+
     public static void injectErrorHandler(PayPresenter instance, RxErrorHandler proxyErrorHandler) {
         instance.errorHandler = proxyErrorHandler;
     }

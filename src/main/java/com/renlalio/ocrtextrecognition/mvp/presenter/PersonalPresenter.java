@@ -57,8 +57,8 @@ import org.json.JSONObject;
 public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> implements DropdownPopup.OnViewInflatedListener {
     RxErrorHandler errorHandler;
     Application application;
-    AppManager imageLoader;
-    ImageLoader appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     private DropdownPopup popupDialog;
     /**
@@ -70,6 +70,11 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
 
     public PersonalPresenter(MinePresenter model, NoticeView rootView) {
         super(model, rootView);
+    }
+
+    /** The view for this package's subscribers: mRootView is protected in another package. */
+    NoticeView view() {
+        return mRootView;
     }
 
     @Override
@@ -92,7 +97,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
         }
         // This same object is updated with the new image and written back to the cache on success.
         UserBean user = AppCache.getUserBean();
-        d.showLoading();
+        mRootView.showLoading();
         Api service = RetrofitFactory.createService(Api.class, "http://upload.example/");
         // RetryWithDelay(2, 1) retries a failed request up to twice, one second apart.
         service.UploadImg(user.getAccount(), SystemUtils.getAppName(), filePath)
@@ -105,7 +110,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
                 .doFinally(() -> {
 
                 })
-                .compose(LoadingTransformer.bind(d))
+                .compose(LoadingTransformer.bind(mRootView))
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -127,7 +132,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
                                     ToastUtils.showToast(R.string.personal_modify_success);
                                     // The new image address goes to the view through showError,
                                     // the same call loadUserInfo uses for the avatar.
-                                    PersonalPresenter.this.d.showError(str);
+                                    PersonalPresenter.this.mRootView.showError(str);
                                     user.setUser_Img(str);
                                     AppCache.setUserBean(user);
                                     // Posted after the cache write so that subscribers reading
@@ -164,7 +169,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
      * 弹出修改昵称对话框
      */
     public void showEditNickNameDialog() {
-        InputBoxDialog.InputBoxBuilder  builder = new InputBoxDialog.InputBoxBuilder(d.getContext());
+        InputBoxDialog.InputBoxBuilder  builder = new InputBoxDialog.InputBoxBuilder(mRootView.getContext());
         builder.create().show();
 
         builder.setConfirmListener((dialog1, which) -> {
@@ -175,7 +180,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
             } else {
                 // The cached user is re-read at confirm time so the id sent is the current one.
                 currentUser = AppCache.getUserBean();
-                c.editNickName(currentUser.getId(), text, SystemUtils.getAppName())
+                mModel.editNickName(currentUser.getId(), text, SystemUtils.getAppName())
                         .subscribeOn(Schedulers.io())
                         .retryWhen(new RetryWithDelay(2, 1))
                         .doOnSubscribe(disposable -> {
@@ -186,7 +191,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
                         .doFinally(() -> {
 
                         })
-                        .compose(LoadingTransformer.bind(d))
+                        .compose(LoadingTransformer.bind(mRootView))
                         .subscribe(new NicknameEditSubscriber(this, errorHandler, text, dialog1));
             }
         });
@@ -200,14 +205,14 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
         currentUser = AppCache.getUserBean();
         if (currentUser == null || TextUtils.isEmpty(currentUser.getId())) {
             /** 当前用户未登录 */
-            d.hideLoading();
-            d.showSuccess(application.getString(R.string.personal_default_user_name));
-            d.showWarning(application.getString(R.string.personal_default_vipTime));
+            mRootView.showDefaultAvatar();
+            mRootView.showSuccess(application.getString(R.string.personal_default_user_name));
+            mRootView.showWarning(application.getString(R.string.personal_default_vipTime));
         } else {
             /** 当前用户已经登录 */
             loadVipInfo();
-            d.showSuccess(currentUser.getNickName());
-            d.showError(currentUser.getUser_Img());
+            mRootView.showSuccess(currentUser.getNickName());
+            mRootView.showError(currentUser.getUser_Img());
         }
     }
 
@@ -217,7 +222,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
         if (user == null || TextUtils.isEmpty(user.getId())) {
             return;
         }
-        c.getVipInfo(user.getAccount(), SystemUtils.getAppName())
+        mModel.getVipInfo(user.getAccount(), SystemUtils.getAppName())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -226,7 +231,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LoadingTransformer.bind(d))
+                .compose(LoadingTransformer.bind(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VipInfoResp>(errorHandler) {
                     @Override
                     public void onNext(VipInfoResp vipInfoBase) {
@@ -241,7 +246,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
                         // day count.
                         AppCache.setUserBean(user);
                         if (user.getDay() > 0) {
-                            d.showWarning(String.format(application.getString(R.string.personal_member_day), user.getDay() + ""));
+                            mRootView.showWarning(String.format(application.getString(R.string.personal_member_day), user.getDay() + ""));
                         } else {
                             // useTime is only logged.
                             long useTime = System.currentTimeMillis() - AppCache.getOpenDate();
@@ -249,18 +254,18 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
                             // In this branch the day count is at most 0, so freeCount decides. For
                             // example, a freeCount of 3 shows "免费使用次数：3".
                             if (freeCount > 0 && user.getDay() < 1) {
-                                d.showWarning("免费使用次数：" + freeCount);
+                                mRootView.showWarning("免费使用次数：" + freeCount);
                             } else {
-                                d.showWarning(application.getString(R.string.personal_default_vipTime));
+                                mRootView.showWarning(application.getString(R.string.personal_default_vipTime));
                             }
-                            Log.e(a_4, "onNext: " + useTime);
+                            Log.e(TAG, "onNext: " + useTime);
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         // Errors are only logged, and the VIP text keeps its previous value.
-                        Log.d(a_4, "onError: 错误");
+                        Log.d(TAG, "onError: 错误");
                     }
                 });
     }
@@ -270,7 +275,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
      */
     public void logoffAccount() {
         // Precondition: a user must be cached, because the account is read without a null check.
-        c.logoff(SystemUtils.getAppName(), AppCache.getUserBean().getAccount())
+        mModel.logoff(SystemUtils.getAppName(), AppCache.getUserBean().getAccount())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -279,7 +284,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LoadingTransformer.bind(d))
+                .compose(LoadingTransformer.bind(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
                     @Override
                     public void onNext(Resp logoff) {
@@ -292,11 +297,11 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
      * 选择头像
      */
     public void pickAvatar() {
-        String[] reqPermissions = PermissionTool.getStoragePermissions(d.getContext(), 1);
-        PermissionTool.requestPermissions(d.getContext(), reqPermissions, "是否同意获取媒体权限，需要媒体权限获取图片，用于接下来的处理。", () -> {
+        String[] reqPermissions = PermissionTool.getStoragePermissions(mRootView.getContext(), 1);
+        PermissionTool.requestPermissions(mRootView.getContext(), reqPermissions, "是否同意获取媒体权限，需要媒体权限获取图片，用于接下来的处理。", () -> {
             PictureSelectorHelper helper = new PictureSelectorHelper();
             helper.setMultiSelect(false);
-            helper.openGallery2(((NoticeView) d).getContext(), result -> {
+            helper.openGallery2(((NoticeView) mRootView).getContext(), result -> {
                 // Single select is on, so only the first result is used.
                 uploadImage(result.get(0).getAvailablePath());
             });
@@ -319,7 +324,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
             @Override
             public void onSuccess(List<UploadStepJson> list) {
                 String path=list.get(0).getEndPath();
-                Log.e(a_4, "success: "+path);
+                Log.e(TAG, "success: "+path);
                 // The upload has two steps: the file goes to the uploader first, then its
                 // resulting path is sent to the server.
                 uploadAvatar(path);
@@ -345,7 +350,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
         if (popupDialog != null && popupDialog.isShowing()) {
             return;
         }
-        DropdownPopup.DropdownPopupBuilder popupBuilder = new DropdownPopup.DropdownPopupBuilder(d.getContext());
+        DropdownPopup.DropdownPopupBuilder popupBuilder = new DropdownPopup.DropdownPopupBuilder(mRootView.getContext());
         popupBuilder.setContentView(layoutResId);
         popupBuilder.setBackgroundAlpha(0.5f);
         popupBuilder.setFocusable(true);
@@ -373,9 +378,9 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
                 logoffAccount();
             }
             popupDialog.dismiss();
-            ((NoticeView) d).hideLoading();
-            ((NoticeView) d).showSuccess(application.getString(R.string.personal_default_user_name));
-            ((NoticeView) d).showWarning(application.getString(R.string.personal_default_vipTime));
+            ((NoticeView) mRootView).showDefaultAvatar();
+            ((NoticeView) mRootView).showSuccess(application.getString(R.string.personal_default_user_name));
+            ((NoticeView) mRootView).showWarning(application.getString(R.string.personal_default_vipTime));
             // The cached user is replaced by one with only the default nickname set.
             currentUser = new UserBean();
             currentUser.setNickName(application.getString(R.string.personal_default_user_name));

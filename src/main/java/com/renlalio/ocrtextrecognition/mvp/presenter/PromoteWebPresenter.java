@@ -17,8 +17,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class PromoteWebPresenter extends BasePresenter<TextTranslatePresenter, SettingsView> {
     RxErrorHandler errorHandler;
     Application application;
-    AppManager imageLoader;
-    ImageLoader appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public PromoteWebPresenter(TextTranslatePresenter model, SettingsView rootView) {
         super(model, rootView);

@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
+import javax.inject.Provider;
+
 import com.jess.arms.http.imageloader.ImageLoader;
 
 import android.app.Application;
@@ -11,6 +13,29 @@ import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class PromoteWebPresenter_MembersInjector implements MembersInjector<PromoteWebPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  public PromoteWebPresenter_MembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(PromoteWebPresenter instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+  }
+
   public static void injectErrorHandler(PromoteWebPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -102,8 +102,8 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
         // point.
         this.rxErrorHandler = null;
         this.application = null;
-        SpeechHelper.f().c();
-        ttsPlayer.a();
+        SpeechHelper.getInstance().release();
+        ttsPlayer.release();
     }
 
     /**
@@ -113,20 +113,20 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
     public void onStop() {
         // All three playback sources are stopped on ON_STOP, so audio does not continue while the
         // screen is hidden.
-        TtsCaller.e().d();
-        SpeechHelper.f().b();
-        AudioPlayer2.e().c();
+        TtsCaller.getInstance().release();
+        SpeechHelper.getInstance().pause();
+        AudioPlayer2.getInstance().pause();
     }
 
     /**
      * 配置播放器监听器
      */
     private void setupPlayerListener() {
-        AudioPlayer2.e().b();
-        AudioPlayer2.e().a(new PlaybackListener() {
+        AudioPlayer2.getInstance().init();
+        AudioPlayer2.getInstance().setListener(new PlaybackListener() {
             @Override public void onStop() { }
-            @Override public void a() { }
-            @Override public void b() { }
+            @Override public void onPreparing() { }
+            @Override public void onCompletion() { }
             @Override public void onPlay() { }
             @Override public void onError(String error) { }
         });
@@ -136,32 +136,32 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
      * 配置TTS监听器
      */
     private void setupTtsListener() {
-        TtsCaller.e().a();
-        TtsCaller.e().a(new TtsCallback() {
+        TtsCaller.getInstance().init();
+        TtsCaller.getInstance().setListener(new TtsCallback() {
             @Override
             public void start() {
-                Timber.a(">>>start");
-                mRootView.n();
+                Timber.d(">>>start");
+                mRootView.hideLoading();
             }
 
             @Override
             public void pause() {
-                Timber.a(">>>pause");
+                Timber.d(">>>pause");
                 if (mRootView != null) {
-                    mRootView.n();
+                    mRootView.hideLoading();
                 }
             }
 
             @Override
             public void error(String error) {
-                Timber.a(">>>error");
-                mRootView.n();
+                Timber.d(">>>error");
+                mRootView.hideLoading();
             }
 
             @Override
-            public void a() {
-                Timber.a(">>>end");
-                mRootView.n();
+            public void complete() {
+                Timber.d(">>>end");
+                mRootView.hideLoading();
 
                 // 批量阅读：播放下一段
                 if (isBatchReading) {
@@ -278,7 +278,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
         AppCache.n();
 
         File imgFile = new File(word.getImg_path());
-        String imgBase64 = FileToBase64Utils.a(imgFile);
+        String imgBase64 = FileToBase64Utils.encode(imgFile);
         String accessToken = AppCache.h().getBaidu_img();
 
         mModel.getDiscern(AppCache.a(), imgBase64, accessToken)
@@ -292,11 +292,11 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                 .doFinally(() -> {
 
                 })
-                .compose(LoadingTransformer.a(mRootView))
+                .compose(LoadingTransformer.bind(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DiscernResp>(rxErrorHandler) {
                     @Override
                     public void onNext(DiscernResp response) {
-                        mRootView.n();
+                        mRootView.hideLoading();
                         if (response.getWords_result() != null) {
                             StringBuilder contentBuilder = new StringBuilder();
                             for (DiscernResp.Words_result result : response.getWords_result()) {
@@ -395,22 +395,22 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
      * 使用小燕语音朗读
      */
     private void speakWithXiaoyan(String text) {
-        SpeechHelper speechHelper = SpeechHelper.f();
-        speechHelper.a(new SpeechHelper.SpeechCallback() {
+        SpeechHelper speechHelper = SpeechHelper.getInstance();
+        speechHelper.setCallback(new SpeechHelper.SpeechCallback() {
             @Override
             public void onStart() {
-                mRootView.n();
+                mRootView.hideLoading();
                 Log.d(TAG, "onStart: ");
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
                 Log.d(TAG, "onPreStart: ");
             }
 
             @Override
             public void onError(String error) {
-                mRootView.n();
+                mRootView.hideLoading();
                 Log.d(TAG, "onError: " + error);
             }
 
@@ -424,7 +424,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                 Log.d(TAG, "onSuccess: ");
             }
         });
-        speechHelper.a(mRootView.getActivity(), text, "xiaoyan");
+        speechHelper.audition(mRootView.getActivity(), text, "xiaoyan");
     }
 
     /**
@@ -435,26 +435,26 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                 // Identical text replays the file from the previous synthesis instead of
                 // synthesizing again.
                 if (text.equals(lastReadText)) {
-                    AudioPlayer2.e().a(audioPath);
+                    AudioPlayer2.getInstance().play(audioPath);
                 } else {
                     mRootView.showLoading();
-                    AudioPlayer2.e().c();
-                    ttsPlayer.a(new TextToSpeechUtils.SpeechCallback() {
+                    AudioPlayer2.getInstance().pause();
+                    ttsPlayer.setListener(new TextToSpeechUtils.SpeechCallback() {
                         @Override
-                        public void a(String error) {
-                            mRootView.n();
+                        public void onError3(String error) {
+                            mRootView.hideLoading();
                             ToastUtils.a("播放错误，请重试");
                         }
 
                         @Override
-                        public void b(String filePath) {
-                            mRootView.n();
+                        public void onDone2(String filePath) {
+                            mRootView.hideLoading();
                             audioPath = filePath;
-                            AudioPlayer2.e().a();
-                            AudioPlayer2.e().a(audioPath);
+                            AudioPlayer2.getInstance().reset();
+                            AudioPlayer2.getInstance().play(audioPath);
                         }
                     });
-                    ttsPlayer.a(mRootView.getActivity(), text);
+                    ttsPlayer.initAndSynthesize(mRootView.getActivity(), text);
                 }
                 lastReadText = text;
 
@@ -494,7 +494,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
      * 切换播放（使用小燕语音）
      */
     public void togglePlayback(String text) {
-        int state = SpeechHelper.f().a();
+        int state = SpeechHelper.getInstance().getState();
         switch (state) {
             // Only state 0 shows loading and starts a new synthesis. States 1 and 2 go to b() and
             // d(), and any other value does nothing.
@@ -504,10 +504,10 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                 speakWithXiaoyan(text);
                 break;
             case 1:
-                SpeechHelper.f().b();
+                SpeechHelper.getInstance().pause();
                 break;
             case 2:
-                SpeechHelper.f().d();
+                SpeechHelper.getInstance().resume();
                 break;
         }
     }
@@ -517,16 +517,16 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
      */
     public void speakWithToken(String text, String voice) {
         // 停止其他TTS播放
-        if (SpeechHelper.f().a() == 1) {
-            SpeechHelper.f().b();
+        if (SpeechHelper.getInstance().getState() == 1) {
+            SpeechHelper.getInstance().pause();
         }
         // AudioPlayer2 is halted first so its audio does not overlap the TTS output.
-        AudioPlayer2.e().d();
+        AudioPlayer2.getInstance().pausePlayback();
 
         if (isTokenValid()) {
             // Token有效，直接播放
-            TtsCaller.e().b(voice);
-            TtsCaller.e().a(text);
+            TtsCaller.getInstance().setVoice(voice);
+            TtsCaller.getInstance().speak(text);
         } else {
             // Token无效或过期，重新获取
             mRootView.showLoading();
@@ -560,9 +560,9 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
 
                                 // The new token is passed to TtsCaller before the voice and text,
                                 // so the text is spoken with it.
-                                TtsCaller.e().c(response.getToken().getId());
-                                TtsCaller.e().b(voice);
-                                TtsCaller.e().a(text);
+                                TtsCaller.getInstance().setToken(response.getToken().getId());
+                                TtsCaller.getInstance().setVoice(voice);
+                                TtsCaller.getInstance().speak(text);
                             } else {
                                 ToastUtils.a(R.string.text_content_network_error2);
                             }
@@ -571,7 +571,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                         @Override
                         public void onError(Throwable t) {
                             super.onError(t);
-                            mRootView.n();
+                            mRootView.hideLoading();
                         }
                     });
         }

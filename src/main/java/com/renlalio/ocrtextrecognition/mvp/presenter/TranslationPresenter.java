@@ -348,20 +348,20 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
         TtsCaller.getInstance().setListener(new TtsCallback() {
             @Override
             public void start() {
-                Timber.a(">>>start", new Object[0]);
+                Timber.d(">>>start", new Object[0]);
                 mRootView.hideLoading();
             }
 
             @Override
             public void pause() {
-                Timber.a(">>>pause", new Object[0]);
+                Timber.d(">>>pause", new Object[0]);
                 if (mRootView!=null)
                     mRootView.hideLoading();
             }
 
             @Override
             public void complete() {
-                Timber.a(">>>end", new Object[0]);
+                Timber.d(">>>end", new Object[0]);
                 mRootView.hideLoading();
                 // In continuous mode each finished line starts the next one from playQueue. The
                 // chain ends once playIndex reaches the queue size. The voice is taken from
@@ -378,7 +378,7 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
 
             @Override
             public void error(String error) {
-                Timber.a(">>>error", new Object[0]);
+                Timber.d(">>>error", new Object[0]);
                 mRootView.hideLoading();
             }
         });
@@ -424,7 +424,7 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
                     .subscribe(new ErrorHandleSubscriber<TranslationResp>(rxErrorHandler) {
                         @Override
                         public void onNext(TranslationResp resp) {
-                            Log.e(TAG, "onNext:nima " + new Gson().a(resp));
+                            Log.e(TAG, "onNext:nima " + new Gson().toJson(resp));
                             // This error code gets the login tip instead of a translation. Any
                             // other response with a null result list shows the server's message,
                             // or a generic error if the message is empty.

@@ -69,12 +69,12 @@ public class WordListPresenter extends BasePresenter<DiscernPresenter, HistoryVi
         wordListAdapter.setOnItemClickListener((view, position) -> {
             if (isTranslate) {
                 Postcard build = ARouter.getInstance().build("/ocr/translation");
-                build.a("wordBean", wordModels.get(position));
-                build.r();
+                build.withSerializable("wordBean", wordModels.get(position));
+                build.navigation();
             } else {
                 Postcard build = ARouter.getInstance().build("/ocr/textContent");
-                build.a("wordBean", wordModels.get(position));
-                build.r();
+                build.withSerializable("wordBean", wordModels.get(position));
+                build.navigation();
             }
         });
     }

@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.renlalio.ocrtextrecognition.R;
@@ -31,6 +33,7 @@ import com.renlalio.ocrtextrecognition.mvp.ui.adapter.DataRestoreAdapter;
  * Screen listing restorable records, with a selection mode. Each ResultToolbarView callback below
  * only changes one view of this screen, whatever its name suggests.
  */
+@Route(path = "/ocr/dataRestore")
 public class DataRestoreActivity extends BaseActivity<DataRestorePresenter> implements ResultToolbarView {
 
     @BindView(R.id.titleReturnIv)

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.jess.arms.base.BaseActivity;
@@ -42,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Feedback form screen that also shows the user's avatar and name, and refreshes them after a
  * login round trip.
  */
+@Route(path = "/ocr/feedback")
 public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements UserInfoView {
 
     @BindView(R.id.titleReturnIv)

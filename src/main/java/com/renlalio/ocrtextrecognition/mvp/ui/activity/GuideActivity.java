@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.renlalio.ocrtextrecognition.R;
+import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.component.DaggerGuideComponent;
 import com.renlalio.ocrtextrecognition.component.GuideComponent;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
@@ -80,6 +81,8 @@ public class GuideActivity extends BaseActivity<GuidePresenter> implements BaseD
 
     @OnClick(R.id.enterBtn)
     public void onViewClicked() {
+        // The first run is over: later launches go from the welcome screen straight to the main screen.
+        AppCache.setGuide(true);
         // The guide finishes only in onArrival, after the main screen was reached. If navigation
         // fails, the guide stays open.
         ARouter.getInstance()

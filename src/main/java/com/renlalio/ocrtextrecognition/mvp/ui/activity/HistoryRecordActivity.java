@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.renlalio.ocrtextrecognition.R;
@@ -33,6 +35,7 @@ import io.reactivex.annotations.NonNull;
  * History screen. The ResultView callbacks below only change visibility, text or padding. The
  * state behind them lives in the presenter and the adapter.
  */
+@Route(path = "/ocr/wordDateils")
 public class HistoryRecordActivity extends BaseActivity<HistoryRecordPresenter> implements ResultView {
 
 
@@ -61,10 +64,10 @@ public class HistoryRecordActivity extends BaseActivity<HistoryRecordPresenter> 
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         HistoryRecordComponent.Builder builder = DaggerHistoryRecordComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.historyRecordModule(this);
         // The component needs both the app component and this view before build(). mPresenter,
         // used by every handler here, comes from this injection.
-        builder.build().injectHistoryRecordActivity(this);
+        builder.build().inject(this);
     }
 
     @Override
@@ -118,12 +121,12 @@ public class HistoryRecordActivity extends BaseActivity<HistoryRecordPresenter> 
 
     @Override
     public void showLoading() {
-        com.jess.arms.mvp.c_2.b(this);
+        ResultView.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        com.jess.arms.mvp.c_2.a(this);
+        ResultView.super.hideLoading();
     }
 
     @Override

@@ -25,6 +25,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -37,6 +39,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
@@ -56,6 +59,7 @@ import com.renlalio.ocrtextrecognition.mvp.presenter.LoginPresenter;
  * Login screen offering phone, WeChat, QQ, one-tap phone number and Google sign-in. Each route
  * first requires its agreement checkbox.
  */
+@Route(path = "/ocr/login")
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView {
 
 
@@ -131,7 +135,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 5) {
             if (grantResults.length > 0) {
-                if (grantResults[0] == grantResults[0]) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // Granted: the one-tap login goes on with the SIM number.
+                    onViewClicked(directLoginTv);
 
                 }
             }
@@ -240,8 +246,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void setupActivityComponent(AppComponent appComponent) {
         LoginComponent.Builder builder = DaggerLoginComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
-        builder.build().injectLoginActivity(this);
+        builder.loginModule(this);
+        builder.build().inject(this);
     }
 
     @Override
@@ -252,6 +258,20 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // The Google panel starts hidden and the other panel visible.
         googleLoginLl.setVisibility(View.GONE);
         chinaLogin.setVisibility(View.VISIBLE);
+
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(this, options);
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        killMyself();
+    }
+
+    @Override
+    public void onLoginFailed() {
+        hideLoading();
+        ToastUtils.showToast(R.string.login_failed);
     }
 
 
@@ -272,8 +292,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // getResult throws ApiException when sign-in failed. Only a log line follows, so the
             // screen stays as it was.
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
-            LogUtils.debugInfo(TAG,"account--------------->>>"+account.f()+account.e()+" ,"+account.d().name+" ,");
-            mPresenter.registerUser(account.f(),account.e(),String.valueOf(account.j()));
+            LogUtils.debugInfo(TAG,"account--------------->>>"+account.getId()+account.getDisplayName()+" ,"+account.getAccount().name+" ,");
+            mPresenter.registerUser(account.getId(),account.getDisplayName(),String.valueOf(account.getPhotoUrl()));
 
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.

@@ -1,5 +1,6 @@
 package com.renlalio.ocrtextrecognition.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +8,7 @@ import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -33,6 +34,7 @@ import java.util.List;
  * Main host screen. On startup it runs presenter setup, deletes word records older than seven days
  * along with their images, and then builds the pager.
  */
+@Route(path = "/ocr/main")
 public class MainActivity extends BaseActivity<MainPresenter> implements FragmentHostView {
 
     /**
@@ -49,7 +51,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Fragmen
     /**
      * Assigned only at the end of initData, so it is null before then.
      */
-    private m pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -67,7 +69,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Fragmen
     }
 
     @Override
-    public void m() {
+    public void killMyself() {
         finish();
     }
 
@@ -76,8 +78,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Fragmen
         super.onActivityResult(requestCode, resultCode, data);
         // The same result is passed to pages 0 and 1. pagerAdapter must already be set by
         // initData, or this throws NullPointerException.
-        pagerAdapter.c(0).onActivityResult(requestCode, resultCode, data);
-        pagerAdapter.c(1).onActivityResult(requestCode, resultCode, data);
+        pagerAdapter.getItem(0).onActivityResult(requestCode, resultCode, data);
+        pagerAdapter.getItem(1).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -88,7 +90,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Fragmen
             // exits; presses at 10000 and 12500 only show the toast again.
             if (curTime - lastBackPressTime < 2000) {
                 // second back press within two seconds leaves the app
-                ArmsUtils.a();
+                ArmsUtils.exitApp();
             } else {
                 ToastUtils.showToast(R.string.main_exit_program);
                 // Restarts the two-second window from this press.
@@ -111,7 +113,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Fragmen
     }
 
     @Override
-    public void n() {
+    public void hideLoading() {
     }
 
     @Override

@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.jaychang.st.SimpleText;
@@ -40,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Membership purchase screen. Price and duration arrive through showDialog, and payment success
  * arrives as an EventBus MessageEvent.
  */
+@Route(path = "/ocr/pay")
 public class PayActivity extends BaseActivity<PayPresenter> implements TipView {
 
     @BindView(R.id.aliPayLl)
@@ -83,7 +86,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements TipView {
     }
 
     @Override
-    public void m() {
+    public void killMyself() {
         finish();
     }
 
@@ -100,13 +103,13 @@ public class PayActivity extends BaseActivity<PayPresenter> implements TipView {
             // Result code 101 is handed back to the launching screen before finishing.
             setResult(101);
 
-            m();
+            killMyself();
         }
 
     }
 
     @Override
-    public void n() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
@@ -148,7 +151,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements TipView {
                 showPayDialog();
                 break;
             case R.id.titleReturnIv:
-                m();
+                killMyself();
                 break;
         }
     }
@@ -160,14 +163,14 @@ public class PayActivity extends BaseActivity<PayPresenter> implements TipView {
 
     public void showPayDialog() {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 3);
-        sweetAlertDialog.e(getString(R.string.home_vip_dialog_title));
-        sweetAlertDialog.c(getString(R.string.home_vip_dialog_content));
-        sweetAlertDialog.b(getString(R.string.home_vip_dialog_open), sweetAlertDialog1 -> {
+        sweetAlertDialog.setTitleText(getString(R.string.home_vip_dialog_title));
+        sweetAlertDialog.setContentText(getString(R.string.home_vip_dialog_content));
+        sweetAlertDialog.setConfirmButton(getString(R.string.home_vip_dialog_open), sweetAlertDialog1 -> {
             sweetAlertDialog1.dismiss();
             // Pays with whatever price and duration showDialog stored last.
             mPresenter.pay(payType, price, duration);
         });
-        sweetAlertDialog.a(getString(R.string.home_vip_dialog_cancel), new SweetAlertDialog.OnSweetClickListener() {
+        sweetAlertDialog.setCancelButton(getString(R.string.home_vip_dialog_cancel), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
@@ -196,16 +199,18 @@ public class PayActivity extends BaseActivity<PayPresenter> implements TipView {
         loadingDialog = CommonUtils2.createLoadingDialog(this);
 
         SimpleText rc_loginText = SimpleText.from("请先阅读并同意《会员协议》");
-        rc_loginText.b(R.color.color333333);
-        rc_loginText.a("《会员协议》");
+        rc_loginText.textColor(R.color.color333333);
+        rc_loginText.first("《会员协议》");
         // 设置更新样式
-        rc_loginText.b(R.color.colorPrimary);
-        rc_loginText.a(R.color.colorPrimary);
+        rc_loginText.textColor(R.color.colorPrimary);
+        rc_loginText.pressedTextColor(R.color.colorPrimary);
         // Tapping the agreement span opens AgreementActivity with 2.
         rc_loginText.onClick(checkbox, (charSequence, range, s) -> {
             AgreementActivity.startAgreementActivity(this, 2);
         });
         checkbox.setText(rc_loginText);
+        // The VIP center routes here with the chosen price and its days.
+        showDialog(getIntent().getStringExtra("price"), getIntent().getStringExtra("vipDay"));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PromoteWebActivity extends BaseActivity<PromoteWebPresenter> implem
     }
 
     @Override
-    public void m() {
+    public void killMyself() {
         finish();
     }
 
@@ -61,7 +61,7 @@ public class PromoteWebActivity extends BaseActivity<PromoteWebPresenter> implem
     }
 
     @Override
-    public void n() {
+    public void hideLoading() {
 
     }
 

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -33,6 +34,7 @@ import com.renlalio.ocrtextrecognition.mvp.presenter.TextContentPresenter;
  * Edits one WordModel passed in the "wordBean" extra. It offers read-aloud, collection,
  * translation, copy, export and font resizing.
  */
+@Route(path = "/ocr/textContent")
 public class TextContentActivity extends BaseActivity<TextContentPresenter> implements OcrInputView {
 
     @BindView(R.id.recitationIBtn)
@@ -86,12 +88,12 @@ public class TextContentActivity extends BaseActivity<TextContentPresenter> impl
     }
 
     @Override
-    public void m() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void n() {
+    public void hideLoading() {
         // Closes the loading dialog created in initData.
         loadingDialog.dismiss();
     }
@@ -139,16 +141,16 @@ public class TextContentActivity extends BaseActivity<TextContentPresenter> impl
                 if (mPresenter != null) mPresenter.exportContent(wordModel);
                 break;
             case R.id.titleReturnIv:
-                m();
+                killMyself();
                 break;
             case R.id.tv_translation:
                 // The current edits are copied into the shared model first, so the translation
                 // screen receives them. Later export and collection use the same model.
                 wordModel.setContent(contentEt.getText().toString());
                 // The model is passed to the translation route under "wordBean".
-                Postcard postcard = ARouter.b().build("/ocr/translation");
-                postcard.a("wordBean", wordModel);
-                postcard.r();
+                Postcard postcard = ARouter.getInstance().build("/ocr/translation");
+                postcard.withSerializable("wordBean", wordModel);
+                postcard.navigation();
         }
     }
 
@@ -172,7 +174,7 @@ public class TextContentActivity extends BaseActivity<TextContentPresenter> impl
         wordModel = ((WordModel) getIntent().getSerializableExtra("wordBean"));
         loadingDialog = CommonUtils2.createLoadingDialog(this);
         // Runs after the loading dialog exists, since presenter callbacks may show or dismiss it.
-        if (mPresenter != null) mPresenter.ensureContent(wordModel);
+        if (mPresenter != null) mPresenter.showContent(wordModel);
     }
 
     @Override

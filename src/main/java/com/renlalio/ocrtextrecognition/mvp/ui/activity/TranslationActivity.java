@@ -17,6 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.renlalio.ocrtextrecognition.R;
@@ -35,6 +37,7 @@ import io.reactivex.annotations.NonNull;
 /**
  * 翻译页面
  */
+@Route(path = "/ocr/translation")
 public class TranslationActivity extends BaseActivity<TranslationPresenter> implements TranslateInputView {
 
     //标题栏
@@ -103,7 +106,7 @@ public class TranslationActivity extends BaseActivity<TranslationPresenter> impl
         // module but not in a library module.
         switch (view.getId()) {
             case R.id.titleReturnIv: //返回
-                closePage();
+                killMyself();
                 break;
             // The views without "2" act on originalEt and the "2" views act on translationEt, as
             // the two copy cases show.
@@ -180,7 +183,7 @@ public class TranslationActivity extends BaseActivity<TranslationPresenter> impl
     }
 
     @Override
-    public void closePage() {
+    public void killMyself() {
         finish();
     }
 
@@ -193,7 +196,7 @@ public class TranslationActivity extends BaseActivity<TranslationPresenter> impl
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
@@ -235,9 +238,9 @@ public class TranslationActivity extends BaseActivity<TranslationPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        TranslationComponent.Builder builder = DaggerTranslationComponent.builder();
+        TranslationComponent.TranslationComponentBuilder builder = DaggerTranslationComponent.builder();
         builder.appComponent(appComponent);
-        builder.translationModule(this);
+        builder.setTranslationModule(this);
         builder.build().inject(this);
     }
 

@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.renlalio.ocrtextrecognition.R;
@@ -30,6 +32,7 @@ import io.reactivex.annotations.NonNull;
 /**
  * vip中心页面
  */
+@Route(path = "/ocr/vipCenter")
 public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implements RecordListView {
 
     @BindView(R.id.titleReturnIv)
@@ -73,7 +76,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implemen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        VipCenterComponent.Builder builder = DaggerVipCenterComponent.builder();
+        VipCenterComponent.VipCenterComponentBuilder builder = DaggerVipCenterComponent.builder();
         builder.appComponent(appComponent);
         builder.vipCenterModule(this);
         builder.build().inject(this);

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
  * Shows words for the image paths passed in the intent. The presenter fills getHistoryRecycler and
  * ends loading through hideLoading.
  */
+@Route(path = "/ocr/wordList")
 public class WordListActivity extends BaseActivity<WordListPresenter> implements HistoryView {
     @BindView(R.id.titleReturnIv)
     ImageView titleReturnIv;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.alibaba.android.arouter.c.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.renlalio.ocrtextrecognition.R;
@@ -60,16 +60,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
      */
     public void showVipDialog(){
         SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
-        dialog.e(context.getString(R.string.history_dialog_title));
-        dialog.c(context.getString(R.string.history_dialog_content));
-        dialog.b(context.getString(R.string.history_dialog_confirm), new SweetAlertDialog.OnSweetClickListener() {
+        dialog.setTitleText(context.getString(R.string.history_dialog_title));
+        dialog.setContentText(context.getString(R.string.history_dialog_content));
+        dialog.setConfirmButton(context.getString(R.string.history_dialog_confirm), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 dialog.dismiss();
-                a.b().a("/ocr/vipCenter").r();
+                ARouter.getInstance().build("/ocr/vipCenter").navigation();
             }
         });
-        dialog.a(context.getString(R.string.history_cancel), new SweetAlertDialog.OnSweetClickListener() {
+        dialog.setCancelButton(context.getString(R.string.history_cancel), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 dialog.dismiss();
@@ -168,16 +168,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
                     // A missing user or an empty user id takes the login branch. Here context must
                     // be an Activity, or the cast throws.
                     if (userBean == null || TextUtils.isEmpty(userBean.getId())) {
-                        a.b().a("/ocr/login").a((Activity) context,300);
+                        ARouter.getInstance().build("/ocr/login").navigation((Activity) context,300);
                         return;
                     }
                     // Goes on when free uses remain or the user's day count is at least one. The
                     // item is attached under "wordBean", so WordModel must implement Serializable
                     // for the cast.
                     if (AppCache.getFreeCount()>0||userBean.getDay()>=1){
-                        com.alibaba.android.arouter.b.a postcard = a.b().a("/ocr/textContent");
-                        postcard.a("wordBean",(Serializable) wordModels.get(position));
-                        postcard.r();
+                        com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build("/ocr/textContent");
+                        postcard.withSerializable("wordBean",(Serializable) wordModels.get(position));
+                        postcard.navigation();
                     }else {
                         showVipDialog();
                     }

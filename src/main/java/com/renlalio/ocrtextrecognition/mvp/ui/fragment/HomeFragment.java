@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class HomeFragment extends c_2<HomePresenter> implements ContextView {
+public class HomeFragment extends BaseFragment<HomePresenter> implements ContextView {
 
     @BindView(R.id.titleReturnIv)
     ImageView titleReturnIv;
@@ -61,23 +61,23 @@ public class HomeFragment extends c_2<HomePresenter> implements ContextView {
     private UserBean userBean = new UserBean();
 
     @Override
-    public void a(AppComponent appComponent) {
-        DaggerHomeComponent.builder().appComponent(appComponent).view(this).build().injectHomeFragment(this);
+    public void setupFragmentComponent(AppComponent appComponent) {
+        DaggerHomeComponent.builder().appComponent(appComponent).homeModule(this).build().inject(this);
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ivPromote.setVisibility(View.GONE);
         titleTv.setText(R.string.home_title);
         titleReturnIv.setVisibility(View.GONE);
-        if(d!=null){
-            d.initLanguageGrid(homeRecyclerView);
+        if(mPresenter!=null){
+            mPresenter.initLanguageGrid(homeRecyclerView);
         }
         if (DataHelper.getIntergerSF(getContext(), "") == 1 && !AppLifecycle.debugMode)
             rlAd.setVisibility(View.GONE);
@@ -93,13 +93,13 @@ public class HomeFragment extends c_2<HomePresenter> implements ContextView {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 100 || requestCode == 101) {
                 ArrayList<LocalMedia> result = PictureSelector.obtainSelectorList(data);
-                if(d!=null){
-                    d.handleSelectedMedia(result, false);
+                if(mPresenter!=null){
+                    mPresenter.handleSelectedMedia(result, false);
                 }
             } else if (requestCode == 200 || requestCode == 201) {
                 ArrayList<LocalMedia> result = PictureSelector.obtainSelectorList(data);
-                if(d!=null){
-                    d.handleSelectedMedia(result, true);
+                if(mPresenter!=null){
+                    mPresenter.handleSelectedMedia(result, true);
                 }
             }
         } else if (resultCode == 300) {
@@ -110,7 +110,7 @@ public class HomeFragment extends c_2<HomePresenter> implements ContextView {
     }
 
     @Override
-    public void m() {
+    public void killMyself() {
 
     }
 
@@ -128,18 +128,18 @@ public class HomeFragment extends c_2<HomePresenter> implements ContextView {
                 if (userBean != null && !TextUtils.isEmpty(userBean.getId())) {
                     if (freeCount > 0 || userBean.getDay() >= 1) {
                         PermissionTool.requestPermissions(getContext(), PermissionTool.CAMERA_PERMISSIONS, "是否同意获取相机权限，需要相机权限进行拍照，用于接下来的处理。", () -> {
-                            d.resetTranslationMode();
+                            mPresenter.resetTranslationMode();
                             // 1 初始化
                             PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
                             // 2 设置可以多选还是单选
                             pictureSelectorHelper.setMultiSelect(false);
                             // 3 打开相机
                             pictureSelectorHelper.openCamera2(getContext(), localMedia -> {
-                                d.handleSelectedMedia(localMedia, true);
+                                mPresenter.handleSelectedMedia(localMedia, true);
                             });
                         });
                     } else {
-                        d.showVipDialog();
+                        mPresenter.showVipDialog();
                     }
                 } else {
                     ARouter.getInstance().build("/ocr/login")
@@ -150,19 +150,19 @@ public class HomeFragment extends c_2<HomePresenter> implements ContextView {
                 if (userBean != null && !TextUtils.isEmpty(userBean.getId())) {
                     if (freeCount > 0 || userBean.getDay() >= 1) {
                         PermissionTool.requestPermissions(getContext(), PermissionTool.getStoragePermissions(getContext(), 1), "是否同意获取媒体权限，需要媒体权限获取图片，用于接下来的处理。", () -> {
-                            d.resetTranslationMode();
+                            mPresenter.resetTranslationMode();
                             // 1 初始化
                             PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
                             // 2 设置可以多选还是单选
                             pictureSelectorHelper.setMultiSelect(true);
                             // 3 打开相册
                             pictureSelectorHelper.openGallery2(getContext(), localMedia -> {
-                                d.handleSelectedMedia(localMedia, true);
+                                mPresenter.handleSelectedMedia(localMedia, true);
 
                             });
                         });
                     } else {
-                        d.showVipDialog();
+                        mPresenter.showVipDialog();
                     }
 
 

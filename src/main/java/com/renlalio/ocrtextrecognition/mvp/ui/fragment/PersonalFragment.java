@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PersonalFragment extends c_2<PersonalPresenter> implements NoticeView {
+public class PersonalFragment extends BaseFragment<PersonalPresenter> implements NoticeView {
 
     @BindView(R.id.titleReturnIv)
     ImageView titleReturnIv;
@@ -78,12 +78,12 @@ public class PersonalFragment extends c_2<PersonalPresenter> implements NoticeVi
 
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerPersonalComponent.builder().appComponent(appComponent).view(this).build().injectPersonalFragment(this);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -92,13 +92,13 @@ public class PersonalFragment extends c_2<PersonalPresenter> implements NoticeVi
         titleReturnIv.setVisibility(View.GONE);
         contactUsLl.setVisibility(View.VISIBLE);
         logoffLl.setVisibility(View.VISIBLE);
-        if(d!=null){
-            d.loadUserInfo();
+        if(mPresenter!=null){
+            mPresenter.loadUserInfo();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_personal, container, false);
     }
 
@@ -114,17 +114,17 @@ public class PersonalFragment extends c_2<PersonalPresenter> implements NoticeVi
     }
 
     @Override
-    public void m() {
-
-    }
-
-    @Override
-    public void n() {
+    public void killMyself() {
 
     }
 
     @Override
     public void hideLoading() {
+
+    }
+
+    @Override
+    public void showDefaultAvatar() {
         Glide.with(this).load(R.mipmap.test_avatar)
                 .transform(new RoundedCornersTransformation(getActivity(),100))
                 .into(avatarIv);
@@ -144,6 +144,10 @@ public class PersonalFragment extends c_2<PersonalPresenter> implements NoticeVi
         vipTimeTv.setText(info);
     }
 
+    @Override
+    public void onActionComplete() {
+    }
+
 
     @OnClick({R.id.myCollectionTv, R.id.memberCenterTv, R.id.avatarIv, R.id.userNameTv, R.id.dataRestoreLl, R.id.aboutUsLl, R.id.feedbackLl, R.id.contactUsLl, R.id.logoffLl, R.id.historyRecordTv, R.id.signOutLl})
     @Optional
@@ -153,8 +157,8 @@ public class PersonalFragment extends c_2<PersonalPresenter> implements NoticeVi
             case R.id.avatarIv:
                 //选择头像
                 if (userBean != null && !TextUtils.isEmpty(userBean.getId())) {
-                    if(d!=null){
-                        d.pickAvatar();
+                    if(mPresenter!=null){
+                        mPresenter.pickAvatar();
                     }
                     break;
                 } else {
@@ -165,8 +169,8 @@ public class PersonalFragment extends c_2<PersonalPresenter> implements NoticeVi
             case R.id.userNameTv:
                 //修改用户名
                 if (userBean != null && !TextUtils.isEmpty(userBean.getId())) {
-                    if(d!=null){
-                        d.showEditNickNameDialog();
+                    if(mPresenter!=null){
+                        mPresenter.showEditNickNameDialog();
                     }
                 } else {
                     ARouter.getInstance().build("/ocr/login").navigation(getActivity(), 300);
@@ -191,20 +195,20 @@ public class PersonalFragment extends c_2<PersonalPresenter> implements NoticeVi
                 ARouter.getInstance().build("/ocr/dataRestore").navigation();
                 break;
             case R.id.aboutUsLl:
-                ARouter.getInstance().build("").navigation();
+                ARouter.getInstance().build("/ocr/aboutUs").navigation();
                 break;
             case R.id.feedbackLl:
                 //反馈
                 ARouter.getInstance().build("/ocr/feedback").navigation();
                 break;
             case R.id.contactUsLl:
-                ARouter.getInstance().build("").navigation();
+                ARouter.getInstance().build("/ocr/contactUs").navigation();
                 // 联系我们
                 break;
             case R.id.logoffLl:
                 if (userBean != null && !TextUtils.isEmpty(userBean.getId())) {
-                    if(d!=null){
-                        d.showConfirmPopup(R.layout.dialog_exit_login, requireActivity().getWindow().getDecorView(), false);
+                    if(mPresenter!=null){
+                        mPresenter.showConfirmPopup(R.layout.dialog_exit_login, requireActivity().getWindow().getDecorView(), false);
                     }
                 } else {
                     ToastUtils.showToast(R.string.personal_not_logged_in);
@@ -213,8 +217,8 @@ public class PersonalFragment extends c_2<PersonalPresenter> implements NoticeVi
             case R.id.signOutLl:
                 //退出
                 if (userBean != null && !TextUtils.isEmpty(userBean.getId())) {
-                    if(d!=null){
-                        d.showConfirmPopup(R.layout.dialog_exit_login, requireActivity().getWindow().getDecorView(), true);
+                    if(mPresenter!=null){
+                        mPresenter.showConfirmPopup(R.layout.dialog_exit_login, requireActivity().getWindow().getDecorView(), true);
                     }
                 } else {
                     ToastUtils.showToast(R.string.personal_not_logged_in);
@@ -231,14 +235,14 @@ public class PersonalFragment extends c_2<PersonalPresenter> implements NoticeVi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 188) { //上传头像
             List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
-            if (result != null && !result.isEmpty() && d != null) {
+            if (result != null && !result.isEmpty() && mPresenter != null) {
                 String path = result.get(0).getCompressPath();
                 if (TextUtils.isEmpty(path)) {
                     path = SystemUtils.getRealPath(requireContext(), Uri.parse(result.get(0).getPath()));
                 }
-                Log.e(a_4, "onActivityResult: " + result.get(0).getPath() + "__" + path);
+                Log.e(TAG, "onActivityResult: " + result.get(0).getPath() + "__" + path);
                 if (TextUtils.isEmpty(path)) return;
-                d.uploadImage(path);
+                mPresenter.uploadImage(path);
             }
         } else if (requestCode == 300) {
             //登录
@@ -250,10 +254,10 @@ public class PersonalFragment extends c_2<PersonalPresenter> implements NoticeVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEventBus(MessageEvent event) {
         if (event.getType() == 3) {
-            d.loadUserInfo();
+            mPresenter.loadUserInfo();
         } else if (event.getType() == 1) {
             if((userBean = AppCache.getUserBean()) !=null && !TextUtils.isEmpty(userBean.getId()))  {
-                d.loadVipInfo();
+                mPresenter.loadVipInfo();
             }else {
                 showWarning(getString(R.string.personal_default_vipTime));
             }

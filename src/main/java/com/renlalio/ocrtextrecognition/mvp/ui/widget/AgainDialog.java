@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.jaychang.st.f_2;
+import com.jaychang.st.SimpleText;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.AgreementActivity;
@@ -49,18 +49,18 @@ public class AgainDialog extends Dialog {
         String agreeUrl = contextRef.get().getString(R.string.agreement_url) + contextRef.get().getString(R.string.app_name);
         String privacyUrl = contextRef.get().getString(R.string.privacy_url) + contextRef.get().getString(R.string.app_name);
 
-        f_2 spannable = f_2.a((CharSequence) statement);
-        spannable.b(R.color.color333333);
-        spannable.a(context.getString(R.string.login_user_agreement));
-        spannable.b(R.color.colorPrimary);
-        spannable.a(R.color.colorPrimary);
+        SimpleText spannable = SimpleText.from((CharSequence) statement);
+        spannable.textColor(R.color.color333333);
+        spannable.first(context.getString(R.string.login_user_agreement));
+        spannable.textColor(R.color.colorPrimary);
+        spannable.pressedTextColor(R.color.colorPrimary);
         // The user-agreement span opens AgreementActivity with 0.
-        spannable.a(btnConfirm, (charSequence, range, o) -> AgreementActivity.startAgreementActivity(context, 0));
+        spannable.onClick(btnConfirm, (charSequence, range, o) -> AgreementActivity.startAgreementActivity(context, 0));
 
-        spannable.a(context.getString(R.string.login_privacy_policy));
-        spannable.b(R.color.colorPrimary);
-        spannable.a(R.color.colorPrimary);
-        spannable.a(agreement, (charSequence, range, o) -> AgreementActivity.startAgreementActivity(context, 1));
+        spannable.first(context.getString(R.string.login_privacy_policy));
+        spannable.textColor(R.color.colorPrimary);
+        spannable.pressedTextColor(R.color.colorPrimary);
+        spannable.onClick(agreement, (charSequence, range, o) -> AgreementActivity.startAgreementActivity(context, 1));
 
         agreement.setText(spannable);
 

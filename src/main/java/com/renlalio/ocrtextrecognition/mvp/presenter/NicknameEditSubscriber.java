@@ -35,7 +35,7 @@ class NicknameEditSubscriber extends ErrorHandleSubscriber<Resp> {
             // The nickname must be set first: showSuccess reads it back from currentUser, and the
             // cached user bean must carry the new value.
             presenter.currentUser.setNickName(nickname);
-            ((NoticeView) presenter.d).showSuccess(presenter.currentUser.getNickName());
+            ((NoticeView) presenter.view()).showSuccess(presenter.currentUser.getNickName());
             AppCache.setUserBean(presenter.currentUser);
             dialog.dismiss();
         } else {

@@ -1,0 +1,228 @@
+package com.renlalio.ocrtextrecognition.component;
+
+import com.jess.arms.integration.IRepositoryManager;
+
+import com.jess.arms.integration.AppManager;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.InstanceFactory;
+
+import dagger.internal.DoubleCheck;
+
+import android.app.Application;
+
+import com.renlalio.ocrtextrecognition.contract.BaseMainView;
+import com.renlalio.ocrtextrecognition.mvp.model.AgreementModel;
+import com.renlalio.ocrtextrecognition.mvp.model.AgreementModel_Factory;
+import com.renlalio.ocrtextrecognition.mvp.presenter.AgreementPresenter;
+import com.renlalio.ocrtextrecognition.mvp.presenter.AgreementPresenter_Factory;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.AgreementActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Puts a AgreementPresenter into AgreementActivity, built from a BaseMainView and the app component.
+ * Instances come only from builder(), because the constructor is private.
+ */
+public final class DaggerAgreementComponent implements AgreementComponent {
+    private Provider<AgreementModel> agreementModelProvider;
+
+    private Provider<BaseMainView> agreementModule;
+
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+    private Provider<Application> applicationProvider;
+
+    private Provider<ImageLoader> imageLoaderProvider;
+
+    private Provider<AppManager> appManagerProvider;
+
+    private Provider<AgreementPresenter> agreementPresenterProvider;
+
+    private Provider<IRepositoryManager> errorListenerProvider;
+
+    private Provider<com.google.gson.Gson> gsonProvider;
+
+    /**
+     * Only Builder.build() reaches this, after it has checked both arguments.
+     */
+    private DaggerAgreementComponent(AppComponent armsComponentParam, BaseMainView agreementModuleParam) {
+
+        initialize(armsComponentParam, agreementModuleParam);
+    }
+
+    public static AgreementComponent.Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AppComponent armsComponentParam, final BaseMainView agreementModuleParam) {
+
+        this.errorListenerProvider =
+                new ErrorListenerProvider(armsComponentParam);
+
+        this.gsonProvider =
+                new GsonProvider(armsComponentParam);
+
+        this.applicationProvider = new ApplicationProvider(armsComponentParam);
+
+        // Takes errorListenerProvider, gsonProvider and applicationProvider, which are all
+        // assigned just above.
+        this.agreementModelProvider = DoubleCheck.provider(AgreementModel_Factory.create(errorListenerProvider, gsonProvider, applicationProvider));
+
+        this.agreementModule = InstanceFactory.create(agreementModuleParam);
+
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(armsComponentParam);
+
+        this.imageLoaderProvider = new ImageLoaderProvider(armsComponentParam);
+
+        this.appManagerProvider = new AppManagerProvider(armsComponentParam);
+
+        // This comes last because it takes the model and view providers plus four app-level ones.
+        // The model received the same applicationProvider object.
+        this.agreementPresenterProvider =
+                DoubleCheck.provider(AgreementPresenter_Factory.create((Provider) agreementModelProvider, agreementModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    }
+
+    /**
+     * The presenter is fetched on each injection, not when the component is built.
+     */
+    private AgreementActivity injectAgreementActivity(AgreementActivity instance) {
+        BaseActivity_MembersInjector.injectMPresenter(instance, agreementPresenterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(AgreementActivity activity) {
+        injectAgreementActivity(activity);
+    }
+
+    /**
+     * Setters may be called in any order, and the last call for a setting wins. build() rejects a
+     * missing view or app component.
+     */
+    private static final class Builder implements AgreementComponent.Builder {
+        private BaseMainView agreementModule;
+
+        private AppComponent armsComponent;
+
+        @Override
+        public Builder agreementModule(BaseMainView module) {
+            this.agreementModule = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        @Override
+        public Builder appComponent(AppComponent appComponent) {
+            this.armsComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public AgreementComponent build() {
+            // Both the view and the app component must have been set.
+            Preconditions.checkBuilderRequirement(agreementModule, BaseMainView.class);
+            Preconditions.checkBuilderRequirement(armsComponent, AppComponent.class);
+            return new DaggerAgreementComponent(armsComponent, agreementModule);
+        }
+    }
+
+    /**
+     * Each provider keeps the app component and queries it again on every get(), rather than
+     * caching a value in initialize(). The message marks a null return as an error.
+     */
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent armsComponent;
+
+        AppManagerProvider(AppComponent armsComponent) {
+            this.armsComponent = armsComponent;
+        }
+
+        @Override
+        public AppManager get() {
+            // Reads f(). Each provider class here reads exactly one app-component method: d, c, a,
+            // b or h.
+            return Preconditions.checkNotNull(armsComponent.appManager(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent armsComponent;
+
+        ImageLoaderProvider(AppComponent armsComponent) {
+            this.armsComponent = armsComponent;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(armsComponent.imageLoader(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent armsComponent;
+
+        RxErrorHandlerProvider(AppComponent armsComponent) {
+            this.armsComponent = armsComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(armsComponent.rxErrorHandler(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent armsComponent;
+
+        ApplicationProvider(AppComponent armsComponent) {
+            this.armsComponent = armsComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(armsComponent.application(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
+        private final AppComponent armsComponent;
+
+        GsonProvider(AppComponent armsComponent) {
+            this.armsComponent = armsComponent;
+        }
+
+        @Override
+        public com.google.gson.Gson get() {
+            return Preconditions.checkNotNull(armsComponent.gson(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ErrorListenerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent armsComponent;
+
+        ErrorListenerProvider(AppComponent armsComponent) {
+            this.armsComponent = armsComponent;
+        }
+
+        @Override
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(armsComponent.repositoryManager(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.renlalio.ocrtextrecognition.component;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.renlalio.ocrtextrecognition.contract.ContextView;
+import com.renlalio.ocrtextrecognition.mvp.ui.fragment.HomeFragment;
+
+/**
+ * The builder takes homeModule (the view) and appComponent before build(). Injection goes through
+ * inject.
+ */
+public interface HomeComponent {
+
+    interface Builder {
+        Builder homeModule(ContextView module);
+
+        Builder appComponent(AppComponent appComponent);
+
+        HomeComponent build();
+    }
+
+    void inject(HomeFragment fragment);
+
+}

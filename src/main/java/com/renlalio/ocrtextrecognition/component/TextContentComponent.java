@@ -1,0 +1,21 @@
+package com.renlalio.ocrtextrecognition.component;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.renlalio.ocrtextrecognition.contract.OcrInputView;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.TextContentActivity;
+
+/**
+ * Injection entry point for TextContentActivity.
+ */
+public interface TextContentComponent {
+    void inject(TextContentActivity activity);
+
+    interface Builder {
+        TextContentComponent.Builder view(OcrInputView view);
+
+        TextContentComponent.Builder appComponent(AppComponent appComponent);
+
+        TextContentComponent build();
+    }
+}

@@ -1,0 +1,170 @@
+package com.renlalio.ocrtextrecognition.di.component;
+
+import com.jess.arms.integration.IRepositoryManager;
+
+import com.jess.arms.integration.AppManager;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.InstanceFactory;
+
+import dagger.internal.DoubleCheck;
+
+import android.app.Application;
+
+import com.renlalio.ocrtextrecognition.contract.TextTranslatePresenter;
+import com.renlalio.ocrtextrecognition.contract.SettingsView;
+import com.renlalio.ocrtextrecognition.mvp.model.PromoteWebModel_Factory;
+import com.renlalio.ocrtextrecognition.mvp.presenter.PromoteWebPresenter;
+import com.renlalio.ocrtextrecognition.mvp.presenter.PromoteWebPresenter_Factory;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.PromoteWebActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the PromoteWebPresenter for PromoteWebActivity from the app component's shared objects and the SettingsView
+ * given to the builder.
+ */
+public final class DaggerPromoteWebComponent implements PromoteWebComponent {
+  private Provider<TextTranslatePresenter> promoteWebModel;
+
+  private Provider<SettingsView> view;
+
+  private Provider<PromoteWebPresenter> promoteWebPresenter;
+
+  private DaggerPromoteWebComponent(AppComponent appComponent, SettingsView viewParam) {
+    initialize(appComponent, viewParam);
+  }
+
+  public static PromoteWebComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponent appComponent, final SettingsView viewParam) {
+    Provider<IRepositoryManager> repositoryManager = new RepositoryManagerProvider(appComponent);
+    Provider<com.google.gson.Gson> gson = new GsonProvider(appComponent);
+    Provider<Application> application = new ApplicationProvider(appComponent);
+    this.promoteWebModel = DoubleCheck.provider((Provider) PromoteWebModel_Factory.create(repositoryManager, gson, application));
+    this.view = InstanceFactory.create(viewParam);
+    this.promoteWebPresenter = DoubleCheck.provider(PromoteWebPresenter_Factory.create(promoteWebModel, view,
+        new RxErrorHandlerProvider(appComponent), application, new ImageLoaderProvider(appComponent),
+        new AppManagerProvider(appComponent)));
+  }
+
+  @Override
+  public void inject(PromoteWebActivity activity) {
+    BaseActivity_MembersInjector.injectMPresenter(activity, promoteWebPresenter.get());
+  }
+
+  private static final class Builder implements PromoteWebComponent.Builder {
+    private SettingsView view;
+
+    private AppComponent appComponent;
+
+    @Override
+    public PromoteWebComponent.Builder view(SettingsView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public PromoteWebComponent.Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public PromoteWebComponent build() {
+      Preconditions.checkBuilderRequirement(view, SettingsView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerPromoteWebComponent(appComponent, view);
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.renlalio.ocrtextrecognition.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.renlalio.ocrtextrecognition.contract.FragmentHostView;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.MainActivity;
+
+/**
+ * Injects the main screen. Its builder takes the app component and the screen as the FragmentHostView.
+ */
+public interface MainComponent {
+    void inject(MainActivity activity);
+
+    interface Builder {
+        Builder appComponent(AppComponent appComponent);
+
+        Builder view(FragmentHostView view);
+
+        MainComponent build();
+    }
+}

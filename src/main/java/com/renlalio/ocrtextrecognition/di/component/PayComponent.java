@@ -1,0 +1,21 @@
+package com.renlalio.ocrtextrecognition.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.renlalio.ocrtextrecognition.contract.TipView;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.PayActivity;
+
+/**
+ * Injects the pay screen. Its builder takes the app component and the screen as the TipView.
+ */
+public interface PayComponent {
+    void inject(PayActivity activity);
+
+    interface Builder {
+        Builder appComponent(AppComponent appComponent);
+
+        Builder view(TipView view);
+
+        PayComponent build();
+    }
+}

@@ -1,0 +1,21 @@
+package com.renlalio.ocrtextrecognition.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.renlalio.ocrtextrecognition.contract.SettingsView;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.PromoteWebActivity;
+
+/**
+ * Injects the promote web page. Its builder takes the app component and the screen as the SettingsView.
+ */
+public interface PromoteWebComponent {
+    void inject(PromoteWebActivity activity);
+
+    interface Builder {
+        Builder appComponent(AppComponent appComponent);
+
+        Builder view(SettingsView view);
+
+        PromoteWebComponent build();
+    }
+}

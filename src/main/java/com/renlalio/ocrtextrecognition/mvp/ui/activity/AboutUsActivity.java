@@ -1,0 +1,53 @@
+package com.renlalio.ocrtextrecognition.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.renlalio.ocrtextrecognition.R;
+import com.renlalio.ocrtextrecognition.app.storage.AppCache;
+import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
+import com.renlalio.ocrtextrecognition.component.DaggerAboutUsComponent;
+import com.renlalio.ocrtextrecognition.contract.HomeView;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.UserBean;
+import com.renlalio.ocrtextrecognition.mvp.presenter.AboutUsPresenter;
+
+/**
+ * About us: the app's name and the logged-in account, which a tap copies.
+ */
+@Route(path = "/ocr/aboutUs")
+public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements HomeView {
+
+    @Override
+    public void setupActivityComponent(AppComponent appComponent) {
+        DaggerAboutUsComponent.builder().appComponent(appComponent).aboutUsModule(this).build().inject(this);
+    }
+
+    @Override
+    public int initView(Bundle savedInstanceState) {
+        StatusBarUtils.setDarkStatusBar(this);
+        return R.layout.activity_about_us;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        ((TextView) findViewById(R.id.titleTv)).setText(R.string.about_us_title);
+        UserBean userBean = AppCache.getUserBean();
+        TextView accountTv = findViewById(R.id.accountTv);
+        if (userBean != null && !TextUtils.isEmpty(userBean.getAccount())) {
+            accountTv.setText(getString(R.string.about_us_account, userBean.getAccount()));
+        } else {
+            accountTv.setText(R.string.personal_not_logged_in);
+        }
+        accountTv.setOnClickListener(v -> mPresenter.copyAccount());
+        findViewById(R.id.titleReturnIv).setOnClickListener(v -> killMyself());
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+}

@@ -1,0 +1,186 @@
+package com.renlalio.ocrtextrecognition;
+
+import static com.renlalio.ocrtextrecognition.PersonalTestSupport.clipboard;
+import static com.renlalio.ocrtextrecognition.PersonalTestSupport.idle;
+import static com.renlalio.ocrtextrecognition.PersonalTestSupport.logIn;
+import static com.renlalio.ocrtextrecognition.PersonalTestSupport.logOut;
+import static com.renlalio.ocrtextrecognition.PersonalTestSupport.pickImage;
+import static com.renlalio.ocrtextrecognition.PersonalTestSupport.requested;
+import static com.renlalio.ocrtextrecognition.PersonalTestSupport.routes;
+import static com.renlalio.ocrtextrecognition.PersonalTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import backend.BackendStandIn;
+
+import com.renlalio.ocrtextrecognition.app.storage.AppCache;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.MessageEvent;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.AboutUsActivity;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.ContactUsActivity;
+import com.renlalio.ocrtextrecognition.mvp.ui.fragment.PersonalFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** The main screen's Personal tab, About us and Contact us. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTabTest {
+    private FragmentActivity activity;
+    private PersonalFragment fragment;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendStandIn.stop();
+    }
+
+    @Before
+    public void setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        logOut();
+        AppCache.setFreeCount(0);
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new PersonalFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+    }
+
+    private TextView text(int id) {
+        return fragment.getView().findViewById(id);
+    }
+
+    private void click(int id) {
+        fragment.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void headerShowsDefaultsThenTheBackendUserOnEachRefresh() throws Exception {
+        assertEquals("Tap to log in", text(R.id.userNameTv).getText().toString());
+        assertEquals("Not a VIP member yet", text(R.id.vipTimeTv).getText().toString());
+
+        logIn("13800000001");
+        AppCache.setFreeCount(3);
+        EventBus.getDefault().post(new MessageEvent(3));
+        waitFor(() -> text(R.id.vipTimeTv).getText().toString().equals("免费使用次数：3"));
+        assertEquals("13800000001", text(R.id.userNameTv).getText().toString());
+        assertTrue(requested("/SVIP/GetVIpInfo?UserPhone=13800000001"));
+
+        AppCache.setFreeCount(0);
+        EventBus.getDefault().post(new MessageEvent(4));
+        assertEquals("Not a VIP member yet", text(R.id.vipTimeTv).getText().toString());
+    }
+
+    @Test
+    public void nameOpensInputBoxAndTheNewNicknameIsSentAndShown() throws Exception {
+        logIn("13800000002");
+        click(R.id.userNameTv);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_incentivefund)).setText("Reader");
+        dialog.findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> text(R.id.userNameTv).getText().toString().equals("Reader"));
+        assertEquals("Reader", AppCache.getUserBean().getNickName());
+        assertTrue(requested("/user/EditNickName?Id=" + AppCache.getUserBean().getId() + "&NickName=Reader"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void avatarIsPickedUploadedAndSaved() throws Exception {
+        logIn("13800000003");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // PictureSelector ignores an open within 600 ms of the clock's start.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        click(R.id.avatarIv);
+        pickImage(activity);
+        for (int k = 0; k < 30; k++) { Thread.sleep(500); idle(); }
+        System.out.println("REQ " + BackendStandIn.requests() + " IMG " + AppCache.getUserBean().getUser_Img() + " TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(() -> String.valueOf(AppCache.getUserBean().getUser_Img()).startsWith("http://media.vendor-three.example/"));
+        assertTrue(requested("https://upload.qiniup.com/"));
+        assertTrue(requested("/user/UpdateAvatar?Account=13800000003"));
+    }
+
+    @Test
+    public void entriesOpenTheirScreens() throws Exception {
+        routes();
+        logIn("13800000004");
+        int[] ids = {R.id.historyRecordTv, R.id.memberCenterTv, R.id.dataRestoreLl, R.id.feedbackLl,
+                R.id.myCollectionTv, R.id.aboutUsLl, R.id.contactUsLl};
+        String[] screens = {"HistoryRecordActivity", "VipCenterActivity", "DataRestoreActivity", "FeedbackActivity",
+                "CollectionActivity", "AboutUsActivity", "ContactUsActivity"};
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < ids.length; i++) {
+            try { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); System.out.println("ENABLED " + f.get(null)); } catch (Exception e) { throw new RuntimeException(e); }
+            click(ids[i]);
+            System.out.println("ENTRY " + i + " " + AppCache.getUserBean().getId());
+            assertTrue(app.getNextStartedActivity().getComponent().getClassName().endsWith("." + screens[i]));
+        }
+    }
+
+    @Test
+    public void aboutUsCopiesTheAccountAndContactUsEachContact() {
+        logIn("13800000005");
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        TextView account = about.findViewById(R.id.accountTv);
+        assertEquals("Account: 13800000005 (tap to copy)", account.getText().toString());
+        account.performClick();
+        assertEquals("13800000005", clipboard());
+
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        int[] rows = {R.id.qqLl, R.id.afterQqLl, R.id.phoneLl};
+        int[] values = {R.string.contact_us_qq, R.string.contact_us_after_qq, R.string.contact_us_phone};
+        for (int i = 0; i < rows.length; i++) {
+            contact.findViewById(rows[i]).performClick();
+            assertEquals(contact.getString(values[i]), clipboard());
+        }
+    }
+
+    @Test
+    public void confirmedLogOffSendsLogoffAndSignOutOnlyClearsTheUser() throws Exception {
+        logIn("13800000006");
+        click(R.id.logoffLl);
+        confirmPopup();
+        assertTrue(AppCache.getUserBean().getId() == null);
+        assertEquals("Tap to log in", text(R.id.userNameTv).getText().toString());
+        waitFor(() -> requested("/User/LogOff"));
+
+        logIn("13800000007");
+        click(R.id.signOutLl);
+        confirmPopup();
+        assertTrue(AppCache.getUserBean().getId() == null);
+        assertEquals(1, BackendStandIn.requests().stream().filter(r -> r.contains("/User/LogOff")).count());
+    }
+
+    private void confirmPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.dialog_confirm).performClick();
+        idle();
+    }
+}

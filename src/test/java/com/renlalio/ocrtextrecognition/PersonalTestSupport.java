@@ -1,0 +1,104 @@
+package com.renlalio.ocrtextrecognition;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.renlalio.ocrtextrecognition.app.storage.AppCache;
+import com.renlalio.ocrtextrecognition.app.utils.RetrofitFactory;
+import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
+import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.LoginResp;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.UserBean;
+
+import backend.BackendStandIn;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** What the Personal tab and feedback tests share: a backend user, waiting, the clipboard, a picked image. */
+final class PersonalTestSupport {
+    private PersonalTestSupport() {
+    }
+
+    /** Registers the account with the backend stand-in and keeps it as the logged-in user. */
+    static UserBean logIn(String account) {
+        LoginResp.Code code = RetrofitFactory.createService(Api.class, Api.API)
+                .Register(account, SystemUtils.getAppName()).blockingFirst().getCode();
+        UserBean user = new UserBean();
+        user.setId(String.valueOf(code.getId()));
+        user.setAccount(code.getAccount());
+        user.setNickName(code.getNickName());
+        AppCache.setUserBean(user);
+        return user;
+    }
+
+    /**
+     * Under Robolectric ARouter's init finds no dex to scan, so its interceptor service, which every
+     * activity navigation calls, stays unset: it is set here from ARouter's own route group.
+     */
+    static void routes() throws ReflectiveOperationException {
+        Field interceptorService = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
+        interceptorService.setAccessible(true);
+        if (interceptorService.get(null) == null) {
+            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+            interceptorService.set(null, ARouter.getInstance().build("/arouter/service/interceptor").navigation());
+        }
+    }
+
+    static void logOut() {
+        AppCache.setUserBean(new UserBean());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static boolean requested(String part) {
+        return BackendStandIn.requests().stream().anyMatch(r -> r.contains(part));
+    }
+
+    static String clipboard() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** Answers the picture picker that activity started with a small image file. */
+    static void pickImage(Activity activity) throws Exception {
+        idle();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue(picker.intent.getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        File file = new File(activity.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        media.add(LocalMedia.generateLocalMedia(file.getAbsolutePath(), "image/png"));
+        Intent result = PictureSelector.putIntentResult(media);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        idle();
+    }
+}

@@ -1,0 +1,345 @@
+package com.renlalio.ocrtextrecognition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.util.TypedValue;
+import android.widget.EditText;
+
+import backend.BackendStandIn;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.iflytek.cloud.SpeechUtility;
+import com.quadalio.ttslibrary.TtsCaller;
+import com.renlalio.ocrtextrecognition.app.config.PathConstants;
+import com.renlalio.ocrtextrecognition.app.speech.SpeechHelper;
+import com.renlalio.ocrtextrecognition.app.storage.AppCache;
+import com.renlalio.ocrtextrecognition.model.WordModel;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.MessageEvent;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.TextTranslationBean;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.TextContentActivity;
+import com.renlalio.ocrtextrecognition.mvp.ui.activity.TranslationActivity;
+import com.renlalio.ocrtextrecognition.mvp.ui.widget.ExportDialog;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextContentActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Integer> events = new ArrayList<>();
+    private TextContentActivity activity;
+    private EditText content;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendStandIn.start();
+        // What the home screen leaves behind before it opens this screen: a user with free uses,
+        // the Baidu token and the chosen recognition language.
+        AppCache.setUserBean(ScreenTestSupport.user(0));
+        AppCache.setFreeCount(3);
+        AppCache.setBaiduToken("24.stand-in");
+        TextTranslationBean bean = new TextTranslationBean();
+        bean.setBaidu_img("CHN_ENG");
+        AppCache.setTextTranslationBean(bean);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        EventBus.getDefault().register(this);
+        prepareRouter();
+    }
+
+    /**
+     * ARouter keeps its state in statics set by the first app start in this JVM: its context is
+     * pointed at this test's application, and its interceptor service, which Robolectric's missing
+     * dex scan leaves unset, is taken from ARouter's own route group.
+     */
+    private void prepareRouter() throws Exception {
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        Field interceptorService = router.getDeclaredField("interceptorService");
+        interceptorService.setAccessible(true);
+        if (interceptorService.get(null) == null) {
+            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+            interceptorService.set(null, ARouter.getInstance().build("/arouter/service/interceptor").navigation());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        BackendStandIn.stop();
+    }
+
+    @Subscribe
+    public void onMessage(MessageEvent event) {
+        events.add(event.getType());
+    }
+
+    /** Opens the screen as the app does: the route with the entry under "wordBean". */
+    private void open(WordModel word) {
+        ARouter.getInstance().build("/ocr/textContent").withSerializable("wordBean", word).navigation();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        activity = Robolectric.buildActivity(TextContentActivity.class, started[0]).setup().get();
+        content = activity.findViewById(R.id.contentEt);
+    }
+
+    private static WordModel word(String content, String type, String imgPath) {
+        WordModel word = ScreenTestSupport.word(content == null ? null : "1700000000000", content, imgPath);
+        word.setType(type);
+        return word;
+    }
+
+    private void click(int id) {
+        ScreenTestSupport.click(activity.findViewById(id));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
+            ScreenTestSupport.idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ScreenTestSupport.idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static boolean dialogShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) return true;
+        }
+        return false;
+    }
+
+    private File picture(String text) throws Exception {
+        BufferedImage image = new BufferedImage(640, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 640, 160);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 56));
+        g.drawString(text, 30, 100);
+        g.dispose();
+        File file = new File(app.getCacheDir(), "picture.png");
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    private String toast() {
+        ScreenTestSupport.idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void pictureWithoutTextIsReadShownAndJoinsTheHistory() throws Exception {
+        List<WordModel> history = new ArrayList<>();
+        for (int i = 0; i < 10; i++) history.add(word("old " + i, "en", "/none/" + i + ".png"));
+        AppCache.setHistoryList(history);
+
+        open(word(null, "en", picture("HELLO WORLD").getPath()));
+        waitFor(() -> content.getText().length() > 0);
+
+        assertEquals("HELLO WORLD\n", content.getText().toString());
+        assertFalse(dialogShowing());
+        List<WordModel> saved = AppCache.getHistoryList();
+        assertEquals(10, saved.size());
+        assertEquals("HELLO WORLD\n", saved.get(0).getContent());
+        assertEquals("old 8", saved.get(9).getContent());
+        assertEquals(2, AppCache.getFreeCount());
+        assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.contains("/rest/2.0/ocr/v1/general_basic")));
+    }
+
+    @Test
+    public void ocrThatCannotReadThePictureGivesItsMessage() throws Exception {
+        File notAPicture = new File(app.getCacheDir(), "broken.png");
+        Files.write(notAPicture.toPath(), "not a picture".getBytes());
+        open(word(null, "en", notAPicture.getPath()));
+        waitFor(() -> "image format error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", content.getText().toString());
+        assertFalse(dialogShowing());
+        assertTrue(AppCache.getHistoryList().isEmpty());
+    }
+
+    @Test
+    public void copyPutsTheTextOnTheClipboard() {
+        open(word("some text", "en", "/none/a.png"));
+        click(R.id.tv_copy);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("some text", clipboard.getText().toString());
+        assertEquals(app.getString(R.string.text_content_copy_success), toast());
+
+        content.setText("");
+        click(R.id.tv_copy);
+        assertEquals(app.getString(R.string.text_content_empty), toast());
+    }
+
+    @Test
+    public void fontButtonsStayWithinBounds() {
+        open(word("some text", "en", "/none/a.png"));
+        content.setTextSize(TypedValue.COMPLEX_UNIT_PX, 48);
+        click(R.id.tv_font_add);
+        assertEquals(54f, content.getTextSize(), 0.5f);
+        for (int i = 0; i < 20; i++) click(R.id.tv_font_add);
+        assertTrue(content.getTextSize() <= 106.5f);
+        assertEquals(app.getString(R.string.text_content_is_max), toast());
+
+        for (int i = 0; i < 30; i++) click(R.id.tv_reduce);
+        assertTrue(content.getTextSize() >= 23.5f && content.getTextSize() < 30f);
+        assertEquals(app.getString(R.string.text_content_is_min), toast());
+
+        content.setText("");
+        click(R.id.tv_font_add);
+        assertEquals(app.getString(R.string.text_content_not_add_textsize), toast());
+    }
+
+    @Test
+    public void collectMovesTheEntryIntoTheCollectionAndBack() throws Exception {
+        File image = picture("HELLO");
+        WordModel word = word("some text", "en", image.getPath());
+        List<WordModel> history = new ArrayList<>();
+        history.add(word);
+        AppCache.setHistoryList(history);
+        open(word);
+
+        click(R.id.collectionIBtn);
+        List<WordModel> collection = AppCache.getWordModelList();
+        assertEquals(1, collection.size());
+        String copied = PathConstants.wordDir + "picture.png";
+        assertEquals(copied, collection.get(0).getImg_path());
+        assertTrue(new File(copied).length() > 0);
+        assertTrue(AppCache.getHistoryList().isEmpty());
+        assertEquals(app.getString(R.string.text_content_collection_success), toast());
+
+        click(R.id.collectionIBtn);
+        assertTrue(AppCache.getWordModelList().isEmpty());
+        assertEquals(1, AppCache.getHistoryList().size());
+        assertEquals(app.getString(R.string.text_content_collection_cancel), toast());
+        assertEquals("[2, 2]", events.toString());
+    }
+
+    @Test
+    public void exportSharesTextAndPictureWithEachTarget() throws Exception {
+        String[] packages = {"com.tencent.mobileqq", "com.qzone", "com.tencent.mm", "com.sina.weibo"};
+        int[] targets = {R.id.dialog_share_qq, R.id.dialog_share_kong, R.id.dialog_share_wx, R.id.dialog_share_sinal};
+        for (String name : packages) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        open(word("some text", "en", picture("HELLO").getPath()));
+        content.setText("edited text");
+
+        for (int i = 0; i < targets.length; i++) {
+            click(R.id.titleExportTv);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof ExportDialog && dialog.isShowing());
+            ScreenTestSupport.click(dialog.findViewById(targets[i]));
+            Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals(packages[i], send.getPackage());
+            assertEquals("OCR文字识别的分享：\nedited text", send.getStringExtra(Intent.EXTRA_TEXT));
+            assertFalse(dialog.isShowing());
+        }
+
+        click(R.id.titleExportTv);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ScreenTestSupport.click(dialog.findViewById(R.id.dialog_share_img));
+        ((android.widget.RadioButton) dialog.findViewById(R.id.dialog_share_img)).setChecked(true);
+        ScreenTestSupport.click(dialog.findViewById(R.id.dialog_share_wx));
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.renlalio.ocrtextrecognition.fileProvider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith("/picture.png"));
+    }
+
+    @Test
+    public void translateOpensTheTranslationScreenWithTheEditedText() {
+        open(word("some text", "en", "/none/a.png"));
+        content.setText("edited text");
+        click(R.id.tv_translation);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(TranslationActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("edited text", ((WordModel) started[0].getSerializableExtra("wordBean")).getContent());
+    }
+
+    @Test
+    public void readAloudGoesThroughTheReadingStackForEachLanguage() {
+        // Chinese: iFlytek's synthesizer (set up by the app once the guide has been seen).
+        SpeechUtility.createUtility(app, "appid=stand-in");
+        open(word("你好世界", "zh", "/none/a.png"));
+        click(R.id.recitationIBtn);
+        assertEquals(1, SpeechHelper.getInstance().getState());
+        waitFor(() -> !dialogShowing());
+        activity.finish();
+
+        // English: Android's TextToSpeech writes a file that AudioPlayer2 plays.
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        open(word("hello world", "en", "/none/a.png"));
+        click(R.id.recitationIBtn);
+        assertTrue(dialogShowing());
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        waitFor(() -> !dialogShowing());
+        assertEquals("hello world", tts.getLastSynthesizeToFileText());
+        activity.finish();
+
+        // Japanese: a TTS token from the backend, then the NUI engine speaks with the tomoka voice.
+        open(word("こんにちは", "ja", "/none/a.png"));
+        click(R.id.recitationIBtn);
+        waitFor(() -> TtsCaller.getInstance().isReady());
+        assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.contains("GetAccToken.aspx")));
+        assertFalse(dialogShowing());
+
+        // Any other language only shows a tip.
+        activity.finish();
+        open(word("bonjour", "fr", "/none/a.png"));
+        click(R.id.recitationIBtn);
+        assertEquals(app.getString(R.string.text_content_read_tips), toast());
+    }
+}
