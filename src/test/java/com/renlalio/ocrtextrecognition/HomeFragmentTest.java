@@ -88,6 +88,7 @@ public class HomeFragmentTest {
         logIn(0);
         tapLanguage(0);
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.home_vip_dialog_title), dialog.getTitleText());
         dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         idle();
         assertTrue(startedClass().endsWith(".VipCenterActivity"));

@@ -65,8 +65,7 @@ public class LoginTest {
         ShareSDK.nextUser = null;
         GoogleSignIn.nextAccount = null;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        // green channel: ARouter's interceptor service is not set up under Robolectric (no dex scan)
-        ARouter.getInstance().build("/ocr/login").greenChannel().navigation(host, 300);
+        ARouter.getInstance().build("/ocr/login").navigation(host, 300);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
         login = controller.get();

@@ -1,5 +1,6 @@
 package com.renlalio.ocrtextrecognition;
 
+import static com.renlalio.ocrtextrecognition.PersonalTestSupport.allowPicker;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.clipboard;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.idle;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.logIn;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -38,14 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
-
-/** The main screen's Personal tab, About us and Contact us. */
+/** The main screen's Personal tab, About us and Contact us. Conscrypt is off: the JDK's TLS serves the stand-in's https. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class PersonalTabTest {
     private FragmentActivity activity;
     private PersonalFragment fragment;
@@ -62,7 +61,6 @@ public class PersonalTabTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         logOut();
         AppCache.setFreeCount(0);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -95,6 +93,10 @@ public class PersonalTabTest {
         AppCache.setFreeCount(0);
         EventBus.getDefault().post(new MessageEvent(4));
         assertEquals("Not a VIP member yet", text(R.id.vipTimeTv).getText().toString());
+
+        AppCache.setFreeCount(5);
+        EventBus.getDefault().post(new MessageEvent(1));
+        waitFor(() -> text(R.id.vipTimeTv).getText().toString().equals("免费使用次数：5"));
     }
 
     @Test
@@ -113,14 +115,9 @@ public class PersonalTabTest {
     @Test
     public void avatarIsPickedUploadedAndSaved() throws Exception {
         logIn("13800000003");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // PictureSelector ignores an open within 600 ms of the clock's start.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        allowPicker();
         click(R.id.avatarIv);
         pickImage(activity);
-        for (int k = 0; k < 30; k++) { Thread.sleep(500); idle(); }
-        System.out.println("REQ " + BackendStandIn.requests() + " IMG " + AppCache.getUserBean().getUser_Img() + " TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         waitFor(() -> String.valueOf(AppCache.getUserBean().getUser_Img()).startsWith("http://media.vendor-three.example/"));
         assertTrue(requested("https://upload.qiniup.com/"));
         assertTrue(requested("/user/UpdateAvatar?Account=13800000003"));
@@ -136,9 +133,7 @@ public class PersonalTabTest {
                 "CollectionActivity", "AboutUsActivity", "ContactUsActivity"};
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (int i = 0; i < ids.length; i++) {
-            try { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); System.out.println("ENABLED " + f.get(null)); } catch (Exception e) { throw new RuntimeException(e); }
             click(ids[i]);
-            System.out.println("ENTRY " + i + " " + AppCache.getUserBean().getId());
             assertTrue(app.getNextStartedActivity().getComponent().getClassName().endsWith("." + screens[i]));
         }
     }

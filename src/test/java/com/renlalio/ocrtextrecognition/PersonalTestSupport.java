@@ -3,6 +3,7 @@ package com.renlalio.ocrtextrecognition;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -25,14 +26,18 @@ import backend.BackendStandIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** What the Personal tab and feedback tests share: a backend user, waiting, the clipboard, a picked image. */
 final class PersonalTestSupport {
+    private static long pickerMinutes;
+
     private PersonalTestSupport() {
     }
 
@@ -50,10 +55,15 @@ final class PersonalTestSupport {
 
     /**
      * Under Robolectric ARouter's init finds no dex to scan, so its interceptor service, which every
-     * activity navigation calls, stays unset: it is set here from ARouter's own route group.
+     * activity navigation calls, stays unset: it is set here from ARouter's own route group. ARouter
+     * inits once per JVM, so its context is pointed at this test's application.
      */
     static void routes() throws ReflectiveOperationException {
-        Field interceptorService = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Field interceptorService = router.getDeclaredField("interceptorService");
         interceptorService.setAccessible(true);
         if (interceptorService.get(null) == null) {
             ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
@@ -84,6 +94,16 @@ final class PersonalTestSupport {
     static String clipboard() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /**
+     * Grants the media permissions and moves the clock on: PictureSelector ignores an open within
+     * 600 ms of its last one, which it keeps across tests while the clock starts anew in each.
+     */
+    static void allowPicker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(++pickerMinutes));
     }
 
     /** Answers the picture picker that activity started with a small image file. */

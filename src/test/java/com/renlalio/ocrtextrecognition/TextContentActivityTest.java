@@ -134,7 +134,8 @@ public class TextContentActivityTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
+        boolean met = false;
+        for (int i = 0; i < 1200 && !(met = condition.getAsBoolean()); i++) {
             ScreenTestSupport.idle();
             try {
                 Thread.sleep(50);
@@ -143,7 +144,7 @@ public class TextContentActivityTest {
             }
         }
         ScreenTestSupport.idle();
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", met);
     }
 
     private static boolean dialogShowing() {

@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -54,19 +55,15 @@ import javax.imageio.ImageIO;
 
 /** The translation screen, opened by its route with a WordModel, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class TranslationScreenTest {
 
+    /** The application is made lazily, after the backend: its HTTP client then trusts the backend's certificate. */
     @Before
     public void setUp() throws Exception {
         BackendStandIn.start();
-        // TEMP-TW: interceptor service until the lead's ARouter init registers the arouter group
-        com.alibaba.android.arouter.core.LogisticsCenter.addRouteGroupDynamic("arouter", new com.alibaba.android.arouter.routes.ARouter$$Group$$arouter());
-        java.lang.reflect.Method m = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-        m.setAccessible(true);
-        m.invoke(null);
-        java.lang.reflect.Field f = m.getDeclaringClass().getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication();
+        ScreenTestSupport.prepareRouter();
         UserBean user = new UserBean();
         user.setAccount("13800000000");
         AppCache.setUserBean(user);
@@ -89,7 +86,7 @@ public class TranslationScreenTest {
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
-        assertTrue("timed out; requests " + BackendStandIn.requests() + ", toast " + ShadowToast.getTextOfLatestToast(),
+        assertTrue("timed out; requests " + requests("/") + ", toast " + ShadowToast.getTextOfLatestToast(),
                 done.getAsBoolean());
     }
 
@@ -132,7 +129,7 @@ public class TranslationScreenTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static List<String> requests(String path) {
+    static List<String> requests(String path) {
         List<String> list = new ArrayList<>();
         for (String request : BackendStandIn.requests()) {
             if (request.contains(path)) list.add(request);
@@ -146,12 +143,6 @@ public class TranslationScreenTest {
         for (int i = 0; i < 10; i++) history.add(word("old" + i, "old " + i, "zh"));
         AppCache.setHistoryList(history);
 
-        try {
-            okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("https://aip.baidubce.com/oauth/2.0/token?grant_type=x").build()).execute();
-            System.out.println("DEBUG " + r.code() + " " + r.body().string());
-        } catch (Exception e) { e.printStackTrace(System.out); }
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> e.printStackTrace(System.out));
         TranslationActivity activity = open(word(picture("HELLO WORLD"), null, "zh"));
         waitFor(() -> text(activity, R.id.translationEt).contains("[en]"));
 
@@ -163,6 +154,7 @@ public class TranslationScreenTest {
         assertEquals(10, kept.size());
         assertTrue(kept.get(0).getContent().contains("HELLO WORLD"));
         assertEquals("old 8", kept.get(9).getContent());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -173,6 +165,7 @@ public class TranslationScreenTest {
         assertEquals("[zh] hello\n", text(activity, R.id.translationEt));
         assertEquals(activity.getString(R.string.language_chinese), text(activity, R.id.targetBtn));
         assertEquals(2, AppCache.getFreeCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         android.net.Uri uri = android.net.Uri.parse(requests("/api/trans/vip/translate").get(0).split(" ")[1]);
         assertEquals("en", uri.getQueryParameter("from"));
         assertEquals("zh", uri.getQueryParameter("to"));
@@ -199,7 +192,7 @@ public class TranslationScreenTest {
 
         assertEquals("[fra] hello\n", text(activity, R.id.translationEt));
         assertEquals(activity.getString(R.string.language_french), text(activity, R.id.targetBtn));
-        assertTrue(!popup.isShowing());
+        assertFalse(popup.isShowing());
     }
 
     @Test
@@ -230,9 +223,10 @@ public class TranslationScreenTest {
         assertEquals(size + 12, target.getTextSize(), 0.5f);
 
         click(activity, R.id.recitationLl);
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        assertNotNull(tts);
-        assertEquals("hello", shadowOf(tts).getLastSynthesizeToFileText());
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        waitFor(() -> "hello".equals(tts.getLastSynthesizeToFileText()));
     }
 
     @Test
