@@ -84,6 +84,7 @@ public final class BackendStandIn {
     private static final Set<String> uploadTokens = new HashSet<>();
     private static final Map<String, Integer> counts = new HashMap<>();
     private static final List<String> requests = new ArrayList<>();
+    private static final List<Map<String, String>> feedback = new ArrayList<>();
     private static int nextId = 1;
 
     private BackendStandIn() {
@@ -144,7 +145,13 @@ public final class BackendStandIn {
         uploadTokens.clear();
         counts.clear();
         requests.clear();
+        feedback.clear();
         nextId = 1;
+    }
+
+    /** The feedback kept since start(), oldest first: its parameters as the app sent them. */
+    public static synchronized List<Map<String, String>> feedback() {
+        return new ArrayList<>(feedback);
     }
 
     /** "METHOD url" of every request answered since start(), oldest first. */
@@ -263,7 +270,9 @@ public final class BackendStandIn {
             return json(empty(p.get("TELMobile")) ? map("code", 0, "msg", "手机号不能为空") : map("code", 200, "msg", "发送成功"));
         }
         if (path.endsWith("/feedback/insert")) {
-            return json(!empty(p.get("Contents")) && !empty(p.get("UserPhone")));
+            boolean valid = !empty(p.get("Contents")) && !empty(p.get("UserPhone"));
+            if (valid) feedback.add(new LinkedHashMap<>(p));
+            return json(valid);
         }
         if (path.endsWith("/vipprice/getvipprice")) {
             List<Object> list = new ArrayList<>();

@@ -100,8 +100,9 @@ public class FeedbackScreenTest {
         send(activity, "qq 12345", "Recognition is great");
         waitFor(activity::isFinishing);
         assertEquals("Thank you, your feedback was sent", ShadowToast.getTextOfLatestToast());
-        assertTrue(requested("/FeedBack/Insert?UserPhone=qq%2012345&AppName="));
-        assertTrue(requested("&Contents=Recognition%20is%20great"));
+        java.util.Map<String, String> kept = backend.BackendStandIn.feedback().get(0);
+        assertEquals("qq 12345", kept.get("UserPhone"));
+        assertEquals("Recognition is great", kept.get("Contents"));
     }
 
     @Test

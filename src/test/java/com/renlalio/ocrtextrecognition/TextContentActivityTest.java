@@ -21,7 +21,6 @@ import android.widget.EditText;
 import backend.BackendStandIn;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.iflytek.cloud.SpeechUtility;
 import com.quadalio.ttslibrary.TtsCaller;
 import com.renlalio.ocrtextrecognition.app.config.PathConstants;
@@ -51,27 +50,40 @@ import javax.imageio.ImageIO;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS talks to the backend stand-in
 public class TextContentActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Integer> events = new ArrayList<>();
     private TextContentActivity activity;
     private EditText content;
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendStandIn.stop();
+    }
+
     @Before
     public void setUp() throws Exception {
-        BackendStandIn.start();
         // What the home screen leaves behind before it opens this screen: a user with free uses,
         // the Baidu token and the chosen recognition language.
         AppCache.setUserBean(ScreenTestSupport.user(0));
@@ -86,27 +98,18 @@ public class TextContentActivityTest {
     }
 
     /**
-     * ARouter keeps its state in statics set by the first app start in this JVM: its context is
-     * pointed at this test's application, and its interceptor service, which Robolectric's missing
-     * dex scan leaves unset, is taken from ARouter's own route group.
+     * ARouter keeps its state in statics set by the first app start in this JVM: the context it
+     * starts screens from is pointed at this test's application.
      */
     private void prepareRouter() throws Exception {
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        Field context = router.getDeclaredField("mContext");
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
-        Field interceptorService = router.getDeclaredField("interceptorService");
-        interceptorService.setAccessible(true);
-        if (interceptorService.get(null) == null) {
-            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
-            interceptorService.set(null, ARouter.getInstance().build("/arouter/service/interceptor").navigation());
-        }
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        BackendStandIn.stop();
     }
 
     @Subscribe
@@ -287,7 +290,6 @@ public class TextContentActivityTest {
         click(R.id.titleExportTv);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ScreenTestSupport.click(dialog.findViewById(R.id.dialog_share_img));
-        ((android.widget.RadioButton) dialog.findViewById(R.id.dialog_share_img)).setChecked(true);
         ScreenTestSupport.click(dialog.findViewById(R.id.dialog_share_wx));
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", send.getType());

@@ -211,6 +211,7 @@ public class TranslationScreenTest {
         click(activity, R.id.exportLl2);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExportDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         EditText source = activity.findViewById(R.id.originalEt);
         EditText target = activity.findViewById(R.id.translationEt);
@@ -226,7 +227,8 @@ public class TranslationScreenTest {
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         tts.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        waitFor(() -> "hello".equals(tts.getLastSynthesizeToFileText()));
+        waitFor(() -> "hello".equals(tts.getLastSynthesizeToFileText())
+                && ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 
     @Test

@@ -13,13 +13,4 @@ public interface OcrInputView extends IView {
     FragmentActivity getActivity();
     EditText getInputEditText();
     void showResult(String result);
-
-    // Short names called by TextContentPresenter; each is the member named in its body.
-    default EditText i() {
-        return getInputEditText();
-    }
-
-    default void d(String result) {
-        showResult(result);
-    }
 }

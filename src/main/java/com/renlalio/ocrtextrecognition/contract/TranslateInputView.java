@@ -19,4 +19,17 @@ public interface TranslateInputView extends IView {
     void showTargetText(String text);
     void showStatus(String status);
     void showPhonetic(String phonetic);
+    void closePage();
+    void dismissLoading();
+
+    /** IView's names for the two above: the presenter closes the loading dialog with hideLoading. */
+    @Override
+    default void hideLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    default void killMyself() {
+        closePage();
+    }
 }

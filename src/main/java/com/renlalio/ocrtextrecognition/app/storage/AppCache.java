@@ -184,46 +184,4 @@ public class AppCache {
     public static void setWordDellList(List<WordModel> list) {
         PrefsHelper.getInstance().putList(ContextHolder.getContext(), "wordDellList", "wordDellList", list);
     }
-
-    // The short names below are the ones the text screen (TextContentPresenter) calls; each is the
-    // member named in its body.
-    public static String a() {
-        return getBaiduToken();
-    }
-
-    public static void a(WordModel wordModel) {
-        setLastWordModel(wordModel);
-    }
-
-    public static void a(List<WordModel> list) {
-        setHistoryList(list);
-    }
-
-    public static void b(List<WordModel> list) {
-        setHistoryList(list);
-    }
-
-    public static void c(List<WordModel> list) {
-        setWordModelList(list);
-    }
-
-    public static List<WordModel> d() {
-        return getHistoryList();
-    }
-
-    public static TextTranslationBean h() {
-        return getTextTranslationBean();
-    }
-
-    public static List<WordModel> l() {
-        return getHistoryList();
-    }
-
-    public static List<WordModel> m() {
-        return getWordModelList();
-    }
-
-    public static void n() {
-        useFreeCount();
-    }
 }

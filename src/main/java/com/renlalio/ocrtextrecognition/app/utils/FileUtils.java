@@ -118,13 +118,4 @@ public class FileUtils {
 			return false;
 		}
 	}
-
-	// Short names called by TextContentPresenter; each is the member named in its body.
-	public static boolean a(String oldPath, String newPath) {
-		return copyFile(oldPath, newPath);
-	}
-
-	public static String c(String filepath) {
-		return getFileName(filepath);
-	}
 }

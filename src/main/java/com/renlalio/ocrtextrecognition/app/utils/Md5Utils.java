@@ -20,9 +20,4 @@ public class Md5Utils {
             throw new IllegalStateException(e);
         }
     }
-
-    // Short name called by TextContentPresenter; the member named in its body.
-    public static String a(String text) {
-        return md5(text);
-    }
 }

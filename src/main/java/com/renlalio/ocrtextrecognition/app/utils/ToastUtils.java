@@ -24,13 +24,4 @@ public class ToastUtils {
     public static void showToast(String text) {
         mainHandler.post(() -> Toast.makeText(application, text, Toast.LENGTH_SHORT).show());
     }
-
-    // Short names called by TextContentPresenter; each is the member named in its body.
-    public static void a(int resId) {
-        showToast(resId);
-    }
-
-    public static void a(String text) {
-        showToast(text);
-    }
 }

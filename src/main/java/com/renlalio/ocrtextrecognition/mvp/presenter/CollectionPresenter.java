@@ -35,14 +35,9 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
 
     private CollectionAdapter adapter;
     private List<WordModel> wordList = new ArrayList<>();
-    /**
-     * The screen: the same object as mRootView, under the name the methods below use.
-     */
-    private ProgressView d;
 
     public CollectionPresenter(PhotoPresenter model, ProgressView rootView) {
         super(model, rootView);
-        d = rootView;
     }
 
     /**
@@ -51,15 +46,15 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
      * adapter's data.
      */
     public void initRecyclerView(RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(d.getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mRootView.getActivity()));
         wordList = AppCache.getWordModelList();
         // The list is made visible and refreshData called only when entries exist. An empty list
         // leaves visibility as it was.
         if (wordList.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
-            d.refreshData();
+            mRootView.refreshData();
         }
-        adapter = new CollectionAdapter(d.getActivity(), wordList);
+        adapter = new CollectionAdapter(mRootView.getActivity(), wordList);
         recyclerView.setAdapter(adapter);
         // 设置点击事件监听器
         adapter.setOnItemClickListener((view1, position) -> {
@@ -70,7 +65,7 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
             // of the entry.
             UserBean userBean = AppCache.getUserBean();
             if (userBean == null || TextUtils.isEmpty(userBean.getId())) {
-                ARouter.getInstance().build("/ocr/login").navigation(((ProgressView) d).getActivity(), 300);
+                ARouter.getInstance().build("/ocr/login").navigation(((ProgressView) mRootView).getActivity(), 300);
                 return;
             }
             // An entry opens when free uses remain or the user has at least one member day. It
@@ -92,7 +87,7 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
      * application, so it must run before onDestroy.
      */
     public void showVipDialog() {
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(d.getActivity(), 3);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mRootView.getActivity(), 3);
         sweetAlertDialog.setTitleText(application.getString(R.string.dialog_vip_title));
         sweetAlertDialog.setContentText(application.getString(R.string.dialog_vip_content));
         sweetAlertDialog.setConfirmButton(application.getString(R.string.dialog_vip_confirm), sweetAlertDialog1 -> {
@@ -107,7 +102,6 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
     public void onDestroy() {
         super.onDestroy();
         this.application = null;
-        this.d = null;
     }
 
 }

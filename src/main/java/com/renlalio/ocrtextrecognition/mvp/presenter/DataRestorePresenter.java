@@ -41,18 +41,13 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
     private List<WordModel> wordList = new ArrayList<>();
     private List<String> selectedDates = new ArrayList<>();
     private List<WordModel> remainingWords = new ArrayList<>();
-    /**
-     * The screen: the same object as mRootView, under the name the methods below use.
-     */
-    private ResultToolbarView d;
 
     public DataRestorePresenter(FeedbackPresenter2 model, ResultToolbarView rootView) {
         super(model, rootView);
-        d = rootView;
     }
 
     private void showDeleteSuccessDialog() {
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(d.getActivity(), 2);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mRootView.getActivity(), 2);
         sweetAlertDialog.setTitleText(application.getString(R.string.delete_data_success));
         sweetAlertDialog.setConfirmClickListener(Dialog::dismiss);
         sweetAlertDialog.show();
@@ -63,15 +58,15 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
      * Returns the adapter so the caller can drive selection.
      */
     public DataRestoreAdapter initRecyclerView(RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(d.getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mRootView.getActivity()));
         wordList = AppCache.getWordDellList();
         // These three view calls run only when the list has entries.
         if (wordList.size() > 0) {
-            d.copyText();
-            d.shareText();
-            d.startCamera();
+            mRootView.copyText();
+            mRootView.shareText();
+            mRootView.startCamera();
         }
-        adapter = new DataRestoreAdapter(d.getActivity(), wordList);
+        adapter = new DataRestoreAdapter(mRootView.getActivity(), wordList);
         // Must come before setAdapter: RecyclerView rejects setHasStableIds once the adapter has
         // observers.
         adapter.setHasStableIds(true); // 启用稳定的ID
@@ -89,7 +84,7 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
             ToastUtils.showToast(R.string.delete_data_tips);
             return;
         }
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(d.getActivity());
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mRootView.getActivity());
         sweetAlertDialog.setTitleText(application.getString(R.string.delete_data_title));
         sweetAlertDialog.setContentText(application.getString(R.string.delete_data_content));
         sweetAlertDialog.setCancelText(application.getString(R.string.delete_data_cancel));
@@ -122,7 +117,7 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
                 showDeleteSuccessDialog();
                 adapter.setData(remainingWords);
             } else {
-                ((ResultToolbarView) d).killMyself();
+                ((ResultToolbarView) mRootView).killMyself();
             }
         });
         sweetAlertDialog.show();
@@ -133,18 +128,18 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
      */
     public void exitEditMode() {
         adapter.setSelectionMode(false);
-        d.selectItem(R.string.data_restore_del);
-        d.stopSpeaking();
-        d.deleteItem(0);
+        mRootView.selectItem(R.string.data_restore_del);
+        mRootView.stopSpeaking();
+        mRootView.deleteItem(0);
         adapter.clearSelection();
     }
 
     public void enterEditMode() {
         adapter.setSelectionMode(true);
-        d.selectItem(R.string.data_restore_cancel);
-        d.speakText();
+        mRootView.selectItem(R.string.data_restore_cancel);
+        mRootView.speakText();
         // exitEditMode passes 0 to deleteItem where this passes 60; keep the two in step.
-        d.deleteItem(60);
+        mRootView.deleteItem(60);
     }
 
 
@@ -152,6 +147,5 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
     public void onDestroy() {
         super.onDestroy();
         this.application = null;
-        this.d = null;
     }
 }

@@ -38,18 +38,13 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
     private HistoryAdapter adapter;
     private List<String> selectedDates = new ArrayList<>();
     private List<WordModel> wordList = new ArrayList<>();
-    /**
-     * The screen: the same object as mRootView, under the name the methods below use.
-     */
-    private ResultView d;
 
     public HistoryRecordPresenter(PayPresenter2 model, ResultView rootView) {
         super(model, rootView);
-        d = rootView;
     }
 
     private void showDeleteSuccessDialog() {
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(d.getActivity(), 2);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mRootView.getActivity(), 2);
         sweetAlertDialog.setTitleText(application.getString(R.string.delete_data_success2));
         sweetAlertDialog.setConfirmClickListener(Dialog::dismiss);
         sweetAlertDialog.show();
@@ -60,14 +55,14 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
      * The adapter is bound to historyList. wordList is filled only when a deletion is confirmed.
      */
     public HistoryAdapter initRecyclerView(RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(d.getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mRootView.getActivity()));
         List<WordModel> historyList = AppCache.getHistoryList();
         if (historyList.size() > 0) {
-            d.copyText();
-            d.shareText();
-            d.startCamera();
+            mRootView.copyText();
+            mRootView.shareText();
+            mRootView.startCamera();
         }
-        adapter = new HistoryAdapter(d.getActivity(), historyList);
+        adapter = new HistoryAdapter(mRootView.getActivity(), historyList);
         // Must come before setAdapter: RecyclerView rejects setHasStableIds once the adapter has
         // observers.
         adapter.setHasStableIds(true); // 启用稳定的ID
@@ -85,7 +80,7 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
             ToastUtils.showToast(R.string.delete_data_tips);
             return;
         }
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(d.getActivity());
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mRootView.getActivity());
         sweetAlertDialog.setTitleText(application.getString(R.string.delete_data_title2));
         sweetAlertDialog.setContentText(application.getString(R.string.delete_data_content2));
         sweetAlertDialog.setCancelText(application.getString(R.string.delete_data_cancel));
@@ -113,7 +108,7 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
                 exitEditMode();
                 adapter.setWordModels(wordList);
             } else {
-                ((ResultView) d).killMyself();
+                ((ResultView) mRootView).killMyself();
             }
         });
         sweetAlertDialog.show();
@@ -124,18 +119,18 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
      */
     public void exitEditMode() {
         adapter.setEditMode(false);
-        d.selectItem(R.string.data_restore_del);
-        d.stopSpeaking();
-        d.deleteItem(0);
+        mRootView.selectItem(R.string.data_restore_del);
+        mRootView.stopSpeaking();
+        mRootView.deleteItem(0);
         adapter.clearSelectedDates();
     }
 
     public void enterEditMode() {
         adapter.setEditMode(true);
-        d.selectItem(R.string.data_restore_cancel);
-        d.speakText();
+        mRootView.selectItem(R.string.data_restore_cancel);
+        mRootView.speakText();
         // exitEditMode passes 0 to deleteItem where this passes 60; keep the two in step.
-        d.deleteItem(60);
+        mRootView.deleteItem(60);
     }
 
 
@@ -143,6 +138,5 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
     public void onDestroy() {
         super.onDestroy();
         this.application = null;
-        this.d = null;
     }
 }

@@ -210,7 +210,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
         boolean isCollected = false;
 
         // 检查是否已收藏，遇到日期为空的记录即停止检查
-        List<WordModel> collectedList = AppCache.m();
+        List<WordModel> collectedList = AppCache.getWordModelList();
         // The scan stops at the first saved entry without a date, and does not run at all when the
         // word has no date. Such words are treated as not collected.
         for (int i = 0; i < collectedList.size() && collectedList.get(i).getDate() != null && wordModel.getDate() != null; i++) {
@@ -219,12 +219,12 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
             }
         }
 
-        List<WordModel> historyWord = AppCache.m();
-        List<WordModel> recentList = AppCache.l();
+        List<WordModel> historyWord = AppCache.getWordModelList();
+        List<WordModel> recentList = AppCache.getHistoryList();
         if (!isCollected) {
             // 添加到收藏
-            FileUtils.a(wordModel.getImg_path(), PathConstants.wordDir + FileUtils.c(wordModel.getImg_path()));
-            wordModel.setImg_path(PathConstants.wordDir + FileUtils.c(wordModel.getImg_path()));
+            FileUtils.copyFile(wordModel.getImg_path(), PathConstants.wordDir + FileUtils.getFileName(wordModel.getImg_path()));
+            wordModel.setImg_path(PathConstants.wordDir + FileUtils.getFileName(wordModel.getImg_path()));
 
             // 从历史记录中移除
             for (int i = 0; i < recentList.size(); i++) {
@@ -235,7 +235,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
             }
 
             historyWord.add(0, wordModel);
-            ToastUtils.a(R.string.text_content_collection_success);
+            ToastUtils.showToast(R.string.text_content_collection_success);
             collectBtn.setBackgroundResource(R.mipmap.collection);
         } else {
             // 从收藏中移除
@@ -243,7 +243,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                 if (historyWord.get(i).getImg_path().equals(wordModel.getImg_path())) {
                     recentList.add(0, historyWord.get(i));
                     historyWord.remove(i);
-                    ToastUtils.a(R.string.text_content_collection_cancel);
+                    ToastUtils.showToast(R.string.text_content_collection_cancel);
                     collectBtn.setBackgroundResource(R.mipmap.collection_unselect);
                 }
             }
@@ -251,8 +251,8 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
 
         // Both lists are saved and the event is posted on either branch, so listeners refresh
         // after adding and after removing.
-        AppCache.b(recentList);
-        AppCache.c(historyWord);
+        AppCache.setHistoryList(recentList);
+        AppCache.setWordModelList(historyWord);
         MessageEvent messageEvent = new MessageEvent(2);
         EventBus.getDefault().post(messageEvent);
     }
@@ -267,7 +267,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
         builder.setImagePath(word.getImg_path());
         // The shared text is what the field holds now, so user edits are exported rather than the
         // stored content.
-        builder.setShareText(mRootView.i().getText().toString());
+        builder.setShareText(mRootView.getInputEditText().getText().toString());
         builder.setAudioTitle(word.getType());
     }
 
@@ -275,13 +275,13 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
      * OCR文字识别
      */
     public void recognizeText(WordModel word) {
-        AppCache.n();
+        AppCache.useFreeCount();
 
         File imgFile = new File(word.getImg_path());
         String imgBase64 = FileToBase64Utils.encode(imgFile);
-        String accessToken = AppCache.h().getBaidu_img();
+        String accessToken = AppCache.getTextTranslationBean().getBaidu_img();
 
-        mModel.getDiscern(AppCache.a(), imgBase64, accessToken)
+        mModel.getDiscern(AppCache.getBaiduToken(), imgBase64, accessToken)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -309,10 +309,10 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                             // This millisecond string is the key toggleCollection uses to find the
                             // record.
                             word.setDate(System.currentTimeMillis() + "");
-                            mRootView.d(word.getContent());
+                            mRootView.showResult(word.getContent());
 
-                            AppCache.a(word);
-                            List<WordModel> wordList = AppCache.d();
+                            AppCache.setLastWordModel(word);
+                            List<WordModel> wordList = AppCache.getHistoryList();
                             wordList.add(0, word);
 
                             // 限制历史记录数量为10条
@@ -321,11 +321,11 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                                     wordList.remove(i);
                                 }
                             }
-                            AppCache.a(wordList);
+                            AppCache.setHistoryList(wordList);
                         } else {
                             // With no words result, the service's error message is shown and
                             // nothing is cached.
-                            ToastUtils.a(response.getError_msg());
+                            ToastUtils.showToast(response.getError_msg());
                         }
                     }
                 });
@@ -338,14 +338,14 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
         // getTextSize() returns pixels but setTextSize(float) takes sp, hence the division. With
         // scaledDensity 3, 48 px becomes 54 px and is set as 18 sp.
         scaledDensity = application.getResources().getDisplayMetrics().scaledDensity;
-        textSize = mRootView.i().getTextSize();
+        textSize = mRootView.getInputEditText().getTextSize();
         // The limit is checked before adding 6, so the largest reachable size is just over 100 px,
         // e.g. 100 becomes 106.
         if (textSize <= 100) {
             textSize = textSize + 6;
-            mRootView.i().setTextSize(textSize / scaledDensity);
+            mRootView.getInputEditText().setTextSize(textSize / scaledDensity);
         } else {
-            ToastUtils.a(R.string.text_content_is_max);
+            ToastUtils.showToast(R.string.text_content_is_max);
         }
     }
 
@@ -354,13 +354,13 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
      */
     public void decreaseTextSize() {
         scaledDensity = application.getResources().getDisplayMetrics().scaledDensity;
-        textSize = mRootView.i().getTextSize();
+        textSize = mRootView.getInputEditText().getTextSize();
         // Likewise, the smallest reachable size is 6 below 30 px, e.g. 30 becomes 24.
         if (textSize >= 30) {
             textSize = textSize - 6;
-            mRootView.i().setTextSize(textSize / scaledDensity);
+            mRootView.getInputEditText().setTextSize(textSize / scaledDensity);
         } else {
-            ToastUtils.a(R.string.text_content_is_min);
+            ToastUtils.showToast(R.string.text_content_is_min);
         }
     }
 
@@ -386,7 +386,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                 speakWithToken(text, "tomoka");
                 break;
             default:
-                ToastUtils.a(R.string.text_content_read_tips);
+                ToastUtils.showToast(R.string.text_content_read_tips);
                 break;
         }
     }
@@ -443,7 +443,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                         @Override
                         public void onError3(String error) {
                             mRootView.hideLoading();
-                            ToastUtils.a("播放错误，请重试");
+                            ToastUtils.showToast("播放错误，请重试");
                         }
 
                         @Override
@@ -471,8 +471,8 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
             recognizeText(word);
         } else {
             // As on the recognition path, the word is passed to AppCache.a before it is shown.
-            AppCache.a(word);
-            mRootView.d(word.getContent());
+            AppCache.setLastWordModel(word);
+            mRootView.showResult(word.getContent());
         }
     }
 
@@ -484,9 +484,9 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
         if (editText.getText().toString().length() > 0) {
             ClipboardManager clipboard = (ClipboardManager) ContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(editText.getText().toString());
-            ToastUtils.a(R.string.text_content_copy_success);
+            ToastUtils.showToast(R.string.text_content_copy_success);
         } else {
-            ToastUtils.a(R.string.text_content_empty);
+            ToastUtils.showToast(R.string.text_content_empty);
         }
     }
 
@@ -540,7 +540,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
 
             // The signature is the MD5 of the timestamp followed by the salt, in that order,
             // upper-cased before sending.
-            String sign = Md5Utils.a(signatureStr).toUpperCase();
+            String sign = Md5Utils.md5(signatureStr).toUpperCase();
 
             mModel.getTtsToken(timestampStr, sign)
                     .subscribeOn(Schedulers.io())
@@ -564,7 +564,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                                 TtsCaller.getInstance().setVoice(voice);
                                 TtsCaller.getInstance().speak(text);
                             } else {
-                                ToastUtils.a(R.string.text_content_network_error2);
+                                ToastUtils.showToast(R.string.text_content_network_error2);
                             }
                         }
 

@@ -106,7 +106,7 @@ public class TranslationActivity extends BaseActivity<TranslationPresenter> impl
         // module but not in a library module.
         switch (view.getId()) {
             case R.id.titleReturnIv: //返回
-                killMyself();
+                closePage();
                 break;
             // The views without "2" act on originalEt and the "2" views act on translationEt, as
             // the two copy cases show.
@@ -183,7 +183,7 @@ public class TranslationActivity extends BaseActivity<TranslationPresenter> impl
     }
 
     @Override
-    public void killMyself() {
+    public void closePage() {
         finish();
     }
 
@@ -196,7 +196,7 @@ public class TranslationActivity extends BaseActivity<TranslationPresenter> impl
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         loadingDialog.dismiss();
     }
 
