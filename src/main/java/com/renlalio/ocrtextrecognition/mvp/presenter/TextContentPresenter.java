@@ -104,6 +104,18 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
         this.application = null;
         SpeechHelper.getInstance().release();
         ttsPlayer.release();
+        // Leaving the screen also frees the shared players that onStop only paused.
+        TtsCaller.getInstance().shutdown();
+        AudioPlayer2.getInstance().release();
+    }
+
+    /**
+     * 生命周期 - 恢复
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void onResume() {
+        // A screen opened on top (translation) set its own TTS callback: take the shared TTS back.
+        setupTtsListener();
     }
 
     /**

@@ -114,9 +114,11 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
         this.rxErrorHandler = null;
         this.application = null;
         // Both speech engines owned by this presenter are released here; the shared audio player
-        // is only paused, in onPause.
+        // and the TTS player, paused in onPause, are freed here too.
         SpeechHelper.getInstance().release();
         ttsPlayer.release();
+        TtsCaller.getInstance().shutdown();
+        AudioPlayer2.getInstance().release();
     }
 
 
