@@ -24,6 +24,13 @@ for aar in $T/aar/*.aar; do
     pkgs+=("$pkg")
   fi
 done
+# test-scope AARs (Robolectric's androidx.test monitor): classes only, for the tests
+for aar in $T/aar-test/*.aar; do
+  [ -f "$aar" ] || continue
+  dir=$T/aar-x/test-$(basename "$aar" .aar)
+  mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/test-classes -x 'META-INF/*' 2>/dev/null || true
+done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
