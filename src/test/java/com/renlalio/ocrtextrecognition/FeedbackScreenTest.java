@@ -6,7 +6,6 @@ import static com.renlalio.ocrtextrecognition.PersonalTestSupport.logIn;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.logOut;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.pickImage;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.requested;
-import static com.renlalio.ocrtextrecognition.PersonalTestSupport.routes;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,7 +52,7 @@ public class FeedbackScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        routes();
+        ScreenTestSupport.prepareRouter();
         logOut();
         AppCache.setFreeCount(0);
     }

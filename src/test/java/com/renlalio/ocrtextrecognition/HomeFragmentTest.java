@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
@@ -33,8 +31,6 @@ import com.renlalio.ocrtextrecognition.mvp.ui.fragment.HomeFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
@@ -46,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -59,7 +54,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        startRouterServices();
+        ScreenTestSupport.prepareRouter();
         // PictureSelector ignores a second open within 600 ms of the last one, across tests too.
         ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(++clockMinutes));
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -255,27 +250,6 @@ public class HomeFragmentTest {
             started = shadowOf(activity).getNextStartedActivityForResult();
         } while (started != null && (started.intent.getComponent() == null || !started.intent.getComponent().getClassName().startsWith("com.luck.")));
         return started == null ? null : started.intent;
-    }
-
-    /**
-     * ARouter finds its own interceptor service by scanning the APK's dex files, which Robolectric
-     * does not have; without it every activity route fails. Registers ARouter's own group and
-     * runs its after-init step again. ARouter is set up once per JVM: its context is pointed at
-     * this test's application, where navigation() without a context starts its activities.
-     */
-    private static void startRouterServices() throws Exception {
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        Field context = router.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        Field service = router.getDeclaredField("interceptorService");
-        service.setAccessible(true);
-        if (service.get(null) == null) {
-            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
-            Method afterInit = router.getDeclaredMethod("afterInit");
-            afterInit.setAccessible(true);
-            afterInit.invoke(null);
-        }
     }
 
     private static void idle() {

@@ -7,7 +7,6 @@ import static com.renlalio.ocrtextrecognition.PersonalTestSupport.logIn;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.logOut;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.pickImage;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.requested;
-import static com.renlalio.ocrtextrecognition.PersonalTestSupport.routes;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,7 +124,7 @@ public class PersonalTabTest {
 
     @Test
     public void entriesOpenTheirScreens() throws Exception {
-        routes();
+        ScreenTestSupport.prepareRouter();
         logIn("13800000004");
         int[] ids = {R.id.historyRecordTv, R.id.memberCenterTv, R.id.dataRestoreLl, R.id.feedbackLl,
                 R.id.myCollectionTv, R.id.aboutUsLl, R.id.contactUsLl};

@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
@@ -25,7 +23,6 @@ import backend.BackendStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -51,24 +48,6 @@ final class PersonalTestSupport {
         user.setNickName(code.getNickName());
         AppCache.setUserBean(user);
         return user;
-    }
-
-    /**
-     * Under Robolectric ARouter's init finds no dex to scan, so its interceptor service, which every
-     * activity navigation calls, stays unset: it is set here from ARouter's own route group. ARouter
-     * inits once per JVM, so its context is pointed at this test's application.
-     */
-    static void routes() throws ReflectiveOperationException {
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        Field context = router.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        Field interceptorService = router.getDeclaredField("interceptorService");
-        interceptorService.setAccessible(true);
-        if (interceptorService.get(null) == null) {
-            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
-            interceptorService.set(null, ARouter.getInstance().build("/arouter/service/interceptor").navigation());
-        }
     }
 
     static void logOut() {

@@ -1,6 +1,5 @@
 package com.renlalio.ocrtextrecognition;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -8,12 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.renlalio.ocrtextrecognition.model.WordModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.UserBean;
 
@@ -55,33 +49,16 @@ final class ScreenTestSupport {
     }
 
     /**
-     * Makes the app's ARouter navigations work in this test. ARouter keeps its state in statics,
-     * set once by the first app start in this JVM (AppLifecycle): the context it starts screens
-     * from is pointed at this test's application. Under Robolectric that start finds no dex files
-     * to scan, so ARouter's own interceptor service (called by every navigation outside the green
-     * channel) stays unset: it is set here from ARouter's own route group. The text screen is
-     * another issue's: its route gets a stand-in activity while it has none.
+     * ARouter keeps its state in statics, set once by the first app start in this JVM (AppLifecycle):
+     * the context it starts screens from is pointed at this test's application.
      */
     static void prepareRouter() {
         try {
-            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-            Field context = router.getDeclaredField("mContext");
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
-            Field interceptorService = router.getDeclaredField("interceptorService");
-            interceptorService.setAccessible(true);
-            if (interceptorService.get(null) == null) {
-                ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
-                interceptorService.set(null, ARouter.getInstance().build("/arouter/service/interceptor").navigation());
-            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
-        }
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build("/ocr/textContent"));
-        } catch (NoRouteFoundException e) {
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/ocr/textContent",
-                    RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/ocr/textcontent", "ocr", null, -1, Integer.MIN_VALUE)));
         }
     }
 

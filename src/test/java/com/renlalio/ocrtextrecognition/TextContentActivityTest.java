@@ -2,7 +2,6 @@ package com.renlalio.ocrtextrecognition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.util.TypedValue;
 import android.widget.EditText;
@@ -38,7 +36,6 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -94,17 +91,7 @@ public class TextContentActivityTest {
         AppCache.setTextTranslationBean(bean);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         EventBus.getDefault().register(this);
-        prepareRouter();
-    }
-
-    /**
-     * ARouter keeps its state in statics set by the first app start in this JVM: the context it
-     * starts screens from is pointed at this test's application.
-     */
-    private void prepareRouter() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        ScreenTestSupport.prepareRouter();
     }
 
     @After

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.android.billingclient.api.BillingClient;
 import com.renlalio.ocrtextrecognition.app.google.BillingWrapper;
@@ -38,10 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -61,26 +55,9 @@ public class VipCenterTest {
         BackendStandIn.stop();
     }
 
-    /**
-     * A new process for ARouter: Robolectric makes an Application per test while ARouter keeps, in static state,
-     * the first one it was given; and without dex files ARouter cannot scan for the route classes, so they are
-     * named in the cache it reads instead of scanning.
-     */
     @Before
-    public void freshARouter() throws Exception {
-        for (Class<?> type : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
-            Field hasInit = type.getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.set(null, false);
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-        String routes = "com.alibaba.android.arouter.routes.ARouter$$";
-        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
-                .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(routes + "Root$$app", routes + "Providers$$app",
-                        routes + "Root$$arouterapi", routes + "Providers$$arouterapi")))
-                .putString("LAST_VERSION_NAME", info.versionName).putInt("LAST_VERSION_CODE", info.versionCode).commit();
-        ARouter.init(app);
+    public void prepareRouter() {
+        ScreenTestSupport.prepareRouter();
     }
 
     @After
