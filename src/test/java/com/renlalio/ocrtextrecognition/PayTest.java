@@ -82,7 +82,7 @@ public class PayTest {
         click(R.id.payTv);
         int toasts = ShadowToast.shownToastCount();
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        VipCenterTest.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        ScreenTestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(pay.getString(R.string.pay_not_paid), ShadowToast.getTextOfLatestToast());
     }
 

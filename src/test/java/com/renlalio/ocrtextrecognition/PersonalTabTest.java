@@ -7,7 +7,7 @@ import static com.renlalio.ocrtextrecognition.PersonalTestSupport.logIn;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.logOut;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.pickImage;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.requested;
-import static com.renlalio.ocrtextrecognition.PersonalTestSupport.waitFor;
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

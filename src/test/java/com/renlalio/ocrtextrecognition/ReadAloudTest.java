@@ -1,5 +1,6 @@
 package com.renlalio.ocrtextrecognition;
 
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +39,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -143,20 +143,6 @@ public class ReadAloudTest {
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         tts.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        boolean met = false;
-        for (int i = 0; i < 600 && !(met = condition.getAsBoolean()); i++) {
-            ScreenTestSupport.idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ScreenTestSupport.idle();
-        assertTrue("timed out", met);
     }
 
     private static boolean loading() {

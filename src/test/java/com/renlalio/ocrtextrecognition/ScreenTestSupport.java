@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,6 +63,21 @@ final class ScreenTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Runs the main looper until the condition holds, asking it once a round (it may take what it finds). */
+    static void waitFor(BooleanSupplier condition) {
+        boolean met = false;
+        for (int i = 0; i < 1200 && !(met = condition.getAsBoolean()); i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        assertTrue("timed out", met);
     }
 
     static void idle() {

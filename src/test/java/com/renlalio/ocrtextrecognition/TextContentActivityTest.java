@@ -1,5 +1,6 @@
 package com.renlalio.ocrtextrecognition;
 
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -121,20 +121,6 @@ public class TextContentActivityTest {
 
     private void click(int id) {
         ScreenTestSupport.click(activity.findViewById(id));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        boolean met = false;
-        for (int i = 0; i < 1200 && !(met = condition.getAsBoolean()); i++) {
-            ScreenTestSupport.idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ScreenTestSupport.idle();
-        assertTrue("timed out", met);
     }
 
     private static boolean dialogShowing() {

@@ -1,5 +1,6 @@
 package com.renlalio.ocrtextrecognition;
 
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The VIP center: prices from the backend stand-in, a tapped price to the pay screen, Google Play purchases. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,14 +66,6 @@ public class VipCenterTest {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     static void logIn() {

@@ -2,7 +2,7 @@ package com.renlalio.ocrtextrecognition;
 
 import static com.renlalio.ocrtextrecognition.TranslationScreenTest.picture;
 import static com.renlalio.ocrtextrecognition.TranslationScreenTest.requests;
-import static com.renlalio.ocrtextrecognition.TranslationScreenTest.waitFor;
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
