@@ -52,9 +52,11 @@ import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 /**
- * start() before the app's first request, stop() at the end. An http proxy and an https CONNECT tunnel on
- * loopback answer every request from the request itself and the state kept since start(). Orders and VIP stay
- * unpaid. OCR runs Debian's tesseract (chi_sim+eng) on the uploaded image.
+ * start() before the Application is created (in @BeforeClass, or before a lazily loaded application is first
+ * asked for): the Application builds its OkHttp client in onCreate, and that client keeps the trust store of
+ * that moment, so one built earlier does not trust the stand-in's certificate. stop() at the end. An http proxy
+ * and an https CONNECT tunnel on loopback answer every request from the request itself and the state kept since
+ * start(). Orders and VIP stay unpaid. OCR runs Debian's tesseract (chi_sim+eng) on the uploaded image.
  */
 public final class BackendStandIn {
 
@@ -214,31 +216,31 @@ public final class BackendStandIn {
         requests.add(request.getMethod() + " " + url);
         byte[] body = request.getBody().clone().readByteArray();
         Map<String, byte[]> parts = new HashMap<>();
-        Map<String, String> p = params(url, request.getHeader("Content-Type"), body, parts);
+        Map<String, String> params = params(url, request.getHeader("Content-Type"), body, parts);
         String host = url.host();
         String path = url.encodedPath().toLowerCase(Locale.ROOT);
-        String app = p.get("AppName");
+        String app = params.get("AppName");
 
         if ((host.endsWith("qiniup.com") || host.endsWith("qiniu.com")) && "POST".equals(request.getMethod())) {
-            return qiniuUpload(p, parts.get("file"));
+            return qiniuUpload(params, parts.get("file"));
         }
         if (path.endsWith("/user/register")) {
-            return json(map("code", user(p.get("Account"), app)));
+            return json(map("code", user(params.get("Account"), app)));
         }
         if (path.endsWith("/user/userexist")) {
             // The phone login's only server step: an unknown number is signed up here.
-            return json(map("Code", user(p.get("UserPhone"), app)));
+            return json(map("Code", user(params.get("UserPhone"), app)));
         }
         if (path.endsWith("/user/gettoken")) {
-            Map<String, Object> user = users.get(p.get("Account"));
+            Map<String, Object> user = users.get(params.get("Account"));
             return json(user == null ? map("code", 0, "msg", "用户不存在") : map("code", 200, "token", user.get("token")));
         }
         if (path.endsWith("/user/editnickname")) {
-            Map<String, Object> user = userById(p.get("Id"));
-            if (user == null || empty(p.get("NickName"))) {
+            Map<String, Object> user = userById(params.get("Id"));
+            if (user == null || empty(params.get("NickName"))) {
                 return json(map("code", 0, "msg", user == null ? "用户不存在" : "昵称不能为空"));
             }
-            user.put("NickName", p.get("NickName"));
+            user.put("NickName", params.get("NickName"));
             return json(map("code", 1, "msg", "修改成功"));
         }
         if (path.endsWith("/user/uploadimg")) {
@@ -248,30 +250,30 @@ public final class BackendStandIn {
             }
             String img = url.newBuilder().encodedPath("/upload/" + etag(file) + ".jpg").query(null).build().toString();
             store(img, file);
-            Map<String, Object> user = users.get(p.get("Account"));
+            Map<String, Object> user = users.get(params.get("Account"));
             if (user != null) {
                 user.put("User_Img", img);
             }
             return json(map("code", 1, "msg", "上传成功", "img", img));
         }
         if (path.endsWith("/user/updateavatar")) {
-            Map<String, Object> user = users.get(p.get("Account"));
-            if (user == null || empty(p.get("User_Img"))) {
+            Map<String, Object> user = users.get(params.get("Account"));
+            if (user == null || empty(params.get("User_Img"))) {
                 return json(map("code", user == null ? "用户不存在" : "头像地址不能为空"));
             }
-            user.put("User_Img", p.get("User_Img"));
+            user.put("User_Img", params.get("User_Img"));
             return json(map("code", user));
         }
         if (path.endsWith("/user/logoff")) {
-            return json(users.remove(p.get("UserPhone")) == null
+            return json(users.remove(params.get("UserPhone")) == null
                     ? map("code", 0, "msg", "用户不存在") : map("code", 1, "msg", "注销成功"));
         }
         if (path.endsWith("/user/send")) {
-            return json(empty(p.get("TELMobile")) ? map("code", 0, "msg", "手机号不能为空") : map("code", 200, "msg", "发送成功"));
+            return json(empty(params.get("TELMobile")) ? map("code", 0, "msg", "手机号不能为空") : map("code", 200, "msg", "发送成功"));
         }
         if (path.endsWith("/feedback/insert")) {
-            boolean valid = !empty(p.get("Contents")) && !empty(p.get("UserPhone"));
-            if (valid) feedback.add(new LinkedHashMap<>(p));
+            boolean valid = !empty(params.get("Contents")) && !empty(params.get("UserPhone"));
+            if (valid) feedback.add(new LinkedHashMap<>(params));
             return json(valid);
         }
         if (path.endsWith("/vipprice/getvipprice")) {
@@ -284,26 +286,29 @@ public final class BackendStandIn {
         }
         if (path.endsWith("/svip/getvipinfo")) {
             // Nothing pays here, so every account has 0 VIP days.
-            Map<String, Object> user = users.get(p.get("UserPhone"));
+            Map<String, Object> user = users.get(params.get("UserPhone"));
             String created = user == null ? now() : (String) user.get("CreateTime");
             return json(map("list", Collections.singletonList(map("Id", user == null ? 0 : user.get("Id"),
-                    "UserPhone", p.get("UserPhone"), "App_Name", app, "Create_Time", created, "End_Time", created,
+                    "UserPhone", params.get("UserPhone"), "App_Name", app, "Create_Time", created, "End_Time", created,
                     "day", 0, "state", 0))));
         }
         if (path.endsWith("/api/apiandroidocr/preorder2") || path.endsWith("/api/apiandroidalipay/createorder")) {
-            return order(p, path.contains("alipay"));
+            return order(params, path.contains("alipay"));
         }
         if (path.endsWith("/order/updatestate")) {
-            Map<String, Object> order = orders.get(p.get("order_no"));
+            Map<String, Object> order = orders.get(params.get("order_no"));
             return json(order == null ? map("code", 0, "msg", "订单不存在")
                     : map("code", 200, "msg", "未支付", "order_no", order.get("order_no"), "status", "0", "State", "0",
                     "CreateState", "0"));
         }
         if (path.endsWith("/api/adv/getadvcontroll.aspx")) {
-            return json(map("code", 200, "msg", "广告已关闭", "status", "0", "data", map("appname", p.get("appname"), "state", "0")));
+            // The run's setting -Dbackend.adSwitch=1 turns the ads on; they are off when it is unset.
+            String state = "1".equals(System.getProperty("backend.adSwitch")) ? "1" : "0";
+            return json(map("code", 200, "msg", "1".equals(state) ? "广告已开启" : "广告已关闭", "status", state,
+                    "data", map("appname", params.get("appname"), "state", state)));
         }
         if (path.endsWith("/api/webapi/getacctoken.aspx")) {
-            if (empty(p.get("Timestamp")) || empty(p.get("sign"))) {
+            if (empty(params.get("Timestamp")) || empty(params.get("sign"))) {
                 return json(map("RequestId", uuid(), "ErrMsg", "MissingParameter: Timestamp, sign"));
             }
             return json(map("RequestId", uuid(), "NlsRequestId", uuid(), "Token", map("UserId", "stand-in",
@@ -312,7 +317,7 @@ public final class BackendStandIn {
         if (path.endsWith("/api/getappcount.aspx") || path.endsWith("/api/download_open.aspx")
                 || path.endsWith("/api/insert_activation.aspx") || path.endsWith("/userlogin/lasttime.aspx")
                 || path.endsWith("/app/fanyi.addtranslate")) {
-            String key = path + " " + (app != null ? app : p.get("appname"));
+            String key = path + " " + (app != null ? app : params.get("appname"));
             counts.put(key, counts.getOrDefault(key, 0) + 1);
             return json(map("code", 200, "msg", "success", "count", counts.get(key)));
         }
@@ -324,22 +329,22 @@ public final class BackendStandIn {
             return json(map("code", 200, "token", token, "domain", MEDIA));
         }
         if (path.endsWith("/oauth/2.0/token")) {
-            return baiduToken(p);
+            return baiduToken(params);
         }
         if (path.endsWith("/rest/2.0/ocr/v1/general_basic")) {
-            return ocr(p);
+            return ocr(params);
         }
         if (path.endsWith("/api/trans/vip/translate")) {
-            return translate(p);
+            return translate(params);
         }
         if (path.endsWith("/app/google.products")) {
             // Only a purchase a test made succeed reaches this; it is recorded but adds no VIP days.
-            return json(empty(p.get("purchase_token"))
+            return json(empty(params.get("purchase_token"))
                     ? map("issucc", false, "msg", "purchase_token不能为空")
-                    : map("issucc", true, "msg", "success", "data", map("product_id", p.get("product_id"))));
+                    : map("issucc", true, "msg", "success", "data", map("product_id", params.get("product_id"))));
         }
         if (path.endsWith("/app/google.goods")) {
-            String name = empty(p.get("appname")) ? "OCR文字识别" : p.get("appname");
+            String name = empty(params.get("appname")) ? "OCR文字识别" : params.get("appname");
             List<Object> goods = new ArrayList<>();
             String[][] items = {{"1", "30", "2.99", "ocr_vip_month"}, {"2", "365", "19.99", "ocr_vip_year"}};
             for (String[] item : items) {
@@ -381,39 +386,39 @@ public final class BackendStandIn {
     }
 
     /** WeChat (PreOrder2) and Alipay (CreateOrder) orders: created unpaid and never paid. */
-    private static MockResponse order(Map<String, String> p, boolean alipay) {
-        if (empty(p.get("user_phone")) || empty(p.get("price"))) {
+    private static MockResponse order(Map<String, String> params, boolean alipay) {
+        if (empty(params.get("user_phone")) || empty(params.get("price"))) {
             return json(map("code", 0, "msg", "参数错误"));
         }
         String orderNo = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date()) + (orders.size() + 1);
-        orders.put(orderNo, map("order_no", orderNo, "user_phone", p.get("user_phone"), "price", p.get("price"),
-                "app_name", p.get("app_name"), "pay_type", p.get("pay_type"), "state", "0"));
+        orders.put(orderNo, map("order_no", orderNo, "user_phone", params.get("user_phone"), "price", params.get("price"),
+                "app_name", params.get("app_name"), "pay_type", params.get("pay_type"), "state", "0"));
         String body = alipay
-                ? "out_trade_no=" + orderNo + "&total_amount=" + p.get("price") + "&subject=" + p.get("commodity")
-                : p.get("commodity");
+                ? "out_trade_no=" + orderNo + "&total_amount=" + params.get("price") + "&subject=" + params.get("commodity")
+                : params.get("commodity");
         return json(map("code", 200, "msg", "下单成功", "order_no", orderNo, "prepay_id", alipay ? null : "wx" + orderNo,
                 "body", body, "status", "0"));
     }
 
-    private static MockResponse qiniuUpload(Map<String, String> p, byte[] file) {
-        if (!uploadTokens.contains(p.get("token"))) {
+    private static MockResponse qiniuUpload(Map<String, String> params, byte[] file) {
+        if (!uploadTokens.contains(params.get("token"))) {
             return json(401, map("error", "bad token"));
         }
         if (file == null) {
             return json(400, map("error", "file not specified"));
         }
         String hash = etag(file);
-        String key = empty(p.get("key")) ? hash : p.get("key");
+        String key = empty(params.get("key")) ? hash : params.get("key");
         store(MEDIA + key, file);
         return json(map("hash", hash, "key", key));
     }
 
-    private static MockResponse baiduToken(Map<String, String> p) {
-        if (!"client_credentials".equals(p.get("grant_type"))) {
+    private static MockResponse baiduToken(Map<String, String> params) {
+        if (!"client_credentials".equals(params.get("grant_type"))) {
             return json(400, map("error", "unsupported_grant_type",
                     "error_description", "The authorization grant type is not supported"));
         }
-        if (empty(p.get("client_id")) || empty(p.get("client_secret"))) {
+        if (empty(params.get("client_id")) || empty(params.get("client_secret"))) {
             return json(401, map("error", "invalid_client", "error_description", "unknown client id"));
         }
         long now = System.currentTimeMillis() / 1000;
@@ -424,18 +429,18 @@ public final class BackendStandIn {
     }
 
     /** Baidu general_basic: the base64 image of the form is read by tesseract, one words entry per line. */
-    private static MockResponse ocr(Map<String, String> p) {
-        if (empty(p.get("access_token"))) {
+    private static MockResponse ocr(Map<String, String> params) {
+        if (empty(params.get("access_token"))) {
             return json(map("error_code", 110, "error_msg", "Access token invalid or no longer valid"));
         }
-        if (empty(p.get("image"))) {
+        if (empty(params.get("image"))) {
             return json(map("error_code", 216101, "error_msg", "param image not exist"));
         }
         List<Object> words = new ArrayList<>();
         File image = null;
         try {
             image = File.createTempFile("ocr", ".img");
-            Files.write(image.toPath(), Base64.getMimeDecoder().decode(p.get("image")));
+            Files.write(image.toPath(), Base64.getMimeDecoder().decode(params.get("image")));
             Process process = new ProcessBuilder("tesseract", image.getPath(), "stdout", "-l", "chi_sim+eng")
                     .redirectError(ProcessBuilder.Redirect.DISCARD).start();
             String text = new String(readAll(process.getInputStream()), StandardCharsets.UTF_8);
@@ -461,24 +466,24 @@ public final class BackendStandIn {
         }
         Map<String, Object> answer = map("log_id", UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE,
                 "words_result_num", words.size(), "words_result", words);
-        if ("true".equals(p.get("detect_direction"))) {
+        if ("true".equals(params.get("detect_direction"))) {
             answer.put("direction", 0);
         }
         return json(answer);
     }
 
     /** No translation engine is at hand: each line comes back marked with the target language. */
-    private static MockResponse translate(Map<String, String> p) {
-        String q = p.get("q");
-        String from = p.get("from");
-        String to = p.get("to");
+    private static MockResponse translate(Map<String, String> params) {
+        String q = params.get("q");
+        String from = params.get("from");
+        String to = params.get("to");
         if (empty(q) || empty(from) || empty(to)) {
             return json(map("error_code", "54000", "error_msg", "PARAM_FROM_TO_OR_Q_EMPTY"));
         }
-        if (empty(p.get("appid"))) {
+        if (empty(params.get("appid"))) {
             return json(map("error_code", "52003", "error_msg", "UNAUTHORIZED USER"));
         }
-        if (empty(p.get("salt")) || empty(p.get("sign"))) {
+        if (empty(params.get("salt")) || empty(params.get("sign"))) {
             return json(map("error_code", "54001", "error_msg", "Invalid Sign"));
         }
         if ("auto".equals(from)) {
@@ -495,9 +500,9 @@ public final class BackendStandIn {
 
     /** Query, then form, JSON or multipart text fields, looked up without regard to case. */
     private static Map<String, String> params(HttpUrl url, String type, byte[] body, Map<String, byte[]> parts) {
-        Map<String, String> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (String name : url.queryParameterNames()) {
-            p.put(name, url.queryParameter(name));
+            params.put(name, url.queryParameter(name));
         }
         String text = new String(body, StandardCharsets.UTF_8);
         type = type == null ? "" : type;
@@ -507,13 +512,13 @@ public final class BackendStandIn {
                 multipart(boundary.group(1), body, parts);
             }
             for (Map.Entry<String, byte[]> part : parts.entrySet()) {
-                p.put(part.getKey(), new String(part.getValue(), StandardCharsets.UTF_8));
+                params.put(part.getKey(), new String(part.getValue(), StandardCharsets.UTF_8));
             }
         } else if (type.regionMatches(true, 0, "application/x-www-form-urlencoded", 0, 33)) {
             for (String pair : text.split("&")) {
                 int i = pair.indexOf('=');
                 if (i > 0) {
-                    p.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
+                    params.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
                 }
             }
         } else if (text.trim().startsWith("{")) {
@@ -521,13 +526,13 @@ public final class BackendStandIn {
                 JsonObject object = JsonParser.parseString(text).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
                     if (entry.getValue().isJsonPrimitive()) {
-                        p.put(entry.getKey(), entry.getValue().getAsString());
+                        params.put(entry.getKey(), entry.getValue().getAsString());
                     }
                 }
             } catch (RuntimeException ignored) {
             }
         }
-        return p;
+        return params;
     }
 
     /** Parts by name; bytes pass through ISO-8859-1 unchanged. */

@@ -1,5 +1,6 @@
 // Stand-in for iFlytek MSC (com.iflytek.cloud) SpeechSynthesizer: no cloud; the text is spoken by Debian's
-// espeak-ng (Mandarin voice, as the app's iFlytek voice is) into a WAV file, played on Android's MediaPlayer.
+// espeak-ng (Mandarin voice, as the app's iFlytek voice is) into a WAV file, played on Android's MediaPlayer
+// (startSpeaking) or left for the caller (synthesizeToUri).
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -67,6 +68,23 @@ public class SpeechSynthesizer {
                 if (current == session) {
                     onSynthesized(done, wav, text.length());
                 }
+            });
+        }).start();
+        return ErrorCode.SUCCESS;
+    }
+
+    /**
+     * Writes the speech to the file at uri (a path) on a worker thread without playing it; the listener is
+     * called on the main thread.
+     */
+    public int synthesizeToUri(String text, String uri, SynthesizerListener listener) {
+        new Thread(() -> {
+            boolean done = speak(text, new File(uri));
+            mainHandler.post(() -> {
+                if (done) {
+                    listener.onBufferProgress(100, 0, text.length(), null);
+                }
+                listener.onCompleted(done ? null : new SpeechError(-1, "synthesis failed"));
             });
         }).start();
         return ErrorCode.SUCCESS;

@@ -242,9 +242,10 @@ public class ReadAloudTest {
         assertEquals("com.tencent.mm", send.getPackage());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.renlalio.ocrtextrecognition.fileProvider", uri.getAuthority());
-        assertTrue(uri.getPath().startsWith("/external_files/Cache/speech_"));
+        // Named after the audio's title, the entry's language; iFlytek's voice speaks the text.
+        assertTrue(uri.getPath().startsWith("/external_files/Cache/en_"));
         File shared = new File(PathConstants.cacheDir, uri.getLastPathSegment());
-        assertArrayEquals(espeak("hello world", "en"), Files.readAllBytes(shared.toPath()));
+        assertArrayEquals(espeak("hello world", "cmn"), Files.readAllBytes(shared.toPath()));
         assertFalse(loading());
     }
 

@@ -1,32 +1,70 @@
 package com.renlalio.ocrtextrecognition.app.model;
 
 import android.media.MediaPlayer;
+import android.os.Bundle;
 
+import com.iflytek.cloud.ErrorCode;
+import com.iflytek.cloud.SpeechConstant;
+import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechSynthesizer;
+import com.iflytek.cloud.SynthesizerListener;
 import com.renlalio.ocrtextrecognition.app.config.PathConstants;
+import com.renlalio.ocrtextrecognition.app.utils.ContextHolder;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 
 /**
- * Makes a WAV file of a text with Debian's espeak-ng. Blocks until the file is written, so it runs off
- * the main thread.
+ * Makes a WAV file of a text with iFlytek's SpeechSynthesizer. Blocks until the synthesizer reports
+ * completion, which it does on the main thread, so it runs off the main thread.
  */
 public class SpeechSynthesizer2 {
     private String outputPath;
 
     /**
-     * @param voice language code such as "en" or "zh"; espeak-ng's default voice is used when it has none
-     * @param keep  true writes a new file; false overwrites the same scratch file
+     * @param title names the file
+     * @param keep  true writes a new file; false overwrites the file of that title
      * @param play  plays the file once written
      */
-    public void synthesize(String text, String voice, boolean keep, boolean play) throws IOException, InterruptedException {
+    public void synthesize(String text, String title, boolean keep, boolean play) throws IOException, InterruptedException {
+        SpeechSynthesizer synthesizer = SpeechSynthesizer.createSynthesizer(ContextHolder.getContext(), null);
+        if (synthesizer == null) {
+            throw new IOException("iFlytek speech is not set up");
+        }
+        synthesizer.setParameter(SpeechConstant.ENGINE_TYPE, SpeechConstant.TYPE_CLOUD);
+        synthesizer.setParameter(SpeechConstant.VOICE_NAME, "xiaoyan");
+        synthesizer.setParameter(SpeechConstant.SPEED, "50");
+        synthesizer.setParameter(SpeechConstant.VOLUME, "100");
+        synthesizer.setParameter(SpeechConstant.PITCH, "50");
+        synthesizer.setParameter(SpeechConstant.SAMPLE_RATE, "16000");
+        synthesizer.setParameter(SpeechConstant.AUDIO_FORMAT, "wav");
         File dir = new File(PathConstants.cacheDir);
         dir.mkdirs();
-        File wav = new File(dir, keep ? "speech_" + System.currentTimeMillis() + ".wav" : "speech.wav");
-        if (!speak(text, voice, wav) && !speak(text, null, wav)) {
-            throw new IOException("espeak-ng made no audio");
+        File wav = new File(dir, title + (keep ? "_" + System.currentTimeMillis() : "") + ".wav");
+        CountDownLatch completed = new CountDownLatch(1);
+        SpeechError[] failure = new SpeechError[1];
+        int code = synthesizer.synthesizeToUri(text, wav.getPath(), new SynthesizerListener() {
+            @Override public void onSpeakBegin() { }
+            @Override public void onBufferProgress(int percent, int beginPos, int endPos, String info) { }
+            @Override public void onSpeakPaused() { }
+            @Override public void onSpeakResumed() { }
+            @Override public void onSpeakProgress(int percent, int beginPos, int endPos) { }
+            @Override public void onEvent(int eventType, int arg1, int arg2, Bundle obj) { }
+
+            @Override
+            public void onCompleted(SpeechError error) {
+                failure[0] = error;
+                completed.countDown();
+            }
+        });
+        if (code != ErrorCode.SUCCESS) {
+            throw new IOException("synthesis did not start: " + code);
+        }
+        completed.await();
+        synthesizer.destroy();
+        if (failure[0] != null) {
+            throw new IOException(failure[0]);
         }
         outputPath = wav.getPath();
         if (play) {
@@ -36,18 +74,6 @@ public class SpeechSynthesizer2 {
             player.prepare();
             player.start();
         }
-    }
-
-    private static boolean speak(String text, String voice, File wav) throws IOException, InterruptedException {
-        wav.delete();
-        ProcessBuilder builder = voice == null || voice.isEmpty()
-                ? new ProcessBuilder("espeak-ng", "-w", wav.getPath(), "--stdin")
-                : new ProcessBuilder("espeak-ng", "-v", voice, "-w", wav.getPath(), "--stdin");
-        Process process = builder.redirectErrorStream(true).start();
-        try (OutputStream in = process.getOutputStream()) {
-            in.write(text.getBytes(StandardCharsets.UTF_8));
-        }
-        return process.waitFor() == 0 && wav.length() > 44;
     }
 
     public String getOutputPath() {
