@@ -1,7 +1,5 @@
 package com.renlalio.ocrtextrecognition.app;
 
-import com.jess.arms.base.delegate.AppLifecycles;
-
 import android.app.Application;
 import android.content.Context;
 
@@ -12,6 +10,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$ocr;
 import com.gtdev5.geetolsdk.mylibrary.initialization.GeetolSDK;
 import com.iflytek.cloud.SpeechUtility;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.utils.LogUtils;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;

@@ -1,9 +1,5 @@
 package com.renlalio.ocrtextrecognition.app;
 
-import com.jess.arms.integration.ConfigModule;
-
-import com.jess.arms.base.delegate.AppLifecycles;
-
 import android.app.Application;
 import android.content.Context;
 
@@ -14,6 +10,8 @@ import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy;
 import com.jess.arms.di.module.ClientModule;
 import com.jess.arms.http.log.RequestInterceptor;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.integration.ConfigModule;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

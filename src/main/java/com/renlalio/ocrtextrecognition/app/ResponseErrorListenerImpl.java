@@ -1,12 +1,11 @@
 package com.renlalio.ocrtextrecognition.app;
 
-import com.jess.arms.utils.ArmsUtils;
-
 import android.content.Context;
 import android.net.ParseException;
 
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
+import com.jess.arms.utils.ArmsUtils;
 import com.renlalio.ocrtextrecognition.R;
 
 import java.net.SocketTimeoutException;

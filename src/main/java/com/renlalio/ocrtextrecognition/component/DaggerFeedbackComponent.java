@@ -1,31 +1,24 @@
 package com.renlalio.ocrtextrecognition.component;
 
-import com.jess.arms.integration.IRepositoryManager;
-
-import com.jess.arms.integration.AppManager;
-
-import com.jess.arms.http.imageloader.ImageLoader;
-
-import com.jess.arms.di.component.AppComponent;
-
-import com.jess.arms.base.BaseActivity_MembersInjector;
-
-import javax.inject.Provider;
-
-import dagger.internal.Preconditions;
-
-import dagger.internal.InstanceFactory;
-
-import dagger.internal.DoubleCheck;
-
 import android.app.Application;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.renlalio.ocrtextrecognition.contract.UserInfoView;
 import com.renlalio.ocrtextrecognition.mvp.model.FeedbackModel;
 import com.renlalio.ocrtextrecognition.mvp.model.FeedbackModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.FeedbackPresenter;
 import com.renlalio.ocrtextrecognition.mvp.presenter.FeedbackPresenterFactory;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.FeedbackActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

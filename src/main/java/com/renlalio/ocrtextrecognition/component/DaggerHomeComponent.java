@@ -1,31 +1,24 @@
 package com.renlalio.ocrtextrecognition.component;
 
-import com.jess.arms.integration.IRepositoryManager;
-
-import com.jess.arms.integration.AppManager;
-
-import com.jess.arms.http.imageloader.ImageLoader;
-
-import com.jess.arms.di.component.AppComponent;
-
-import com.jess.arms.base.BaseFragment_MembersInjector;
-
-import javax.inject.Provider;
-
-import dagger.internal.Preconditions;
-
-import dagger.internal.InstanceFactory;
-
-import dagger.internal.DoubleCheck;
-
 import android.app.Application;
 
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.renlalio.ocrtextrecognition.contract.ContextView;
 import com.renlalio.ocrtextrecognition.mvp.model.HomeModel;
 import com.renlalio.ocrtextrecognition.mvp.model.HomeModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.HomePresenter;
 import com.renlalio.ocrtextrecognition.mvp.presenter.HomePresenterFactory;
 import com.renlalio.ocrtextrecognition.mvp.ui.fragment.HomeFragment;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -1,14 +1,13 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
-import javax.inject.Provider;
-
-import com.jess.arms.http.imageloader.ImageLoader;
-
 import android.app.Application;
 
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -1,7 +1,5 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
-import com.jess.arms.utils.DataHelper;
-
 import android.app.Application;
 import android.app.Dialog;
 import android.text.TextUtils;
@@ -17,6 +15,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.DataHelper;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.CommonUtils2;

@@ -1,9 +1,8 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
-import com.jess.arms.http.imageloader.ImageLoader;
-
 import android.app.Application;
 
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.renlalio.ocrtextrecognition.contract.MinePresenter;
 import com.renlalio.ocrtextrecognition.contract.NoticeView;

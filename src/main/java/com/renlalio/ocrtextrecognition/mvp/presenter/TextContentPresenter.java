@@ -1,7 +1,5 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
-import com.jess.arms.utils.RxLifecycleUtils;
-
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -18,6 +16,7 @@ import com.quadalio.ttslibrary.callback.TtsCallback;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.audio.AudioPlayer2;
 import com.renlalio.ocrtextrecognition.app.audio.PlaybackListener;

@@ -1,7 +1,5 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
-import com.jess.arms.utils.RxLifecycleUtils;
-
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.ClipboardManager;
@@ -23,6 +21,7 @@ import com.google.gson.Gson;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.audio.AudioPlayer2;
 import com.renlalio.ocrtextrecognition.app.audio.PlaybackListener;

@@ -1,9 +1,5 @@
 package com.renlalio.ocrtextrecognition.mvp.presenter;
 
-import com.jess.arms.utils.DataHelper;
-
-import com.jess.arms.utils.ArmsUtils;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -14,6 +10,8 @@ import android.util.Log;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
 import com.yuanli.ad.manager.AdManager;
 import com.yuanli.ad.splash.SplashAd;
 import com.renlalio.ocrtextrecognition.app.AppLifecycle;

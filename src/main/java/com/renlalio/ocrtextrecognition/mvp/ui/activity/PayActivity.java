@@ -13,10 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaychang.st.SimpleText;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
