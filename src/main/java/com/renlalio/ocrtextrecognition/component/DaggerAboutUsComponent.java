@@ -26,27 +26,34 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Puts an AboutUsPresenter into AboutUsActivity, built from the HomeView and the app component.
  */
 public final class DaggerAboutUsComponent implements AboutUsComponent {
-    private Provider<AboutUsPresenter> presenterProvider;
+    private Provider<AboutUsModel> aboutUsModelProvider;
+
+    private Provider<HomeView> aboutUsModule;
+
+    private Provider<AboutUsPresenter> aboutUsPresenterProvider;
 
     private DaggerAboutUsComponent(AppComponent appComponent, HomeView view) {
-        Provider<IRepositoryManager> repositoryManager = appComponent::repositoryManager;
-        Provider<Gson> gson = appComponent::gson;
-        Provider<Application> application = appComponent::application;
-        Provider<RxErrorHandler> rxErrorHandler = appComponent::rxErrorHandler;
-        Provider<ImageLoader> imageLoader = appComponent::imageLoader;
-        Provider<AppManager> appManager = appComponent::appManager;
-        Provider<AboutUsModel> model = DoubleCheck.provider(AboutUsModel_Factory.create(repositoryManager, gson, application));
-        presenterProvider = DoubleCheck.provider(AboutUsPresenterFactory.create(model::get, InstanceFactory.create(view),
-                rxErrorHandler, application, imageLoader, appManager));
+        initialize(appComponent, view);
     }
 
     public static AboutUsComponent.Builder builder() {
         return new Builder();
     }
 
+    @SuppressWarnings("unchecked")
+    private void initialize(final AppComponent appComponent, final HomeView view) {
+        Provider<Application> applicationProvider = new ApplicationProvider(appComponent);
+        this.aboutUsModelProvider = DoubleCheck.provider(AboutUsModel_Factory.create(new RepositoryManagerProvider(appComponent),
+                new GsonProvider(appComponent), applicationProvider));
+        this.aboutUsModule = InstanceFactory.create(view);
+        this.aboutUsPresenterProvider = DoubleCheck.provider(AboutUsPresenterFactory.create((Provider) aboutUsModelProvider, aboutUsModule,
+                new RxErrorHandlerProvider(appComponent), applicationProvider, new ImageLoaderProvider(appComponent),
+                new AppManagerProvider(appComponent)));
+    }
+
     @Override
     public void inject(AboutUsActivity activity) {
-        BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, aboutUsPresenterProvider.get());
     }
 
     private static final class Builder implements AboutUsComponent.Builder {
@@ -70,6 +77,84 @@ public final class DaggerAboutUsComponent implements AboutUsComponent {
             Preconditions.checkBuilderRequirement(view, HomeView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerAboutUsComponent(appComponent, view);
+        }
+    }
+
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
+
+        RepositoryManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
+
+        GsonProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent appComponent;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        RxErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
+
+        ImageLoaderProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
+
+        AppManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -149,8 +149,8 @@ public final class DaggerAgreementComponent implements AgreementComponent {
 
         @Override
         public AppManager get() {
-            // Reads f(). Each provider class here reads exactly one app-component method: d, c, a,
-            // b or h.
+            // Reads appManager(). Each provider class here reads exactly one app-component method:
+            // imageLoader(), rxErrorHandler(), application(), gson() or repositoryManager().
             return Preconditions.checkNotNull(armsComponent.appManager(),
                     "Cannot return null from a non-@Nullable component method");
         }

@@ -9,6 +9,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.renlalio.ocrtextrecognition.contract.ProgressView;
+import com.renlalio.ocrtextrecognition.mvp.model.CollectionModel;
 import com.renlalio.ocrtextrecognition.mvp.model.CollectionModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.CollectionPresenter;
 import com.renlalio.ocrtextrecognition.mvp.presenter.CollectionPresenter_Factory;
@@ -27,10 +28,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and the app component.
  */
 public final class DaggerCollectionComponent implements CollectionComponent {
+    private Provider<CollectionModel> collectionModelProvider;
+
+    private Provider<ProgressView> collectionModule;
+
     private Provider<CollectionPresenter> presenterProvider;
 
-    private DaggerCollectionComponent(AppComponent appComponent, ProgressView collectionModule) {
-        initialize(appComponent, collectionModule);
+    private DaggerCollectionComponent(AppComponent appComponent, ProgressView collectionModuleParam) {
+        initialize(appComponent, collectionModuleParam);
     }
 
     public static CollectionComponent.Builder builder() {
@@ -38,19 +43,14 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponent, final ProgressView collectionModule) {
-        Provider<Application> applicationProvider = new AppComponentProvider<>(appComponent::application);
-        Provider modelProvider = DoubleCheck.provider(CollectionModel_Factory.create(
-                new AppComponentProvider<IRepositoryManager>(appComponent::repositoryManager),
-                new AppComponentProvider<Gson>(appComponent::gson),
-                applicationProvider));
-        this.presenterProvider = DoubleCheck.provider(CollectionPresenter_Factory.create(
-                modelProvider,
-                InstanceFactory.create(collectionModule),
-                new AppComponentProvider<RxErrorHandler>(appComponent::rxErrorHandler),
-                applicationProvider,
-                new AppComponentProvider<ImageLoader>(appComponent::imageLoader),
-                new AppComponentProvider<AppManager>(appComponent::appManager)));
+    private void initialize(final AppComponent appComponent, final ProgressView collectionModuleParam) {
+        Provider<Application> applicationProvider = new ApplicationProvider(appComponent);
+        this.collectionModelProvider = DoubleCheck.provider(CollectionModel_Factory.create(new RepositoryManagerProvider(appComponent),
+                new GsonProvider(appComponent), applicationProvider));
+        this.collectionModule = InstanceFactory.create(collectionModuleParam);
+        this.presenterProvider = DoubleCheck.provider(CollectionPresenter_Factory.create((Provider) collectionModelProvider,
+                collectionModule, new RxErrorHandlerProvider(appComponent), applicationProvider,
+                new ImageLoaderProvider(appComponent), new AppManagerProvider(appComponent)));
     }
 
     @Override
@@ -82,19 +82,81 @@ public final class DaggerCollectionComponent implements CollectionComponent {
         }
     }
 
-    /**
-     * Asks the app component again on every get(); a null answer is an error.
-     */
-    private static final class AppComponentProvider<T> implements Provider<T> {
-        private final Provider<T> method;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        AppComponentProvider(Provider<T> method) {
-            this.method = method;
+        RepositoryManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
         }
 
         @Override
-        public T get() {
-            return Preconditions.checkNotNull(method.get(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
+
+        GsonProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent appComponent;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        RxErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
+
+        ImageLoaderProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
+
+        AppManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -26,27 +26,34 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Puts a PersonalPresenter into PersonalFragment, built from the NoticeView and the app component.
  */
 public final class DaggerPersonalComponent implements PersonalComponent {
-    private Provider<PersonalPresenter> presenterProvider;
+    private Provider<PersonalModel> personalModelProvider;
 
-    private DaggerPersonalComponent(AppComponent appComponent, NoticeView view) {
-        Provider<IRepositoryManager> repositoryManager = appComponent::repositoryManager;
-        Provider<Gson> gson = appComponent::gson;
-        Provider<Application> application = appComponent::application;
-        Provider<RxErrorHandler> rxErrorHandler = appComponent::rxErrorHandler;
-        Provider<ImageLoader> imageLoader = appComponent::imageLoader;
-        Provider<AppManager> appManager = appComponent::appManager;
-        Provider<PersonalModel> model = DoubleCheck.provider(PersonalModel_Factory.create(repositoryManager, gson, application));
-        presenterProvider = DoubleCheck.provider(PersonalPresenterFactory.create(model::get, InstanceFactory.create(view),
-                rxErrorHandler, application, imageLoader, appManager));
+    private Provider<NoticeView> view;
+
+    private Provider<PersonalPresenter> personalPresenterProvider;
+
+    private DaggerPersonalComponent(AppComponent appComponent, NoticeView viewParam) {
+        initialize(appComponent, viewParam);
     }
 
     public static PersonalComponent.Builder builder() {
         return new Builder();
     }
 
+    @SuppressWarnings("unchecked")
+    private void initialize(final AppComponent appComponent, final NoticeView viewParam) {
+        Provider<Application> applicationProvider = new ApplicationProvider(appComponent);
+        this.personalModelProvider = DoubleCheck.provider(PersonalModel_Factory.create(new RepositoryManagerProvider(appComponent),
+                new GsonProvider(appComponent), applicationProvider));
+        this.view = InstanceFactory.create(viewParam);
+        this.personalPresenterProvider = DoubleCheck.provider(PersonalPresenterFactory.create((Provider) personalModelProvider, view,
+                new RxErrorHandlerProvider(appComponent), applicationProvider, new ImageLoaderProvider(appComponent),
+                new AppManagerProvider(appComponent)));
+    }
+
     @Override
     public void injectPersonalFragment(PersonalFragment fragment) {
-        BaseFragment_MembersInjector.injectMPresenter(fragment, presenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(fragment, personalPresenterProvider.get());
     }
 
     private static final class Builder implements PersonalComponent.Builder {
@@ -70,6 +77,84 @@ public final class DaggerPersonalComponent implements PersonalComponent {
             Preconditions.checkBuilderRequirement(view, NoticeView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerPersonalComponent(appComponent, view);
+        }
+    }
+
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
+
+        RepositoryManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
+
+        GsonProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent appComponent;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        RxErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
+
+        ImageLoaderProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
+
+        AppManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -17,6 +17,6 @@ public class ViewUtils {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return CommonUtils2.dip2px(context, dp);
     }
 }

@@ -94,8 +94,8 @@ public class PayPresenter extends BasePresenter<PaymentPresenter, TipView> {
     }
 
     private static JsonObject read(ResponseBody body) throws IOException {
-        try (ResponseBody b = body) {
-            JsonElement element = JsonParser.parseString(b.string());
+        try (ResponseBody responseBody = body) {
+            JsonElement element = JsonParser.parseString(responseBody.string());
             return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
         }
     }

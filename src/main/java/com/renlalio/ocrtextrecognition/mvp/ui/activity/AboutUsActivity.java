@@ -2,7 +2,11 @@ package com.renlalio.ocrtextrecognition.mvp.ui.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
@@ -21,6 +25,11 @@ import com.renlalio.ocrtextrecognition.mvp.presenter.AboutUsPresenter;
 @Route(path = "/ocr/aboutUs")
 public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements HomeView {
 
+    @BindView(R.id.titleTv)
+    TextView titleTv;
+    @BindView(R.id.accountTv)
+    TextView accountTv;
+
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerAboutUsComponent.builder().appComponent(appComponent).aboutUsModule(this).build().inject(this);
@@ -34,16 +43,27 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements H
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.titleTv)).setText(R.string.about_us_title);
+        titleTv.setText(R.string.about_us_title);
         UserBean userBean = AppCache.getUserBean();
-        TextView accountTv = findViewById(R.id.accountTv);
         if (userBean != null && !TextUtils.isEmpty(userBean.getAccount())) {
             accountTv.setText(getString(R.string.about_us_account, userBean.getAccount()));
         } else {
             accountTv.setText(R.string.personal_not_logged_in);
         }
-        accountTv.setOnClickListener(v -> mPresenter.copyAccount());
-        findViewById(R.id.titleReturnIv).setOnClickListener(v -> killMyself());
+    }
+
+    @OnClick({R.id.titleReturnIv, R.id.accountTv})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.titleReturnIv:
+                killMyself();
+                break;
+            case R.id.accountTv:
+                mPresenter.copyAccount();
+                break;
+            default:
+                break;
+        }
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.renlalio.ocrtextrecognition.R;
@@ -23,6 +26,11 @@ public class AgreementActivity extends BaseActivity<AgreementPresenter> implemen
     public static final String EXTRA_TYPE = "type";
     private static final int[] TITLES = {R.string.login_user_agreement, R.string.login_privacy_policy, R.string.pay_agreement};
     private static final int[] URLS = {R.string.agreement_url, R.string.privacy_url, R.string.pay_agreement_url};
+
+    @BindView(R.id.titleTv)
+    TextView titleTv;
+    @BindView(R.id.webView)
+    WebView webView;
 
     public static void startAgreementActivity(Context context, int type) {
         Intent intent = new Intent(context, AgreementActivity.class);
@@ -48,9 +56,13 @@ public class AgreementActivity extends BaseActivity<AgreementPresenter> implemen
     @Override
     public void initData(Bundle savedInstanceState) {
         int type = getIntent().getIntExtra(EXTRA_TYPE, 0);
-        ((TextView) findViewById(R.id.titleTv)).setText(TITLES[type]);
-        findViewById(R.id.backIv).setOnClickListener(v -> killMyself());
-        ((WebView) findViewById(R.id.webView)).loadUrl(getString(URLS[type]) + getString(R.string.app_name));
+        titleTv.setText(TITLES[type]);
+        webView.loadUrl(getString(URLS[type]) + getString(R.string.app_name));
+    }
+
+    @OnClick(R.id.backIv)
+    public void onViewClicked() {
+        killMyself();
     }
 
     @Override

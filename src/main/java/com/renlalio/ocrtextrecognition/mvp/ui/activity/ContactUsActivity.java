@@ -1,7 +1,11 @@
 package com.renlalio.ocrtextrecognition.mvp.ui.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
@@ -18,6 +22,9 @@ import com.renlalio.ocrtextrecognition.mvp.presenter.ContactUsPresenter;
 @Route(path = "/ocr/contactUs")
 public class ContactUsActivity extends BaseActivity<ContactUsPresenter> implements SplashView {
 
+    @BindView(R.id.titleTv)
+    TextView titleTv;
+
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerContactUsComponent.newBuilder().appComponent(appComponent).contactUsModule(this).build().inject(this);
@@ -31,11 +38,27 @@ public class ContactUsActivity extends BaseActivity<ContactUsPresenter> implemen
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.titleTv)).setText(R.string.contact_us_title);
-        findViewById(R.id.qqLl).setOnClickListener(v -> mPresenter.copyContact(0));
-        findViewById(R.id.afterQqLl).setOnClickListener(v -> mPresenter.copyContact(1));
-        findViewById(R.id.phoneLl).setOnClickListener(v -> mPresenter.copyContact(2));
-        findViewById(R.id.titleReturnIv).setOnClickListener(v -> killMyself());
+        titleTv.setText(R.string.contact_us_title);
+    }
+
+    @OnClick({R.id.titleReturnIv, R.id.qqLl, R.id.afterQqLl, R.id.phoneLl})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.titleReturnIv:
+                killMyself();
+                break;
+            case R.id.qqLl:
+                mPresenter.copyContact(0);
+                break;
+            case R.id.afterQqLl:
+                mPresenter.copyContact(1);
+                break;
+            case R.id.phoneLl:
+                mPresenter.copyContact(2);
+                break;
+            default:
+                break;
+        }
     }
 
     @Override
