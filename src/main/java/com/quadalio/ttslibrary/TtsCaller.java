@@ -64,16 +64,6 @@ public class TtsCaller {
         Log.d(TAG, "initTts: 走了ss");
     }
 
-    /**
-     * Stops and frees the engine's player and connection, when a screen is left; the next speak
-     * starts over.
-     */
-    public void shutdown() {
-        if (null != engine) {
-            engine.release();
-        }
-    }
-
     public void setVoice(String voiceName) {
         applyParameters(voiceName, "ali", "");
     }

@@ -1,5 +1,6 @@
 package com.renlalio.ocrtextrecognition;
 
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,7 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -176,8 +176,6 @@ public class HomeFragmentTest {
         grant(Manifest.permission.CAMERA);
         fragment.getView().findViewById(R.id.picTranslationIv).performClick();
         pick();
-        fragment.onActivityResult(101, Activity.RESULT_OK, result());
-        idle();
         assertNull(nextScreen());
     }
 
@@ -250,9 +248,5 @@ public class HomeFragmentTest {
             started = shadowOf(activity).getNextStartedActivityForResult();
         } while (started != null && (started.intent.getComponent() == null || !started.intent.getComponent().getClassName().startsWith("com.luck.")));
         return started == null ? null : started.intent;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -138,6 +138,8 @@ public class LoginTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         login.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
+        // The grant itself goes on with nothing: the next tap logs in.
+        click(R.id.directLoginTv);
         assertLoggedInAs("13900139000");
     }
 

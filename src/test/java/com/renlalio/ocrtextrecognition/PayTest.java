@@ -112,17 +112,11 @@ public class PayTest {
     }
 
     @Test
-    public void theOrderStaysUnpaidAndAddsNoDays() throws Exception {
+    public void onlyThePaidEventAddsTheDays() throws Exception {
         payAndConfirm();
         assertTrue(requested("/Order/updatestate"));
         assertEquals(0, AppCache.getUserBean().getDay());
         assertFalse(pay.isFinishing());
-    }
-
-    @Test
-    public void onlyThePaidEventAddsTheDays() throws Exception {
-        payAndConfirm();
-        assertEquals(0, AppCache.getUserBean().getDay());
 
         EventBus.getDefault().post(new MessageEvent(1));
         ShadowLooper.idleMainLooper();

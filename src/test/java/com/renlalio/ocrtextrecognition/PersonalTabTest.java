@@ -2,11 +2,11 @@ package com.renlalio.ocrtextrecognition;
 
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.allowPicker;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.clipboard;
-import static com.renlalio.ocrtextrecognition.PersonalTestSupport.idle;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.logIn;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.logOut;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.pickImage;
 import static com.renlalio.ocrtextrecognition.PersonalTestSupport.requested;
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.idle;
 import static com.renlalio.ocrtextrecognition.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,6 @@
 package com.renlalio.ocrtextrecognition;
 
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.idle;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** What the Personal tab and feedback tests share: a backend user, waiting, the clipboard, a picked image. */
+/** What the Personal tab and feedback tests share: a backend user, the clipboard, a picked image. */
 final class PersonalTestSupport {
     private static long pickerMinutes;
 
@@ -51,10 +51,6 @@ final class PersonalTestSupport {
 
     static void logOut() {
         AppCache.setUserBean(new UserBean());
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static boolean requested(String part) {

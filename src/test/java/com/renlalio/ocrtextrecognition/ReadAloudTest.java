@@ -1,5 +1,6 @@
 package com.renlalio.ocrtextrecognition;
 
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.loading;
 import static com.renlalio.ocrtextrecognition.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -33,12 +34,14 @@ import com.renlalio.ocrtextrecognition.mvp.ui.activity.TranslationActivity;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -97,12 +100,18 @@ public class ReadAloudTest {
         ScreenTestSupport.prepareRouter();
     }
 
-    /** Screens left open are closed, so the shared players start the next test released. */
+    /**
+     * Screens left open are closed. Leaving a screen only pauses the shared TtsCaller, which would
+     * resume the same text in the next test: the next test gets a new one.
+     */
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
         for (ActivityController<? extends Activity> controller : screens) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
+        Field caller = TtsCaller.class.getDeclaredField("instances");
+        caller.setAccessible(true);
+        caller.set(null, null);
     }
 
     /** Opens a screen by its route with the entry under "wordBean", as the app does. */
@@ -145,24 +154,21 @@ public class ReadAloudTest {
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
     }
 
-    private static boolean loading() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) return true;
-        }
-        return false;
-    }
-
     private ShadowMediaPlayer latest() {
         return players.get(players.size() - 1);
     }
 
-    private long playing() {
-        return players.stream().filter(p -> p.getState() == State.STARTED).count();
+    private List<ShadowMediaPlayer> started() {
+        return players.stream().filter(p -> p.getState() == State.STARTED).collect(Collectors.toList());
     }
 
-    private void assertAllReleased() {
-        assertFalse(players.isEmpty());
-        for (ShadowMediaPlayer player : players) assertEquals(State.END, player.getState());
+    private long playing() {
+        return started().size();
+    }
+
+    private static void assertAllPaused(List<ShadowMediaPlayer> wereStarted) {
+        assertFalse(wereStarted.isEmpty());
+        for (ShadowMediaPlayer player : wereStarted) assertEquals(State.PAUSED, player.getState());
     }
 
     @Test
@@ -262,7 +268,7 @@ public class ReadAloudTest {
     }
 
     @Test
-    public void leavingTheScreensStopsAndReleasesThePlayers() {
+    public void leavingTheScreensPausesThePlayers() {
         // The text screen opens the translation screen over itself.
         openText("こんにちは", "ja");
         ActivityController<? extends Activity> text = screen;
@@ -278,19 +284,22 @@ public class ReadAloudTest {
         localTtsSucceeds();
         waitFor(() -> playing() == 2);
 
-        // Back to the text screen: the translation screen's players are gone, the text screen reads on.
+        // Back to the text screen: the translation screen's players are paused, the text screen reads on.
+        List<ShadowMediaPlayer> reading = started();
         screen.pause();
         text.restart().resume();
         screen.stop().destroy();
-        assertAllReleased();
+        assertAllPaused(reading);
         assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
         screen = text;
         tap(R.id.recitationIBtn);
         assertTrue(loading());
         waitFor(() -> TtsCaller.getInstance().isReady() && !loading());
 
+        reading = started();
         text.pause().stop().destroy();
-        assertAllReleased();
+        assertAllPaused(reading);
+        assertEquals(0, playing());
         assertFalse(TtsCaller.getInstance().isReady());
     }
 }

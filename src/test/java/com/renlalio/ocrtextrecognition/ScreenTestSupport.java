@@ -16,17 +16,24 @@ import com.renlalio.ocrtextrecognition.mvp.model.entity.UserBean;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the history, recycle-bin and collection tests share: entries as the app stores them, a
- * user for the login/free-use gate, and taps on list rows and SweetAlert buttons.
+ * What the screen tests share: entries as the app stores them, a user for the login/free-use gate,
+ * pictures of a text, waiting, the loading dialog, and taps on list rows and SweetAlert buttons.
  */
 final class ScreenTestSupport {
     private ScreenTestSupport() {
@@ -82,6 +89,26 @@ final class ScreenTestSupport {
 
     static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a dialog shows: on these screens, the loading one. */
+    static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing);
+    }
+
+    /** A new PNG in the app's cache of the text in black on white, for the OCR to read. */
+    static String picture(String text) throws Exception {
+        BufferedImage image = new BufferedImage(640, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 640, 160);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 56));
+        g.drawString(text, 40, 100);
+        g.dispose();
+        File file = File.createTempFile("picture", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        ImageIO.write(image, "png", file);
+        return file.getPath();
     }
 
     static void click(View view) {

@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition;
 
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.loading;
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.picture;
 import static com.renlalio.ocrtextrecognition.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,17 +15,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.speech.tts.TextToSpeech;
 import android.util.TypedValue;
 import android.widget.EditText;
 
 import backend.BackendStandIn;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.iflytek.cloud.SpeechUtility;
-import com.quadalio.ttslibrary.TtsCaller;
 import com.renlalio.ocrtextrecognition.app.config.PathConstants;
-import com.renlalio.ocrtextrecognition.app.speech.SpeechHelper;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.model.WordModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.MessageEvent;
@@ -32,17 +30,10 @@ import com.renlalio.ocrtextrecognition.mvp.ui.activity.TextContentActivity;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.TranslationActivity;
 import com.renlalio.ocrtextrecognition.mvp.ui.widget.ExportDialog;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-
-import javax.imageio.ImageIO;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,8 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +78,6 @@ public class TextContentActivityTest {
         TextTranslationBean bean = new TextTranslationBean();
         bean.setBaidu_img("CHN_ENG");
         AppCache.setTextTranslationBean(bean);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         EventBus.getDefault().register(this);
         ScreenTestSupport.prepareRouter();
     }
@@ -123,27 +111,6 @@ public class TextContentActivityTest {
         ScreenTestSupport.click(activity.findViewById(id));
     }
 
-    private static boolean dialogShowing() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) return true;
-        }
-        return false;
-    }
-
-    private File picture(String text) throws Exception {
-        BufferedImage image = new BufferedImage(640, 160, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 640, 160);
-        g.setColor(Color.BLACK);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 56));
-        g.drawString(text, 30, 100);
-        g.dispose();
-        File file = new File(app.getCacheDir(), "picture.png");
-        ImageIO.write(image, "png", file);
-        return file;
-    }
-
     private String toast() {
         ScreenTestSupport.idle();
         return ShadowToast.getTextOfLatestToast();
@@ -155,11 +122,11 @@ public class TextContentActivityTest {
         for (int i = 0; i < 10; i++) history.add(word("old " + i, "en", "/none/" + i + ".png"));
         AppCache.setHistoryList(history);
 
-        open(word(null, "en", picture("HELLO WORLD").getPath()));
+        open(word(null, "en", picture("HELLO WORLD")));
         waitFor(() -> content.getText().length() > 0);
 
         assertEquals("HELLO WORLD\n", content.getText().toString());
-        assertFalse(dialogShowing());
+        assertFalse(loading());
         List<WordModel> saved = AppCache.getHistoryList();
         assertEquals(10, saved.size());
         assertEquals("HELLO WORLD\n", saved.get(0).getContent());
@@ -175,7 +142,7 @@ public class TextContentActivityTest {
         open(word(null, "en", notAPicture.getPath()));
         waitFor(() -> "image format error".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", content.getText().toString());
-        assertFalse(dialogShowing());
+        assertFalse(loading());
         assertTrue(AppCache.getHistoryList().isEmpty());
     }
 
@@ -213,7 +180,7 @@ public class TextContentActivityTest {
 
     @Test
     public void collectMovesTheEntryIntoTheCollectionAndBack() throws Exception {
-        File image = picture("HELLO");
+        File image = new File(picture("HELLO"));
         WordModel word = word("some text", "en", image.getPath());
         List<WordModel> history = new ArrayList<>();
         history.add(word);
@@ -223,7 +190,7 @@ public class TextContentActivityTest {
         click(R.id.collectionIBtn);
         List<WordModel> collection = AppCache.getWordModelList();
         assertEquals(1, collection.size());
-        String copied = PathConstants.wordDir + "picture.png";
+        String copied = PathConstants.wordDir + image.getName();
         assertEquals(copied, collection.get(0).getImg_path());
         assertTrue(new File(copied).length() > 0);
         assertTrue(AppCache.getHistoryList().isEmpty());
@@ -245,7 +212,8 @@ public class TextContentActivityTest {
             info.packageName = name;
             shadowOf(app.getPackageManager()).installPackage(info);
         }
-        open(word("some text", "en", picture("HELLO").getPath()));
+        File image = new File(picture("HELLO"));
+        open(word("some text", "en", image.getPath()));
         content.setText("edited text");
 
         for (int i = 0; i < targets.length; i++) {
@@ -269,7 +237,7 @@ public class TextContentActivityTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals("com.renlalio.ocrtextrecognition.fileProvider", uri.getAuthority());
-        assertTrue(uri.getPath().endsWith("/picture.png"));
+        assertTrue(uri.getPath().endsWith("/" + image.getName()));
     }
 
     @Test
@@ -284,36 +252,7 @@ public class TextContentActivityTest {
     }
 
     @Test
-    public void readAloudGoesThroughTheReadingStackForEachLanguage() {
-        // Chinese: iFlytek's synthesizer (set up by the app once the guide has been seen).
-        SpeechUtility.createUtility(app, "appid=stand-in");
-        open(word("你好世界", "zh", "/none/a.png"));
-        click(R.id.recitationIBtn);
-        assertEquals(1, SpeechHelper.getInstance().getState());
-        waitFor(() -> !dialogShowing());
-        activity.finish();
-
-        // English: Android's TextToSpeech writes a file that AudioPlayer2 plays.
-        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
-        open(word("hello world", "en", "/none/a.png"));
-        click(R.id.recitationIBtn);
-        assertTrue(dialogShowing());
-        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        tts.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
-        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        waitFor(() -> !dialogShowing());
-        assertEquals("hello world", tts.getLastSynthesizeToFileText());
-        activity.finish();
-
-        // Japanese: a TTS token from the backend, then the NUI engine speaks with the tomoka voice.
-        open(word("こんにちは", "ja", "/none/a.png"));
-        click(R.id.recitationIBtn);
-        waitFor(() -> TtsCaller.getInstance().isReady());
-        assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.contains("GetAccToken.aspx")));
-        assertFalse(dialogShowing());
-
-        // Any other language only shows a tip.
-        activity.finish();
+    public void readAloudInAnotherLanguageOnlyShowsATip() {
         open(word("bonjour", "fr", "/none/a.png"));
         click(R.id.recitationIBtn);
         assertEquals(app.getString(R.string.text_content_read_tips), toast());

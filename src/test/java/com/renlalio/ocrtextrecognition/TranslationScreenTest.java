@@ -1,5 +1,7 @@
 package com.renlalio.ocrtextrecognition;
 
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.loading;
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.picture;
 import static com.renlalio.ocrtextrecognition.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,19 +41,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-
-import javax.imageio.ImageIO;
 
 /** The translation screen, opened by its route with a WordModel, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,20 +73,6 @@ public class TranslationScreenTest {
     @After
     public void tearDown() {
         BackendStandIn.stop();
-    }
-
-    static String picture(String text) throws Exception {
-        BufferedImage image = new BufferedImage(640, 160, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 640, 160);
-        g.setColor(Color.BLACK);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 56));
-        g.drawString(text, 40, 100);
-        g.dispose();
-        File file = File.createTempFile("picture", ".png");
-        ImageIO.write(image, "png", file);
-        return file.getPath();
     }
 
     static WordModel word(String path, String content, String type) {
@@ -218,7 +199,7 @@ public class TranslationScreenTest {
         tts.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         waitFor(() -> "hello".equals(tts.getLastSynthesizeToFileText())
-                && ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+                && !loading());
     }
 
     @Test

@@ -1,13 +1,13 @@
 package com.renlalio.ocrtextrecognition;
 
-import static com.renlalio.ocrtextrecognition.TranslationScreenTest.picture;
 import static com.renlalio.ocrtextrecognition.TranslationScreenTest.requests;
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.loading;
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.picture;
 import static com.renlalio.ocrtextrecognition.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,10 +80,6 @@ public class WordListScreenTest {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         return list;
-    }
-
-    private static boolean loading() {
-        return ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing);
     }
 
     @Test

@@ -128,16 +128,6 @@ public class TtsLogic implements INativeTtsCallback {
         state = 0;
     }
 
-    /**
-     * Stops synthesis and playback and frees the player and the engine; the callback stays, and the
-     * next play initializes the engine again.
-     */
-    public void release() {
-        cancel();
-        nui.tts_release();
-        initialized = false;
-    }
-
     public void pauseAudio() {
         if (player != null && player.isPlaying()) {
             player.pause();

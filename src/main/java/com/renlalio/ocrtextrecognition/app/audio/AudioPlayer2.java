@@ -26,7 +26,6 @@ public class AudioPlayer2 {
      * listener afterwards.
      */
     public void init() {
-        release();
         helper = new MediaPlayerHelper();
         helper.initPlayer();
     }
@@ -54,22 +53,8 @@ public class AudioPlayer2 {
     }
 
     public void play(String url) {
-        // After release (a screen was left) the next play starts a new player, without a listener.
-        if (helper == null) {
-            init();
-        }
         if (helper != null) {
             helper.play(url);
-        }
-    }
-
-    /**
-     * Stops and frees the player, when a screen is left.
-     */
-    public void release() {
-        if (helper != null) {
-            helper.release();
-            helper = null;
         }
     }
 }

@@ -157,15 +157,4 @@ public class MediaPlayerHelper {
     public void setDataSource(String dataSource) {
         this.dataSource = dataSource;
     }
-
-    /**
-     * Stops and frees the player; this helper is not used again.
-     */
-    public void release() {
-        if (player != null) {
-            player.release();
-            player = null;
-        }
-        state = 0;
-    }
 }

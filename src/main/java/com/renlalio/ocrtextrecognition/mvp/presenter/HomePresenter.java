@@ -194,7 +194,6 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
     }
 
     public void handleSelectedMedia(List<LocalMedia> mediaList, boolean isTranslation) {
-        if (mediaList == null || mediaList.isEmpty()) return; // an empty pick opens nothing
         List<WordModel> wordModels = new ArrayList<>();
 
         if (mediaList.size() < 2) {

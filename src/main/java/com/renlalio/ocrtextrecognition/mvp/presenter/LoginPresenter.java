@@ -71,8 +71,6 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        // the phone login leaves its dialog showing when the screen closes
-        if (loadingDialog != null) loadingDialog.dismiss();
     }
 
     private String phone = "";

@@ -104,9 +104,6 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
         this.application = null;
         SpeechHelper.getInstance().release();
         ttsPlayer.release();
-        // Leaving the screen also frees the shared players that onStop only paused.
-        TtsCaller.getInstance().shutdown();
-        AudioPlayer2.getInstance().release();
     }
 
     /**

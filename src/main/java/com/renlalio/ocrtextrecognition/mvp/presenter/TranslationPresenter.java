@@ -114,11 +114,9 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
         this.rxErrorHandler = null;
         this.application = null;
         // Both speech engines owned by this presenter are released here; the shared audio player
-        // and the TTS player, paused in onPause, are freed here too.
+        // is only paused, in onPause.
         SpeechHelper.getInstance().release();
         ttsPlayer.release();
-        TtsCaller.getInstance().shutdown();
-        AudioPlayer2.getInstance().release();
     }
 
 

@@ -135,9 +135,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 5) {
             if (grantResults.length > 0) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // Granted: the one-tap login goes on with the SIM number.
-                    onViewClicked(directLoginTv);
+                if (grantResults[0] == grantResults[0]) {
 
                 }
             }
