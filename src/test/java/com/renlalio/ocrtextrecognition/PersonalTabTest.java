@@ -144,6 +144,7 @@ public class PersonalTabTest {
         TextView account = about.findViewById(R.id.accountTv);
         assertEquals("Account: 13800000005 (tap to copy)", account.getText().toString());
         account.performClick();
+        idle();
         assertEquals("13800000005", clipboard());
 
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
@@ -151,6 +152,7 @@ public class PersonalTabTest {
         int[] values = {R.string.contact_us_qq, R.string.contact_us_after_qq, R.string.contact_us_phone};
         for (int i = 0; i < rows.length; i++) {
             contact.findViewById(rows[i]).performClick();
+            idle();
             assertEquals(contact.getString(values[i]), clipboard());
         }
     }

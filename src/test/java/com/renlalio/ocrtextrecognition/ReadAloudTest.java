@@ -205,12 +205,14 @@ public class ReadAloudTest {
         openText("hello world", "en");
         tap(R.id.recitationIBtn);
         localTtsSucceeds();
+        assertEquals("hello world", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSynthesizeToFileText());
         startPauseResumeStop();
 
         // Japanese: a TTS token from the backend, then TtsCaller's engine plays what it synthesized.
         openText("こんにちは", "ja");
         tap(R.id.recitationIBtn);
         waitFor(() -> TtsCaller.getInstance().isReady());
+        assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.contains("GetAccToken.aspx")));
         startPauseResumeStop();
         assertFalse(TtsCaller.getInstance().isReady());
     }

@@ -1,7 +1,6 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-
 import com.renlalio.ocrtextrecognition.contract.SplashView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.ContactUsActivity;
 

@@ -15,11 +15,12 @@ import com.renlalio.ocrtextrecognition.mvp.presenter.AboutUsPresenter;
 import com.renlalio.ocrtextrecognition.mvp.presenter.AboutUsPresenterFactory;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.AboutUsActivity;
 
-import javax.inject.Provider;
-
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**

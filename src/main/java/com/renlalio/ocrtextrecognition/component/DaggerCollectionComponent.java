@@ -15,11 +15,11 @@ import com.renlalio.ocrtextrecognition.mvp.presenter.CollectionPresenter;
 import com.renlalio.ocrtextrecognition.mvp.presenter.CollectionPresenter_Factory;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.CollectionActivity;
 
-import javax.inject.Provider;
-
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -15,11 +15,12 @@ import com.renlalio.ocrtextrecognition.mvp.presenter.PersonalPresenter;
 import com.renlalio.ocrtextrecognition.mvp.presenter.PersonalPresenterFactory;
 import com.renlalio.ocrtextrecognition.mvp.ui.fragment.PersonalFragment;
 
-import javax.inject.Provider;
-
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**

@@ -1,31 +1,24 @@
 package com.renlalio.ocrtextrecognition.di.component;
 
-import com.jess.arms.integration.IRepositoryManager;
-
-import com.jess.arms.integration.AppManager;
-
-import com.jess.arms.http.imageloader.ImageLoader;
-
-import com.jess.arms.di.component.AppComponent;
-
-import com.jess.arms.base.BaseActivity_MembersInjector;
-
-import javax.inject.Provider;
-
-import dagger.internal.Preconditions;
-
-import dagger.internal.InstanceFactory;
-
-import dagger.internal.DoubleCheck;
-
 import android.app.Application;
 
-import com.renlalio.ocrtextrecognition.contract.ServicePresenter;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.renlalio.ocrtextrecognition.contract.FragmentHostView;
+import com.renlalio.ocrtextrecognition.contract.ServicePresenter;
 import com.renlalio.ocrtextrecognition.mvp.model.MainModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.MainPresenter;
 import com.renlalio.ocrtextrecognition.mvp.presenter.MainPresenterFactory;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.MainActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -1,31 +1,24 @@
 package com.renlalio.ocrtextrecognition.di.component;
 
-import com.jess.arms.integration.IRepositoryManager;
-
-import com.jess.arms.integration.AppManager;
-
-import com.jess.arms.http.imageloader.ImageLoader;
-
-import com.jess.arms.di.component.AppComponent;
-
-import com.jess.arms.base.BaseActivity_MembersInjector;
-
-import javax.inject.Provider;
-
-import dagger.internal.Preconditions;
-
-import dagger.internal.InstanceFactory;
-
-import dagger.internal.DoubleCheck;
-
 import android.app.Application;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.renlalio.ocrtextrecognition.contract.PaymentPresenter;
 import com.renlalio.ocrtextrecognition.contract.TipView;
 import com.renlalio.ocrtextrecognition.mvp.model.PayModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.PayPresenter;
 import com.renlalio.ocrtextrecognition.mvp.presenter.PayPresenterFactory;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.PayActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

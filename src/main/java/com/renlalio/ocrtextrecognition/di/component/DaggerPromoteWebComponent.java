@@ -1,31 +1,24 @@
 package com.renlalio.ocrtextrecognition.di.component;
 
-import com.jess.arms.integration.IRepositoryManager;
-
-import com.jess.arms.integration.AppManager;
-
-import com.jess.arms.http.imageloader.ImageLoader;
-
-import com.jess.arms.di.component.AppComponent;
-
-import com.jess.arms.base.BaseActivity_MembersInjector;
-
-import javax.inject.Provider;
-
-import dagger.internal.Preconditions;
-
-import dagger.internal.InstanceFactory;
-
-import dagger.internal.DoubleCheck;
-
 import android.app.Application;
 
-import com.renlalio.ocrtextrecognition.contract.TextTranslatePresenter;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.renlalio.ocrtextrecognition.contract.SettingsView;
+import com.renlalio.ocrtextrecognition.contract.TextTranslatePresenter;
 import com.renlalio.ocrtextrecognition.mvp.model.PromoteWebModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.PromoteWebPresenter;
 import com.renlalio.ocrtextrecognition.mvp.presenter.PromoteWebPresenter_Factory;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.PromoteWebActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -1,7 +1,6 @@
 package com.renlalio.ocrtextrecognition.di.component;
 
 import com.jess.arms.di.component.AppComponent;
-
 import com.renlalio.ocrtextrecognition.contract.SettingsView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.PromoteWebActivity;
 

@@ -33,29 +33,27 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
       }
     });
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
-    // The rows copy without DebouncingOnClickListener: its one switch, shared by all bindings, is set
-    // again only when the main looper runs, and PersonalTabTest taps the rows one after another.
     view = Utils.findRequiredView(source, R.id.qqLl, "method 'onViewClicked'");
     qqLlView = view;
-    view.setOnClickListener(new View.OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.afterQqLl, "method 'onViewClicked'");
     afterQqLlView = view;
-    view.setOnClickListener(new View.OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.phoneLl, "method 'onViewClicked'");
     phoneLlView = view;
-    view.setOnClickListener(new View.OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
