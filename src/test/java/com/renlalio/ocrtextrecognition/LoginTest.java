@@ -1,5 +1,6 @@
 package com.renlalio.ocrtextrecognition;
 
+import static com.renlalio.ocrtextrecognition.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -115,9 +116,11 @@ public class LoginTest {
         type("13800138000", "123456");
         click(R.id.loginBtn);
         assertLoggedInAs("13800138000");
+        assertFalse(ScreenTestSupport.loading());
         assertEquals(0, AppCache.getUserBean().getDay());
         String asked = BackendStandIn.requests().toString();
-        assertTrue(asked, asked.contains("User/UserExist") && asked.contains("SVIP/GetVIpInfo"));
+        assertTrue(asked, asked.contains("https://app.vendor-one.example/User/UserExist")
+                && asked.contains("https://app.vendor-one.example/SVIP/GetVIpInfo"));
     }
 
     @Test
@@ -126,6 +129,7 @@ public class LoginTest {
         type("10000000000", "");
         click(R.id.loginBtn);
         assertLoggedInAs("10000000000");
+        assertFalse(ShadowToast.showedToast(login.getString(R.string.login_phone_incorrect_format)));
     }
 
     @Test
@@ -148,6 +152,11 @@ public class LoginTest {
         tick();
         click(R.id.qqIv);
         assertToastAndStays(R.string.login_failed);
+        // An account the backend can't register: it answers with no user.
+        ShareSDK.nextUser = new PlatformDb("", "Nobody", null);
+        click(R.id.wechatIv);
+        waitFor(() -> ShadowToast.showedToast(login.getString(R.string.login_error_tip2)));
+        assertFalse(login.isFinishing());
         ShareSDK.nextUser = new PlatformDb("wx-openid-1", "Wei", "http://cdn.example/wei.png");
         click(R.id.wechatIv);
         assertLoggedInAs("wx-openid-1");

@@ -168,7 +168,13 @@ public class PersonalTabTest {
 
         logIn("13800000007");
         click(R.id.signOutLl);
-        confirmPopup();
+        // The VIP days are asked for, and the user signs out before they come.
+        EventBus.getDefault().post(new MessageEvent(1));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> requested("/SVIP/GetVIpInfo?UserPhone=13800000007"));
+        Thread.sleep(500);
+        idle();
         assertTrue(AppCache.getUserBean().getId() == null);
         assertEquals(1, BackendStandIn.requests().stream().filter(r -> r.contains("/User/LogOff")).count());
     }

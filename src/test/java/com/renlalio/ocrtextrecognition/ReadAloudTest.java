@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Reading aloud and audio export from the text and translation screens: iFlytek (Chinese), Android's
@@ -215,6 +216,29 @@ public class ReadAloudTest {
         assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.contains("GetAccToken.aspx")));
         startPauseResumeStop();
         assertFalse(TtsCaller.getInstance().isReady());
+    }
+
+    @Test
+    public void afterAFailedEnglishSynthesisTheNextTapSynthesizesAgain() {
+        openText("hello world", "en");
+        failThenTapAgain(R.id.recitationIBtn);
+        open("/ocr/translation", TranslationActivity.class, "hello world", "en");
+        waitFor(() -> ((TextView) screen.get().findViewById(R.id.translationEt)).getText().toString().startsWith("[zh]"));
+        failThenTapAgain(R.id.recitationLl);
+    }
+
+    /** The synthesis fails and the screen asks to try again: the next tap synthesizes, with no file to replay. */
+    private void failThenTapAgain(int read) {
+        tap(read);
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.simulateSynthesizeToFileResult(TextToSpeech.ERROR);
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        waitFor(() -> !loading());
+        assertEquals("播放错误，请重试", ShadowToast.getTextOfLatestToast());
+        tts.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+        tapAndIdle(read);
+        waitFor(() -> !loading() && playing() == 1);
+        screen.pause().stop().destroy();
     }
 
     /** Started by a tap: the next tap pauses, the one after resumes, and the screen going away stops. */

@@ -60,10 +60,9 @@ public class HomeModel extends BaseModel implements LanguageSelectPresenter {
      */
     @Override
     public void setTextTranslationModel(int position, boolean isSource) {
-        // A stored bean that has no source language is thrown away and replaced, so any target
-        // language it held is lost too.
+        // The stored bean is updated in place, so a target language chosen first is kept.
         TextTranslationBean bean = AppCache.getTextTranslationBean();
-        if (bean == null || TextUtils.isEmpty(bean.getSl_type())) {
+        if (bean == null) {
             bean = new TextTranslationBean();
         }
         // position is an index into PathConstants.languages. A value outside that array's range

@@ -72,9 +72,8 @@ public class TranslationModel extends BaseModel implements TranslationApiPresent
         // With auto-detect the list has 11 entries and Chinese moves from index 0 to 1; without it
         // there are 10. Code that maps list positions must allow for this offset.
         if (withAutoDetect) {
-            // Uses the one-argument constructor and a fixed string that is not read from
-            // resources.
-            tempList.add(new LanguageListBean("自动检测"));
+            // A fixed string that is not read from resources, as both label and type name.
+            tempList.add(new LanguageListBean("自动检测", "自动检测"));
         }
         // Throws NullPointerException if called after onDestroy, because mApplication is null
         // then.

@@ -84,6 +84,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
 
         if (phone.equalsIgnoreCase("10000000000")) {
             registerUser(phone, phone, null);
+            return;
         }
 
         if (TextUtils.isEmpty(phone) || phone.length() < 11) {
@@ -125,6 +126,10 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
                             return;
                         }
                         loadingDialog.dismiss();
+                        if (loginBean.getCode() == null) {
+                            ToastUtils.showToast(R.string.login_error_tip2);
+                            return;
+                        }
                         String userImg="";
                         if (loginBean.getCode() != null)
                         userImg = loginBean.getCode().getUser_Img();
@@ -166,6 +171,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
+                    loadingDialog.dismiss();
                 })
                 .compose(LoadingTransformer.bind(mRootView))
                 .subscribe(new ErrorHandleSubscriber<CodeResp>(errorHandler) {
@@ -216,6 +222,11 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
                             } else {
                                 AppCache.setVip(mRootView.getActivity(), false);
                             }
+                            ToastUtils.showToast(R.string.login_success);
+                            mRootView.getActivity().setResult(300);
+                            mRootView.onLoginSuccess();
+                        } else {
+                            AppCache.setVip(mRootView.getActivity(), false);
                             ToastUtils.showToast(R.string.login_success);
                             mRootView.getActivity().setResult(300);
                             mRootView.onLoginSuccess();

@@ -154,7 +154,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(R.string.personal_edit_icon_fail);
                     }
 
                     @Override
@@ -235,6 +235,10 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
                 .subscribe(new ErrorHandleSubscriber<VipInfoResp>(errorHandler) {
                     @Override
                     public void onNext(VipInfoResp vipInfoBase) {
+                        // A logout while the request ran has replaced the cached user: that stays.
+                        if (!user.getId().equals(AppCache.getUserBean().getId())) {
+                            return;
+                        }
                         // Only the first entry's day count is used, and an empty list means 0
                         // days.
                         if (!vipInfoBase.getList().isEmpty()) {

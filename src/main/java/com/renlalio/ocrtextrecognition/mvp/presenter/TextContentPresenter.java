@@ -440,7 +440,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
      */
     private void playSpeech(String text, String voice) {
 
-                // Identical text replays the file from the previous synthesis instead of
+                // Identical text replays the file from the previous finished synthesis instead of
                 // synthesizing again.
                 if (text.equals(lastReadText)) {
                     AudioPlayer2.getInstance().play(audioPath);
@@ -458,13 +458,13 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                         public void onDone2(String filePath) {
                             mRootView.hideLoading();
                             audioPath = filePath;
+                            lastReadText = text;
                             AudioPlayer2.getInstance().reset();
                             AudioPlayer2.getInstance().play(audioPath);
                         }
                     });
                     ttsPlayer.initAndSynthesize(mRootView.getActivity(), text);
                 }
-                lastReadText = text;
 
     }
 
@@ -572,6 +572,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                                 TtsCaller.getInstance().setVoice(voice);
                                 TtsCaller.getInstance().speak(text);
                             } else {
+                                mRootView.hideLoading();
                                 ToastUtils.showToast(R.string.text_content_network_error2);
                             }
                         }

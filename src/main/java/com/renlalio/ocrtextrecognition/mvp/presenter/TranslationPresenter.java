@@ -53,7 +53,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -113,9 +112,10 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
         this.rxErrorHandler = null;
         this.application = null;
         // Both speech engines owned by this presenter are released here; the shared audio player
-        // is only paused, in onPause.
+        // is only paused, in onPause, and lets go of this screen's listener.
         SpeechHelper.getInstance().release();
         ttsPlayer.release();
+        AudioPlayer2.getInstance().setListener(null);
     }
 
 
@@ -263,6 +263,7 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
                         if (mRootView==null){
                             ToastUtils.showToast(R.string.text_content_network_error2);
                         }else {
+                            super.onError(throwable);
                             mRootView.hideLoading();
                         }
 
@@ -392,10 +393,8 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
         // also count.
         AppCache.useFreeCount();
         try {
-            // Every '%' is removed before decoding, so a stray percent sign cannot form a
-            // malformed escape. Decoding still turns '+' into a space: "50% off+" becomes "50 off
-            // ".
-            String baiduText = URLDecoder.decode(content.replace("%", ""), "UTF-8");
+            // The plain text is sent and signed as it is; Retrofit encodes the query.
+            String baiduText = content;
             String baiduFrom = LanguageCodeUtils.toOcrLanguageCode(from);
             String baiduTo = LanguageCodeUtils.toOcrLanguageCode(to);
             String salt = "" + System.currentTimeMillis();
@@ -472,8 +471,8 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
     }
 
     private void playSpeech(String originText, String from) {
-        // True when the text equals the last text spoken. In that case the audio file from the
-        // previous synthesis is replayed rather than synthesized again.
+        // True when the text equals the last text whose synthesis finished. In that case its audio
+        // file is replayed rather than synthesized again.
         boolean translateTextChanged = originText.equals(lastText);
         if (translateTextChanged) {
             AudioPlayer2.getInstance().play(audioPath);
@@ -485,6 +484,7 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
                 @Override public void onDone2(String audioPath) {
                     mRootView.hideLoading();
                     TranslationPresenter.this.audioPath = audioPath;
+                    lastText = originText;
                     AudioPlayer2.getInstance().reset();
                     AudioPlayer2.getInstance().play(TranslationPresenter.this.audioPath);
                 }
@@ -496,9 +496,6 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
             });
             ttsPlayer.initAndSynthesize(mRootView.getActivity(), originText);
         }
-        // lastText is updated before synthesis finishes, so a repeat call with the same text takes
-        // the replay branch and uses whatever audioPath is stored at that moment.
-        lastText = originText;
     }
 
     /**
@@ -707,9 +704,9 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
                 @Override
                 public void onItemClick(View view, int position) {
                     List<LanguageListBean> languages = mModel.getLanguageList(true);
-                    // Choosing a source language only updates the label. It neither changes
-                    // sourceLanguage nor retranslates.
                     mRootView.showPhonetic(languages.get(position).getLanguage());
+                    sourceLanguage = languages.get(position).getTypeName();
+                    applyLanguageChange();
                     popupWindow.dismiss();
                 }
             });

@@ -138,6 +138,7 @@ public class WordListPresenter extends BasePresenter<DiscernPresenter, HistoryVi
                             ToastUtils.showToast(R.string.work_list_network_error2);
                             return;
                         }
+                        super.onError(t);
                         mRootView.onRecognitionDone();
                     }
                 });

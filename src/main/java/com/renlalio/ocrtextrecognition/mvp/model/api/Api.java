@@ -32,11 +32,11 @@ import retrofit2.http.Query;
 public interface Api {
     String APP_DOMAIN = "https://api.github.com";
     String IP2 = "http://panel.vendor-three.example/";
-    String API = "http://app.vendor-one.example/";
-    String API2 = "http://account.vendor-two.example/";
-    String API3 = "http://stats.vendor-one.example/";
+    String API = "https://app.vendor-one.example/";
+    String API2 = "https://account.vendor-two.example/";
+    String API3 = "https://stats.vendor-one.example/";
     String GET_TOKEN = API + "User/GetToken";
-    String OLD_API = "http://203.0.113.10:9060/";
+    String OLD_API = "https://203.0.113.10:9060/";
     String API_UPLOADIMG = OLD_API + "user/UploadImg";
     String API_UPLOADIMG2 = OLD_API + "user/UpdateAvatar";
     String API_EDITNICKNAMER = API + "user/EditNickName";
@@ -46,8 +46,8 @@ public interface Api {
     String SET_STATISTICS = API3 + "API/Insert_Activation.aspx";
     String LAST_TIME = API2 + "UserLogin/lasttime.aspx";
     String USER_EXIST = API + "User/UserExist";
-    String API_PREORDER = "http://app.vendor-one.example//api/apiAndroidOCR/PreOrder2";
-    String API_ALIPAY = "http://app.vendor-one.example//api/ApiAndroidAlipay/CreateOrder";
+    String API_PREORDER = "https://app.vendor-one.example//api/apiAndroidOCR/PreOrder2";
+    String API_ALIPAY = "https://app.vendor-one.example//api/ApiAndroidAlipay/CreateOrder";
     String API_INSERT = API + "FeedBack/Insert";
     String LOG_OFF = API + "User/LogOff";
     String API_GETVIPPRICE = API + "VIPPrice/GetVIpPrice";
@@ -151,7 +151,7 @@ public interface Api {
     @GET(AD_SWITCH)
     Observable<BaseResp> adSwitch(@Query("appname") String appname);
 
-    @GET("http://account.vendor-two.example/UserLogin/lasttime.aspx")
+    @GET("https://account.vendor-two.example/UserLogin/lasttime.aspx")
     Observable<BaseBean> activation(@Query("acount") String Account, @Query("appname") String appname);
 
     @POST(ADDTRANSLATE)
