@@ -64,6 +64,16 @@ public class CollectionActivityTest {
     }
 
     @Test
+    public void deletingAnEntryWithNoDateMovesItToTheRecycleBin() {
+        AppCache.setWordModelList(words(word(null, "undated text", "/none/c.jpg"), word("1700000100000", "second text", "/none/b.jpg")));
+        open();
+        click(row(list, 0, R.id.collectionBtn));
+        confirm();
+        assertEquals("undated text", AppCache.getWordDellList().get(0).getContent());
+        assertEquals(1, AppCache.getWordModelList().size());
+    }
+
+    @Test
     public void tappingAnEntryOpensTheTextScreenAsACollectionEntry() {
         prepareRouter();
         AppCache.setUserBean(user(1));

@@ -13,6 +13,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -68,6 +73,14 @@ public class HomeFragmentTest {
         RecyclerView grid = fragment.getView().findViewById(R.id.homeRecyclerView);
         assertEquals(10, grid.getAdapter().getItemCount());
         assertEquals("Chinese", ((TextView) grid.getChildAt(0).findViewById(R.id.languageTv)).getText().toString());
+    }
+
+    @Test
+    public void aLanguageIconThatIsNoBitmapStillDraws() {
+        RecyclerView grid = fragment.getView().findViewById(R.id.homeRecyclerView);
+        ImageView icon = grid.getChildAt(0).findViewById(R.id.languageCiv);
+        icon.setImageDrawable(new ColorDrawable(Color.RED));
+        icon.draw(new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -194,4 +194,14 @@ public class LoginTest {
         click(R.id.loginBtn);
         assertToastAndStays(R.string.login_code_six);
     }
+
+    @Test
+    public void oneTapLoginKeepsTheLastElevenDigitsOfASimNumberWithATwoDigitPrefix() throws Exception {
+        TelephonyManager telephony = (TelephonyManager) login.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setLine1Number("8613900139000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        tick();
+        click(R.id.directLoginTv);
+        assertLoggedInAs("13900139000");
+    }
 }

@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Reading aloud and audio export from the text and translation screens: iFlytek (Chinese), Android's
@@ -248,6 +249,7 @@ public class ReadAloudTest {
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.tencent.mm", send.getPackage());
+        assertEquals("audio/*", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.renlalio.ocrtextrecognition.fileProvider", uri.getAuthority());
         // Named after the audio's title, the entry's language; iFlytek's voice speaks the text.
@@ -255,6 +257,17 @@ public class ReadAloudTest {
         File shared = new File(PathConstants.cacheDir, uri.getLastPathSegment());
         assertArrayEquals(espeak("hello world", "cmn"), Files.readAllBytes(shared.toPath()));
         assertFalse(loading());
+    }
+
+    @Test
+    public void sharingAudioToAnAppNotInstalledToastsAndClosesTheLoadingDialog() {
+        TextContentActivity activity = openText("hello world", "en");
+        ScreenTestSupport.click(activity.findViewById(R.id.titleExportTv));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ScreenTestSupport.click(dialog.findViewById(R.id.dialog_share_audio));
+        ScreenTestSupport.click(dialog.findViewById(R.id.dialog_share_qq));
+        waitFor(() -> "您还没有安装QQ！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** What Debian's espeak-ng makes of the text with that voice. */

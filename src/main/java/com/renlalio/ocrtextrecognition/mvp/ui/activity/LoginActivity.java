@@ -198,12 +198,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         // TextUtils.isEmpty covers both a null and an empty number; both fall
                         // through to the toast.
                         if (!TextUtils.isEmpty(phone)) {
-                            // Numbers longer than 11 digits carry a 3-character prefix
+                            // Numbers longer than 11 digits carry a country prefix
                             if (phone.length() > 11) {
-                                // Any length over 11 loses exactly three leading characters. A
-                                // 14-character value keeps its last 11, while a 13-character one
-                                // ends with 10.
-                                phone = phone.substring(3,phone.length());
+                                // Any length over 11 keeps its last 11 characters, whether the
+                                // prefix is "+86" or "86".
+                                phone = phone.substring(phone.length() - 11,phone.length());
                             }
                             // The same number is passed as both of the first two arguments.
                             mPresenter.registerUser(phone,phone,null);

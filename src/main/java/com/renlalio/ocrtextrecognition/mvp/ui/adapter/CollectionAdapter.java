@@ -30,6 +30,7 @@ import com.renlalio.ocrtextrecognition.mvp.ui.widget.RoundedCornersTransformatio
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists saved WordModel entries. A row can be opened through the item listener or moved to the
@@ -69,9 +70,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
 
         String str = "";
         if (models.get(position).getContent()!=null){
-            // The character class strips whitespace and also '+', so "a b+c\n" shows as "abc".
+            // The character class strips whitespace, so "a b+c\n" shows as "ab+c".
             // Null content shows an empty name.
-            str = models.get(position).getContent().replaceAll("[\\s+\r\n\t]","");
+            str = models.get(position).getContent().replaceAll("[\\s\r\n\t]","");
         }
         Log.d("CollectionAdapter", "onBindViewHolder: "+str);
         holder.collectionNameTv.setText(str);
@@ -141,7 +142,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
             while (iterator.hasNext()) {
                 WordModel wordBean = iterator.next();
                 final String beanDate = wordBean.getDate();
-                if (date.contains(beanDate)) {
+                if (Objects.equals(date, beanDate)) {
                     // Inserted at the front, so the most recently deleted entries lead the deleted
                     // list.
                     word_dell.add(0, wordBean);

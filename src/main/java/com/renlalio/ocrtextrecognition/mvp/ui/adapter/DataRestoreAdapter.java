@@ -88,7 +88,7 @@ public class DataRestoreAdapter extends RecyclerView.Adapter<DataRestoreAdapter.
             holder.collectionIv.setTag(R.id.collectionIv, restoreList.get(position).getImg_path());
         }
         // Content and date must be non-null here, and the date must parse as a long.
-        String str =restoreList.get(position).getContent().replaceAll("[\\s+\r\n\t]","");
+        String str =restoreList.get(position).getContent().replaceAll("[\\s\r\n\t]","");
         holder.collectionNameTv.setText(str);
         holder.collectionDateTv.setText(CommonUtils2.formatDate(Long.parseLong(restoreList.get(position).getDate())));
 

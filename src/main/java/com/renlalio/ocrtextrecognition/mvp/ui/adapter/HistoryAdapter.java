@@ -132,8 +132,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
                     .apply(options).into(holder.collectionIv);
             holder.collectionIv.setTag(R.id.collectionIv,wordModels.get(position).getImg_path());
         }
-        // Removes every whitespace character and every '+', so "a b+c\n" becomes "abc".
-        String content =  wordModels.get(position).getContent().replaceAll("[\\s+\r\n\t]", "");
+        // Removes every whitespace character, so "a b+c\n" becomes "ab+c".
+        String content =  wordModels.get(position).getContent().replaceAll("[\\s\r\n\t]", "");
         holder.collectionNameTv.setText(content);
         //时间格式化处理
         holder.collectionDateTv.setText(CommonUtils2.formatDate(Long.parseLong(wordModels.get(position).getDate())));

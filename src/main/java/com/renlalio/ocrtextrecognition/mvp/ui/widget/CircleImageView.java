@@ -41,8 +41,9 @@ public class CircleImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         paint = new Paint();
         Drawable drawable = getDrawable();
-        if (drawable != null) {
-            // The drawable must be a BitmapDrawable for this cast to succeed.
+        // Only a BitmapDrawable is drawn as a circle; any other drawable is drawn as ImageView
+        // draws it.
+        if (drawable instanceof BitmapDrawable) {
             Bitmap bmp = ((BitmapDrawable) drawable).getBitmap();
 
             BitmapShader bitmapShader = new BitmapShader(bmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);

@@ -129,7 +129,7 @@ public class ExportDialog extends Dialog {
                 }
                 if ("图片".equals(shareType)) {
                     // The authority string must match the FileProvider declared for this app, or
-                    // getUriForFile throws and the catch only dismisses the loading dialog.
+                    // getUriForFile throws and the catch dismisses the loading dialog with a toast.
                     shareIntent.setType("image/*");
                     shareIntent.putExtra(Intent.EXTRA_STREAM
                             , FileProvider.getUriForFile(context, "com.renlalio.ocrtextrecognition.fileProvider", new File(imagePath)));
@@ -146,18 +146,19 @@ public class ExportDialog extends Dialog {
                     // setFlags replaces all flags on the intent with NEW_TASK alone.
                     shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, outputUri);
-                    shareIntent.setType("text/*");
+                    shareIntent.setType("audio/*");
                 }
 
                 // 开始分享
                 context.startActivity(Intent.createChooser(shareIntent, "OCR文字识别的分享"));
-                // Both dialogs are closed only after the chooser starts; on an exception the
+                // Both dialogs are closed once the chooser starts; on an exception the
                 // export dialog stays open.
                 loadingDialog.dismiss();
                 dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
                 loadingDialog.dismiss();
+                ToastUtils.showToast("出现异常，请重试！");
             }
         }
 
@@ -314,7 +315,7 @@ public class ExportDialog extends Dialog {
          * @param audioText 需要合成音频的文字
          */
         private void shareAudio(String audioText, String audioTitle, String audioPlatform) {
-            // Shown on the calling thread; it is dismissed by shareTo or by the catch below.
+            // Shown on the calling thread; it is dismissed once synthesis ends or by the catch below.
             loadingDialog.show();
             final String text = audioText;
             final String title = audioTitle;
@@ -328,6 +329,7 @@ public class ExportDialog extends Dialog {
                     try {
                         speechSynthesizer.synthesize(text, title, true, false);
                         audioPath = speechSynthesizer.getOutputPath();
+                        loadingDialog.dismiss();
                         shareTo(platform);
                     } catch (Exception e) {
                         e.printStackTrace();

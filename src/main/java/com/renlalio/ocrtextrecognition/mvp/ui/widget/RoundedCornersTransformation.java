@@ -23,11 +23,10 @@ import java.security.MessageDigest;
 public class RoundedCornersTransformation extends BitmapTransformation {
 
     //圆角大小
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
-     * radius is static, so the newest instance sets the corner size for every instance. For
-     * example, 8 dp at density 3.0 gives 24 px.
+     * Each instance keeps its own corner size. For example, 8 dp at density 3.0 gives 24 px.
      */
     public RoundedCornersTransformation(Context context, int dp) {
         //从外部读入圆角大小
@@ -42,7 +41,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     /**
      *通过BitmapShader把图片绘制成圆角
      */
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap of the same size when one exists; otherwise a new one is
