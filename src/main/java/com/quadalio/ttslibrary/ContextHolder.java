@@ -18,7 +18,7 @@ public class ContextHolder {
      */
     public static void setContext(Context context) {
         // Only a weak reference is kept, so the holder never keeps the caller's context alive.
-        contextRef = new WeakReference<>(context);
+        contextRef = new WeakReference<>(context.getApplicationContext());
     }
 
     /**

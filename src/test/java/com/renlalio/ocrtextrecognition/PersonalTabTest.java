@@ -13,20 +13,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendStandIn;
 
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.MessageEvent;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.AboutUsActivity;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.ContactUsActivity;
 import com.renlalio.ocrtextrecognition.mvp.ui.fragment.PersonalFragment;
+
+import java.io.File;
+import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -120,6 +128,14 @@ public class PersonalTabTest {
         waitFor(() -> String.valueOf(AppCache.getUserBean().getUser_Img()).startsWith("http://media.vendor-three.example/"));
         assertTrue(requested("https://upload.qiniup.com/"));
         assertTrue(requested("/user/UpdateAvatar?Account=13800000003"));
+    }
+
+    @Test
+    public void aPickedPictureFromAProviderWithoutAFilePathIsLeftOut() {
+        Uri uri = FileProvider.getUriForFile(activity, "com.renlalio.ocrtextrecognition.fileProvider", new File(activity.getCacheDir(), "a.png"));
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        media.add(LocalMedia.generateLocalMedia(uri.toString(), "image/png"));
+        fragment.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
     }
 
     @Test

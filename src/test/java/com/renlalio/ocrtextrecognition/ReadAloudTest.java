@@ -11,17 +11,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.speech.tts.TextToSpeech;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendStandIn;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.iflytek.cloud.SpeechUtility;
+import com.quadalio.ttslibrary.ContextHolder;
 import com.quadalio.ttslibrary.TtsCaller;
 import com.renlalio.ocrtextrecognition.app.config.PathConstants;
 import com.renlalio.ocrtextrecognition.app.speech.SpeechHelper;
@@ -33,6 +38,7 @@ import com.renlalio.ocrtextrecognition.mvp.ui.activity.TextContentActivity;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.TranslationActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -58,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Reading aloud and audio export from the text and translation screens: iFlytek (Chinese), Android's
@@ -200,6 +207,22 @@ public class ReadAloudTest {
     }
 
     @Test
+    public void chineseReadAgainAfterALanguageChangeStoppedItWhilePausedCountsAsPlaying() {
+        open("/ocr/translation", TranslationActivity.class, "你好世界", "zh");
+        waitFor(() -> !loading());
+        tap(R.id.recitationLl);
+        waitFor(() -> !loading() && playing() == 1);
+        tapAndIdle(R.id.recitationLl);
+        tapAndIdle(R.id.targetBtn);
+        RecyclerView languages = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popupLanguageRv);
+        ScreenTestSupport.click(ScreenTestSupport.row(languages, 3, R.id.languageTypeTv));
+        waitFor(() -> !loading());
+        tap(R.id.recitationLl);
+        waitFor(() -> !loading() && playing() == 1);
+        assertEquals(1, SpeechHelper.getInstance().getState());
+    }
+
+    @Test
     public void englishAndJapaneseStartPauseResumeAndStopWithTheScreen() {
         // English: Android's TextToSpeech writes a file that AudioPlayer2 plays.
         openText("hello world", "en");
@@ -229,6 +252,31 @@ public class ReadAloudTest {
         screen.pause().stop();
         assertEquals(State.PAUSED, player.getState());
         assertEquals(0, playing());
+    }
+
+    @Test
+    public void englishAudioThatCouldNotBeOpenedOrFailedPlaysOnTheNextTap() {
+        DataSource wav = DataSource.toDataSource(new File(app.getCacheDir(), "tts_en.wav").getPath());
+        ShadowMediaPlayer.addException(wav, new IOException("unreadable"));
+        openText("hello world", "en");
+        tap(R.id.recitationIBtn);
+        localTtsSucceeds();
+        waitFor(() -> !loading());
+        ShadowMediaPlayer.addException(wav, (IOException) null); // readable from now on
+        tapAndIdle(R.id.recitationIBtn);
+        assertEquals(1, playing());
+        ShadowMediaPlayer player = started().get(0);
+        player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // as a device's player
+        player.invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        tapAndIdle(R.id.recitationIBtn);
+        assertEquals(1, playing());
+    }
+
+    @Test
+    public void theTtsLibraryKeepsAContextWhenTheOneItWasGivenIsGone() {
+        ContextHolder.setContext(new ContextWrapper(app));
+        System.gc();
+        assertEquals(app, ContextHolder.getContext());
     }
 
     @Test

@@ -23,6 +23,7 @@ import backend.BackendStandIn;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renlalio.ocrtextrecognition.app.config.PathConstants;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
+import com.renlalio.ocrtextrecognition.app.utils.FileUtils;
 import com.renlalio.ocrtextrecognition.model.WordModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.MessageEvent;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.TextTranslationBean;
@@ -193,6 +194,7 @@ public class TextContentActivityTest {
         String copied = PathConstants.wordDir + image.getName();
         assertEquals(copied, collection.get(0).getImg_path());
         assertTrue(new File(copied).length() > 0);
+        assertFalse(FileUtils.copyFile(image.getPath() + ".gone", copied + ".gone"));
         assertTrue(AppCache.getHistoryList().isEmpty());
         assertEquals(app.getString(R.string.text_content_collection_success), toast());
 

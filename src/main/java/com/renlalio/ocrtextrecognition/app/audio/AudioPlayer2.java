@@ -26,6 +26,9 @@ public class AudioPlayer2 {
      * listener afterwards.
      */
     public void init() {
+        if (helper != null) {
+            helper.release();
+        }
         helper = new MediaPlayerHelper();
         helper.initPlayer();
     }

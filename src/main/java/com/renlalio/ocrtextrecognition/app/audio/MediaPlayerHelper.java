@@ -50,9 +50,9 @@ public class MediaPlayerHelper {
 
                 listener.onError("播放失败，请重试");
             }
-            // Returning false makes MediaPlayer also call the completion listener, so state ends
-            // at 7 after onError.
-            return false;
+            // Returning true keeps MediaPlayer from also calling the completion listener, so state
+            // stays -1 and the next play prepares again.
+            return true;
         }
     };
 
@@ -84,6 +84,7 @@ public class MediaPlayerHelper {
                 player.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                errorListener.onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
             }
         } else {
             state = -2;
@@ -115,8 +116,9 @@ public class MediaPlayerHelper {
      */
     public void play(String url) {
         // On the first call dataSource is null, but state 0 short-circuits before equals runs. A
-        // new URL always restarts preparation; the same URL in state 1 or -1 is ignored.
-        if (state == 0 || state == -2 || !dataSource.equals(url)) {
+        // new URL always restarts preparation, as does the same URL after an error (-1); the same
+        // URL in state 1 is ignored.
+        if (state == 0 || state == -1 || state == -2 || !dataSource.equals(url)) {
             dataSource = url;
             startPreparing();
         } else if (state == 3) {
@@ -156,5 +158,9 @@ public class MediaPlayerHelper {
 
     public void setDataSource(String dataSource) {
         this.dataSource = dataSource;
+    }
+
+    public void release() {
+        player.release();
     }
 }

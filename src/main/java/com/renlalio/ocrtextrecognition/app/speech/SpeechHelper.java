@@ -208,6 +208,8 @@ public class SpeechHelper {
 		if (synthesizer.isSpeaking()) {
 			synthesizer.stopSpeaking();
 		}
+		paused = false;
+		lastText = text;
 
 		// Fixed volume 100 and speed 50, with no audio file saved.
 		applyParams(100, 50, null, voiceName, false);

@@ -11,7 +11,7 @@ public class ContextHolder {
 	 * Held weakly. Must be called before getContext or RetrofitFactory is first used.
 	 */
 	public static void init2(Context context) {
-		appContext = new WeakReference<>(context);
+		appContext = new WeakReference<>(context.getApplicationContext());
 	}
 
 	public static Context getContext() {

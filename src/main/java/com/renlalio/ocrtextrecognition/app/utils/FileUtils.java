@@ -112,7 +112,7 @@ public class FileUtils {
 				inStream.close();
 				fs.close();
 			}
-			return true;
+			return oldfile.exists();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

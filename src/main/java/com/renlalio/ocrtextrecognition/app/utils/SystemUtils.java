@@ -17,7 +17,7 @@ public class SystemUtils {
 			Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
-					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+					int column_index = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
 					if (column_index > -1) {
 						result = cursor.getString(column_index);
 					}
