@@ -1,7 +1,6 @@
 package com.renlalio.ocrtextrecognition.mvp.model;
 
 import android.app.Application;
-import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;

@@ -131,7 +131,6 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
                             return;
                         }
                         String userImg="";
-                        if (loginBean.getCode() != null)
                         userImg = loginBean.getCode().getUser_Img();
                         UserBean userBean = new UserBean();
                         if (!TextUtils.isEmpty(imgUrl) && TextUtils.isEmpty(userImg)){
@@ -211,26 +210,21 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
                             ToastUtils.showToast(R.string.login_error_tip);
                             return;
                         }
-                        if (infoResp.getList() != null && infoResp.getList().size() > 0) {
-                            int day = ((VipInfoResp.List) infoResp.getList().get(0)).getDay();
-                            if (day > 0) {
-                                AppCache.setVip(mRootView.getActivity(), true);
+                        // An empty list is an account with no VIP days.
+                        int day = infoResp.getList() != null && infoResp.getList().size() > 0
+                                ? ((VipInfoResp.List) infoResp.getList().get(0)).getDay() : 0;
+                        if (day > 0) {
+                            AppCache.setVip(mRootView.getActivity(), true);
 
-                                UserBean userBean = AppCache.getUserBean();
-                                userBean.setDay(day);
-                                AppCache.setUserBean(userBean);
-                            } else {
-                                AppCache.setVip(mRootView.getActivity(), false);
-                            }
-                            ToastUtils.showToast(R.string.login_success);
-                            mRootView.getActivity().setResult(300);
-                            mRootView.onLoginSuccess();
+                            UserBean userBean = AppCache.getUserBean();
+                            userBean.setDay(day);
+                            AppCache.setUserBean(userBean);
                         } else {
                             AppCache.setVip(mRootView.getActivity(), false);
-                            ToastUtils.showToast(R.string.login_success);
-                            mRootView.getActivity().setResult(300);
-                            mRootView.onLoginSuccess();
                         }
+                        ToastUtils.showToast(R.string.login_success);
+                        mRootView.getActivity().setResult(300);
+                        mRootView.onLoginSuccess();
                     }
 
                     @Override
