@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> {
     private final Provider<OcrPresenter> modelProvider;
-    private final Provider<HomeView> dataSourceProvider;
+    private final Provider<HomeView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
@@ -27,13 +27,13 @@ public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> 
 
     public AboutUsPresenterFactory(
             Provider<OcrPresenter> modelProvider,
-            Provider<HomeView> dataSourceProvider,
+            Provider<HomeView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
-        this.dataSourceProvider = dataSourceProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -42,14 +42,14 @@ public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> 
 
     public static AboutUsPresenterFactory create(
             Provider<OcrPresenter> modelProvider,
-            Provider<HomeView> dataSourceProvider,
+            Provider<HomeView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         return new AboutUsPresenterFactory(
                 modelProvider,
-                dataSourceProvider,
+                viewProvider,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -62,7 +62,7 @@ public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> 
         // appManager are filled in only after it returns, so the constructor must not use them.
         AboutUsPresenter instance = new AboutUsPresenter(
                 modelProvider.get(),
-                dataSourceProvider.get());
+                viewProvider.get());
         // The presenter is returned only after all four of these assignments have run.
         AboutUsPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         AboutUsPresenterMembersInjector.injectApplication(instance, applicationProvider.get());

@@ -20,26 +20,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ContactUsPresenterFactory implements Factory<ContactUsPresenter> {
   private final Provider<LoginPresenter2> modelProvider;
 
-  private final Provider<SplashView> repositoryProvider;
+  private final Provider<SplashView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ContactUsPresenterFactory(Provider<LoginPresenter2> modelProvider,
-      Provider<SplashView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<SplashView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   /**
@@ -47,22 +47,22 @@ public final class ContactUsPresenterFactory implements Factory<ContactUsPresent
    * lists must stay aligned.
    */
   public static ContactUsPresenterFactory create(Provider<LoginPresenter2> modelProvider,
-      Provider<SplashView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new ContactUsPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<SplashView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new ContactUsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   @Override
   public ContactUsPresenter get() {
     // Every get() call asks each source again and returns a new presenter; nothing is cached here.
-    ContactUsPresenter instance = new ContactUsPresenter(modelProvider.get(), repositoryProvider.get());
+    ContactUsPresenter instance = new ContactUsPresenter(modelProvider.get(), viewProvider.get());
     // Field injection runs only after the constructor returns, so the presenter constructor must
     // not rely on these four fields.
     ContactUsPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ContactUsPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    ContactUsPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     ContactUsPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ContactUsPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -20,26 +20,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DataRestorePresenterFactory implements Factory<DataRestorePresenter> {
   private final Provider<FeedbackPresenter2> modelProvider;
 
-  private final Provider<ResultToolbarView> repositoryProvider;
+  private final Provider<ResultToolbarView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public DataRestorePresenterFactory(Provider<FeedbackPresenter2> modelProvider,
-      Provider<ResultToolbarView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<ResultToolbarView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   /**
@@ -47,22 +47,22 @@ public final class DataRestorePresenterFactory implements Factory<DataRestorePre
    * lists must stay aligned.
    */
   public static DataRestorePresenterFactory create(Provider<FeedbackPresenter2> modelProvider,
-      Provider<ResultToolbarView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new DataRestorePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<ResultToolbarView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new DataRestorePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   @Override
   public DataRestorePresenter get() {
     // Every get() call asks each source again and returns a new presenter; nothing is cached here.
-    DataRestorePresenter instance = new DataRestorePresenter(modelProvider.get(), repositoryProvider.get());
+    DataRestorePresenter instance = new DataRestorePresenter(modelProvider.get(), viewProvider.get());
     // These fields are set only after construction, so the DataRestorePresenter constructor must
     // not rely on any of the four.
     DataRestorePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     DataRestorePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    DataRestorePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     DataRestorePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    DataRestorePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

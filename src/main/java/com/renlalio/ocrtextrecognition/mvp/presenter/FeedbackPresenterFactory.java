@@ -20,26 +20,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
   private final Provider<UserProfilePresenter> modelProvider;
 
-  private final Provider<UserInfoView> repositoryProvider;
+  private final Provider<UserInfoView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public FeedbackPresenterFactory(Provider<UserProfilePresenter> modelProvider,
-      Provider<UserInfoView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<UserInfoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   /**
@@ -47,22 +47,22 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
    * lists must stay aligned.
    */
   public static FeedbackPresenterFactory create(Provider<UserProfilePresenter> modelProvider,
-      Provider<UserInfoView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new FeedbackPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<UserInfoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new FeedbackPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   @Override
   public FeedbackPresenter get() {
     // Every get() call asks each source again and returns a new presenter; nothing is cached here.
-    FeedbackPresenter instance = new FeedbackPresenter(modelProvider.get(), repositoryProvider.get());
+    FeedbackPresenter instance = new FeedbackPresenter(modelProvider.get(), viewProvider.get());
     // These fields are set only after construction, so the FeedbackPresenter constructor must not
     // rely on any of the four.
     FeedbackPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     FeedbackPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    FeedbackPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     FeedbackPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    FeedbackPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

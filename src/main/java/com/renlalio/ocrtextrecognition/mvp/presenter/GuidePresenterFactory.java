@@ -20,26 +20,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class GuidePresenterFactory implements Factory<GuidePresenter> {
   private final Provider<AboutPresenter> modelProvider;
 
-  private final Provider<BaseDialogView> repositoryProvider;
+  private final Provider<BaseDialogView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public GuidePresenterFactory(Provider<AboutPresenter> modelProvider,
-      Provider<BaseDialogView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<BaseDialogView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   /**
@@ -47,22 +47,22 @@ public final class GuidePresenterFactory implements Factory<GuidePresenter> {
    * lists must stay aligned.
    */
   public static GuidePresenterFactory create(Provider<AboutPresenter> modelProvider,
-      Provider<BaseDialogView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new GuidePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<BaseDialogView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new GuidePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   @Override
   public GuidePresenter get() {
     // Every get() call asks each source again and returns a new presenter; nothing is cached here.
-    GuidePresenter instance = new GuidePresenter(modelProvider.get(), repositoryProvider.get());
+    GuidePresenter instance = new GuidePresenter(modelProvider.get(), viewProvider.get());
     // Field injection runs only after the constructor returns, so the presenter constructor must
     // not rely on these four fields.
     GuidePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     GuidePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    GuidePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     GuidePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    GuidePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -20,26 +20,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class HistoryRecordPresenterFactory implements Factory<HistoryRecordPresenter> {
   private final Provider<PayPresenter2> modelProvider;
 
-  private final Provider<ResultView> repositoryProvider;
+  private final Provider<ResultView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public HistoryRecordPresenterFactory(Provider<PayPresenter2> modelProvider,
-      Provider<ResultView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<ResultView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   /**
@@ -47,22 +47,22 @@ public final class HistoryRecordPresenterFactory implements Factory<HistoryRecor
    * lists must stay aligned.
    */
   public static HistoryRecordPresenterFactory create(Provider<PayPresenter2> modelProvider,
-      Provider<ResultView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new HistoryRecordPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<ResultView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new HistoryRecordPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   @Override
   public HistoryRecordPresenter get() {
     // Every get() call asks each source again and returns a new presenter; nothing is cached here.
-    HistoryRecordPresenter instance = new HistoryRecordPresenter(modelProvider.get(), repositoryProvider.get());
+    HistoryRecordPresenter instance = new HistoryRecordPresenter(modelProvider.get(), viewProvider.get());
     // These fields are set only after construction, so the HistoryRecordPresenter constructor must
     // not rely on any of the four.
     HistoryRecordPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     HistoryRecordPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    HistoryRecordPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     HistoryRecordPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    HistoryRecordPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -20,26 +20,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class HomePresenterFactory implements Factory<HomePresenter> {
   private final Provider<LanguageSelectPresenter> modelProvider;
 
-  private final Provider<ContextView> repositoryProvider;
+  private final Provider<ContextView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public HomePresenterFactory(Provider<LanguageSelectPresenter> modelProvider,
-      Provider<ContextView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<ContextView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   /**
@@ -47,22 +47,22 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
    * lists must stay aligned.
    */
   public static HomePresenterFactory create(Provider<LanguageSelectPresenter> modelProvider,
-      Provider<ContextView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new HomePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<ContextView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new HomePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   @Override
   public HomePresenter get() {
     // Every get() call asks each source again and returns a new presenter; nothing is cached here.
-    HomePresenter instance = new HomePresenter(modelProvider.get(), repositoryProvider.get());
+    HomePresenter instance = new HomePresenter(modelProvider.get(), viewProvider.get());
     // Field injection runs only after the constructor returns, so the presenter constructor must
     // not rely on these four fields.
     HomePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     HomePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    HomePresenterMembersInjector.injectAppManager(instance, imageLoaderProvider.get());
-    HomePresenterMembersInjector.injectImageLoader(instance, appManagerProvider.get());
+    HomePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    HomePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     return instance;
   }
 }

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     private final Provider<AccountPresenter> modelProvider;
-    private final Provider<LoginView> dataSourceProvider;
+    private final Provider<LoginView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
@@ -27,13 +27,13 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
     public LoginPresenterFactory(
             Provider<AccountPresenter> modelProvider,
-            Provider<LoginView> dataSourceProvider,
+            Provider<LoginView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
-        this.dataSourceProvider = dataSourceProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -42,14 +42,14 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
     public static LoginPresenterFactory create(
             Provider<AccountPresenter> modelProvider,
-            Provider<LoginView> dataSourceProvider,
+            Provider<LoginView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         return new LoginPresenterFactory(
                 modelProvider,
-                dataSourceProvider,
+                viewProvider,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -63,7 +63,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
         // use them.
         LoginPresenter instance = new LoginPresenter(
                 modelProvider.get(),
-                dataSourceProvider.get());
+                viewProvider.get());
         // The field injections follow construction, and the presenter is returned only after all
         // four are set.
         LoginPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());

@@ -16,42 +16,42 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * not checked, so a null is stored unchanged.
  */
 public final class LoginPresenterMembersInjector implements MembersInjector<LoginPresenter> {
-  private final Provider<RxErrorHandler> proxyErrorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final Provider<Application> proxyApplicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> proxyImageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> proxyAppManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  public LoginPresenterMembersInjector(Provider<RxErrorHandler> proxyErrorHandlerProvider, Provider<Application> proxyApplicationProvider, Provider<ImageLoader> proxyImageLoaderProvider, Provider<AppManager> proxyAppManagerProvider) {
-    this.proxyErrorHandlerProvider = proxyErrorHandlerProvider;
-    this.proxyApplicationProvider = proxyApplicationProvider;
-    this.proxyImageLoaderProvider = proxyImageLoaderProvider;
-    this.proxyAppManagerProvider = proxyAppManagerProvider;
+  public LoginPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   @Override
   public void injectMembers(LoginPresenter instance) {
-    injectErrorHandler(instance, proxyErrorHandlerProvider.get());
-    injectApplication(instance, proxyApplicationProvider.get());
-    injectImageLoader(instance, proxyImageLoaderProvider.get());
-    injectAppManager(instance, proxyAppManagerProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
   }
 
-    public static void injectErrorHandler(LoginPresenter instance, RxErrorHandler proxyErrorHandler) {
-        instance.errorHandler = proxyErrorHandler;
+    public static void injectErrorHandler(LoginPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
     }
 
-    public static void injectApplication(LoginPresenter instance, Application proxyApplication) {
-        instance.application = proxyApplication;
+    public static void injectApplication(LoginPresenter instance, Application application) {
+        instance.application = application;
     }
 
-    public static void injectImageLoader(LoginPresenter instance, ImageLoader proxyImageLoader) {
-        instance.imageLoader = proxyImageLoader;
+    public static void injectImageLoader(LoginPresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(LoginPresenter instance, AppManager proxyAppManager) {
-        instance.appManager = proxyAppManager;
+    public static void injectAppManager(LoginPresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
     }
 }

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MainPresenterFactory implements Factory<MainPresenter> {
     private final Provider<ServicePresenter> modelProvider;
-    private final Provider<FragmentHostView> dataSourceProvider;
+    private final Provider<FragmentHostView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
@@ -27,13 +27,13 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
     public MainPresenterFactory(
             Provider<ServicePresenter> modelProvider,
-            Provider<FragmentHostView> dataSourceProvider,
+            Provider<FragmentHostView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
-        this.dataSourceProvider = dataSourceProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -42,14 +42,14 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
     public static MainPresenterFactory create(
             Provider<ServicePresenter> modelProvider,
-            Provider<FragmentHostView> dataSourceProvider,
+            Provider<FragmentHostView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         return new MainPresenterFactory(
                 modelProvider,
-                dataSourceProvider,
+                viewProvider,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -63,7 +63,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
         // on them.
         MainPresenter instance = new MainPresenter(
                 modelProvider.get(),
-                dataSourceProvider.get());
+                viewProvider.get());
         // All four injections run before the return, so a caller never sees a partly filled
         // presenter.
         MainPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());

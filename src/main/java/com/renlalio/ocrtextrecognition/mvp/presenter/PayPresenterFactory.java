@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class PayPresenterFactory implements Factory<PayPresenter> {
     private final Provider<PaymentPresenter> modelProvider;
-    private final Provider<TipView> dataSourceProvider;
+    private final Provider<TipView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
@@ -27,13 +27,13 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
 
     public PayPresenterFactory(
             Provider<PaymentPresenter> modelProvider,
-            Provider<TipView> dataSourceProvider,
+            Provider<TipView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
-        this.dataSourceProvider = dataSourceProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -42,14 +42,14 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
 
     public static PayPresenterFactory create(
             Provider<PaymentPresenter> modelProvider,
-            Provider<TipView> dataSourceProvider,
+            Provider<TipView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         return new PayPresenterFactory(
                 modelProvider,
-                dataSourceProvider,
+                viewProvider,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -62,7 +62,7 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
         // afterwards, so code inside PayPresenter's constructor would find them unset.
         PayPresenter instance = new PayPresenter(
                 modelProvider.get(),
-                dataSourceProvider.get());
+                viewProvider.get());
         // Injection order here does not matter, but all four must finish before the presenter is
         // handed out.
         PayPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class PersonalPresenterFactory implements Factory<PersonalPresenter> {
     private final Provider<MinePresenter> modelProvider;
-    private final Provider<NoticeView> dataSourceProvider;
+    private final Provider<NoticeView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
@@ -27,13 +27,13 @@ public final class PersonalPresenterFactory implements Factory<PersonalPresenter
 
     public PersonalPresenterFactory(
             Provider<MinePresenter> modelProvider,
-            Provider<NoticeView> dataSourceProvider,
+            Provider<NoticeView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
-        this.dataSourceProvider = dataSourceProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -42,14 +42,14 @@ public final class PersonalPresenterFactory implements Factory<PersonalPresenter
 
     public static PersonalPresenterFactory create(
             Provider<MinePresenter> modelProvider,
-            Provider<NoticeView> dataSourceProvider,
+            Provider<NoticeView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         return new PersonalPresenterFactory(
                 modelProvider,
-                dataSourceProvider,
+                viewProvider,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -62,7 +62,7 @@ public final class PersonalPresenterFactory implements Factory<PersonalPresenter
         // until the injections below, so PersonalPresenter's constructor must not read them.
         PersonalPresenter instance = new PersonalPresenter(
                 modelProvider.get(),
-                dataSourceProvider.get());
+                viewProvider.get());
         // All four fields are set before the return, so callers always receive a fully injected
         // presenter.
         PersonalPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());

@@ -20,26 +20,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class TranslationPresenterFactory implements Factory<TranslationPresenter> {
   private final Provider<TranslationApiPresenter> modelProvider;
 
-  private final Provider<TranslateInputView> repositoryProvider;
+  private final Provider<TranslateInputView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public TranslationPresenterFactory(Provider<TranslationApiPresenter> modelProvider,
-      Provider<TranslateInputView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<TranslateInputView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   /**
@@ -47,22 +47,22 @@ public final class TranslationPresenterFactory implements Factory<TranslationPre
    * lists must stay aligned.
    */
   public static TranslationPresenterFactory create(Provider<TranslationApiPresenter> modelProvider,
-      Provider<TranslateInputView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new TranslationPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<TranslateInputView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new TranslationPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   @Override
   public TranslationPresenter get() {
     // Every get() call asks each source again and returns a new presenter; nothing is cached here.
-    TranslationPresenter instance = new TranslationPresenter(modelProvider.get(), repositoryProvider.get());
+    TranslationPresenter instance = new TranslationPresenter(modelProvider.get(), viewProvider.get());
     // These fields are set only after construction, so the TranslationPresenter constructor must
     // not rely on any of the four.
     TranslationPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     TranslationPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    TranslationPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     TranslationPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    TranslationPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

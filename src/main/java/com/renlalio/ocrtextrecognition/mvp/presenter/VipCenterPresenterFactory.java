@@ -20,26 +20,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class VipCenterPresenterFactory implements Factory<VipCenterPresenter> {
   private final Provider<VipPricePresenter> modelProvider;
 
-  private final Provider<RecordListView> repositoryProvider;
+  private final Provider<RecordListView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public VipCenterPresenterFactory(Provider<VipPricePresenter> modelProvider,
-      Provider<RecordListView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<RecordListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   /**
@@ -47,22 +47,22 @@ public final class VipCenterPresenterFactory implements Factory<VipCenterPresent
    * lists must stay aligned.
    */
   public static VipCenterPresenterFactory create(Provider<VipPricePresenter> modelProvider,
-      Provider<RecordListView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new VipCenterPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<RecordListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new VipCenterPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   @Override
   public VipCenterPresenter get() {
     // Every get() call asks each source again and returns a new presenter; nothing is cached here.
-    VipCenterPresenter instance = new VipCenterPresenter(modelProvider.get(), repositoryProvider.get());
+    VipCenterPresenter instance = new VipCenterPresenter(modelProvider.get(), viewProvider.get());
     // These fields are set only after construction, so the VipCenterPresenter constructor must not
     // rely on any of the four.
     VipCenterPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     VipCenterPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    VipCenterPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     VipCenterPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    VipCenterPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

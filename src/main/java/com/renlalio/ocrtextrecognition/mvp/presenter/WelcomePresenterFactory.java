@@ -20,26 +20,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class WelcomePresenterFactory implements Factory<WelcomePresenter> {
   private final Provider<ProfilePresenter> modelProvider;
 
-  private final Provider<ActivityView> repositoryProvider;
+  private final Provider<ActivityView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public WelcomePresenterFactory(Provider<ProfilePresenter> modelProvider,
-      Provider<ActivityView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<ActivityView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   /**
@@ -47,22 +47,22 @@ public final class WelcomePresenterFactory implements Factory<WelcomePresenter> 
    * lists must stay aligned.
    */
   public static WelcomePresenterFactory create(Provider<ProfilePresenter> modelProvider,
-      Provider<ActivityView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new WelcomePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<ActivityView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new WelcomePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   @Override
   public WelcomePresenter get() {
     // Every get() call asks each source again and returns a new presenter; nothing is cached here.
-    WelcomePresenter instance = new WelcomePresenter(modelProvider.get(), repositoryProvider.get());
+    WelcomePresenter instance = new WelcomePresenter(modelProvider.get(), viewProvider.get());
     // Field injection runs only after the constructor returns, so the presenter constructor must
     // not rely on these four fields.
     WelcomePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     WelcomePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    WelcomePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     WelcomePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    WelcomePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

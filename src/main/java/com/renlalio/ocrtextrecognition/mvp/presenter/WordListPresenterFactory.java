@@ -20,26 +20,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class WordListPresenterFactory implements Factory<WordListPresenter> {
   private final Provider<DiscernPresenter> modelProvider;
 
-  private final Provider<HistoryView> repositoryProvider;
+  private final Provider<HistoryView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public WordListPresenterFactory(Provider<DiscernPresenter> modelProvider,
-      Provider<HistoryView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<HistoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   /**
@@ -47,22 +47,22 @@ public final class WordListPresenterFactory implements Factory<WordListPresenter
    * lists must stay aligned.
    */
   public static WordListPresenterFactory create(Provider<DiscernPresenter> modelProvider,
-      Provider<HistoryView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new WordListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<HistoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new WordListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   @Override
   public WordListPresenter get() {
     // Every get() call asks each source again and returns a new presenter; nothing is cached here.
-    WordListPresenter instance = new WordListPresenter(modelProvider.get(), repositoryProvider.get());
+    WordListPresenter instance = new WordListPresenter(modelProvider.get(), viewProvider.get());
     // Field injection runs only after the constructor returns, so the presenter constructor must
     // not rely on these four fields.
     WordListPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     WordListPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    WordListPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     WordListPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    WordListPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }
