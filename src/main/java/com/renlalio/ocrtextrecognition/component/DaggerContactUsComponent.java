@@ -27,12 +27,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * provider classes below, and the SplashView given to the builder is the only per-screen input.
  */
 public final class DaggerContactUsComponent implements ContactUsComponent {
-    private Provider<IRepositoryManager> cacheProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
-    private Provider<ImageLoader> executorProvider;
-    private Provider<AppManager> extrasProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<AppManager> appManagerProvider;
     private Provider<ContactUsModel> contactUsModelProvider;
     private Provider<SplashView> contactUsModule;
     private Provider<ContactUsPresenter> presenterProvider;
@@ -52,7 +52,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
 
     /**
      * Each call asks presenterProvider for the presenter and passes it with the activity to
-     * com.jess.arms.base.b.a. The returned activity is the same object that came in.
+     * BaseActivity_MembersInjector.injectMPresenter. The returned activity is the same object that came in.
      */
     private ContactUsActivity injectActivity(ContactUsActivity contactUsActivity) {
         BaseActivity_MembersInjector.injectMPresenter(contactUsActivity, presenterProvider.get());
@@ -68,10 +68,10 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
      * Each provider class keeps only the app component and calls into it on every get(), so
      * nothing is read from it while this component is being built.
      */
-    private static class ManagerProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        ManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -129,10 +129,10 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
         }
     }
 
-    private static class ExecutorProvider implements Provider<ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
-        ExecutorProvider(AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -144,10 +144,10 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
         }
     }
 
-    private static class ExtrasProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        ExtrasProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -161,18 +161,18 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final AppComponent appComponentBuilder, final SplashView contactUsModuleBuilder) {
-        // Order matters: the model factory reads cacheProvider, gsonProvider and
+        // Order matters: the model factory reads repositoryManagerProvider, gsonProvider and
         // applicationProvider, so these must be assigned first. Otherwise it would capture null
         // fields.
-        this.cacheProvider = new ManagerProvider(appComponentBuilder);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentBuilder);
         this.gsonProvider = new GsonProvider(appComponentBuilder);
         this.applicationProvider = new ApplicationProvider(appComponentBuilder);
-        this.contactUsModelProvider = DoubleCheck.provider(ContactUsModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
+        this.contactUsModelProvider = DoubleCheck.provider(ContactUsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The SplashView passed to the builder is fixed for the life of this component.
         this.contactUsModule = InstanceFactory.create(contactUsModuleBuilder);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentBuilder);
-        this.executorProvider = new ExecutorProvider(appComponentBuilder);
-        this.extrasProvider = new ExtrasProvider(appComponentBuilder);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponentBuilder);
+        this.appManagerProvider = new AppManagerProvider(appComponentBuilder);
         // Assigned last because it takes all six providers above. Their order must match the
         // parameters of ContactUsPresenterFactory.create. The model and the presenter share one
         // applicationProvider.
@@ -183,8 +183,8 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
                                 contactUsModule,
                                 errorHandlerProvider,
                                 applicationProvider,
-                                executorProvider,
-                                extrasProvider));
+                                imageLoaderProvider,
+                                appManagerProvider));
     }
 
     /**

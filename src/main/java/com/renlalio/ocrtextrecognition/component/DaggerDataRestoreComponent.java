@@ -28,12 +28,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * per-screen input.
  */
 public final class DaggerDataRestoreComponent implements DataRestoreComponent {
-    private Provider<IRepositoryManager> cacheProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
-    private Provider<ImageLoader> executorProvider;
-    private Provider<AppManager> extrasProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<AppManager> appManagerProvider;
     private Provider<DataRestoreModel> dataRestoreModelProvider;
     private Provider<ResultToolbarView> dataRestoreModule;
     private Provider<DataRestorePresenter> presenterProvider;
@@ -60,7 +60,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
 
     /**
      * The presenter is taken from presenterProvider on each call and handed with the activity to
-     * com.jess.arms.base.b.a. The same activity object is returned.
+     * BaseActivity_MembersInjector.injectMPresenter. The same activity object is returned.
      */
     private DataRestoreActivity injectActivity(DataRestoreActivity dataRestoreActivity) {
         BaseActivity_MembersInjector.injectMPresenter(dataRestoreActivity, presenterProvider.get());
@@ -76,10 +76,10 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
      * The provider classes below store only the app component and query it again on each get(), so
      * nothing is fetched when the component is constructed.
      */
-    private static class ManagerProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        ManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -137,10 +137,10 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         }
     }
 
-    private static class ExecutorProvider implements Provider<ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
-        ExecutorProvider(AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -152,10 +152,10 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         }
     }
 
-    private static class ExtrasProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        ExtrasProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -169,17 +169,17 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final AppComponent appComponentBuilder, final ResultToolbarView dataRestoreModuleBuilder) {
-        // The model factory reads cacheProvider, gsonProvider and applicationProvider, so these
+        // The model factory reads repositoryManagerProvider, gsonProvider and applicationProvider, so these
         // three must be assigned before it. Moving them later would hand it null fields.
-        this.cacheProvider = new ManagerProvider(appComponentBuilder);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentBuilder);
         this.gsonProvider = new GsonProvider(appComponentBuilder);
         this.applicationProvider = new ApplicationProvider(appComponentBuilder);
-        this.dataRestoreModelProvider = DoubleCheck.provider(DataRestoreModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
+        this.dataRestoreModelProvider = DoubleCheck.provider(DataRestoreModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The ResultToolbarView from the builder is fixed for the life of this component.
         this.dataRestoreModule = InstanceFactory.create(dataRestoreModuleBuilder);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentBuilder);
-        this.executorProvider = new ExecutorProvider(appComponentBuilder);
-        this.extrasProvider = new ExtrasProvider(appComponentBuilder);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponentBuilder);
+        this.appManagerProvider = new AppManagerProvider(appComponentBuilder);
         // Must come last because it needs all six providers above. Their order has to match the
         // parameters of DataRestorePresenterFactory.create. applicationProvider is shared with the
         // model factory.
@@ -190,8 +190,8 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
                                 dataRestoreModule,
                                 errorHandlerProvider,
                                 applicationProvider,
-                                executorProvider,
-                                extrasProvider));
+                                imageLoaderProvider,
+                                appManagerProvider));
     }
 
     /**

@@ -27,12 +27,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * provider classes below, and the UserInfoView given to the builder is the only per-screen input.
  */
 public final class DaggerFeedbackComponent implements FeedbackComponent {
-    private Provider<IRepositoryManager> cacheProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
-    private Provider<ImageLoader> executorProvider;
-    private Provider<AppManager> extrasProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<AppManager> appManagerProvider;
     private Provider<FeedbackModel> feedbackModelProvider;
     private Provider<UserInfoView> feedbackModule;
     private Provider<FeedbackPresenter> presenterProvider;
@@ -52,7 +52,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
 
     /**
      * The presenter is fetched from presenterProvider on each call and passed with the activity to
-     * com.jess.arms.base.b.a. The activity itself is returned unchanged.
+     * BaseActivity_MembersInjector.injectMPresenter. The activity itself is returned unchanged.
      */
     private FeedbackActivity injectActivity(FeedbackActivity feedbackActivity) {
         BaseActivity_MembersInjector.injectMPresenter(feedbackActivity, presenterProvider.get());
@@ -68,10 +68,10 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
      * Each provider class stores just the app component and calls into it on every get(), so
      * nothing is read from it during construction.
      */
-    private static class ManagerProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        ManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -129,10 +129,10 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         }
     }
 
-    private static class ExecutorProvider implements Provider<ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
-        ExecutorProvider(AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -144,10 +144,10 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         }
     }
 
-    private static class ExtrasProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        ExtrasProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -161,17 +161,17 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final AppComponent appComponentBuilder, final UserInfoView feedbackModuleBuilder) {
-        // Order matters: the model factory reads cacheProvider, gsonProvider and
+        // Order matters: the model factory reads repositoryManagerProvider, gsonProvider and
         // applicationProvider, so they are set first. Set later, it would receive null fields.
-        this.cacheProvider = new ManagerProvider(appComponentBuilder);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentBuilder);
         this.gsonProvider = new GsonProvider(appComponentBuilder);
         this.applicationProvider = new ApplicationProvider(appComponentBuilder);
-        this.feedbackModelProvider = DoubleCheck.provider(FeedbackModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
+        this.feedbackModelProvider = DoubleCheck.provider(FeedbackModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The UserInfoView from the builder is fixed for the life of this component.
         this.feedbackModule = InstanceFactory.create(feedbackModuleBuilder);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentBuilder);
-        this.executorProvider = new ExecutorProvider(appComponentBuilder);
-        this.extrasProvider = new ExtrasProvider(appComponentBuilder);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponentBuilder);
+        this.appManagerProvider = new AppManagerProvider(appComponentBuilder);
         // Assigned last since it takes all six providers above. The order must match the
         // parameters of FeedbackPresenterFactory.create, and applicationProvider is shared with
         // the model factory.
@@ -182,8 +182,8 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
                                 feedbackModule,
                                 errorHandlerProvider,
                                 applicationProvider,
-                                executorProvider,
-                                extrasProvider));
+                                imageLoaderProvider,
+                                appManagerProvider));
     }
 
     /**

@@ -41,7 +41,7 @@ public final class DaggerGuideComponent implements GuideComponent {
 
     private Provider<GuidePresenter> guidePresenterProvider;
 
-    private Provider<IRepositoryManager> errorListenerProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
 
     private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -60,17 +60,17 @@ public final class DaggerGuideComponent implements GuideComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final AppComponent armsComponentParam, final BaseDialogView guideModuleParam) {
 
-        this.errorListenerProvider =
-                new ErrorListenerProvider(armsComponentParam);
+        this.repositoryManagerProvider =
+                new RepositoryManagerProvider(armsComponentParam);
 
         this.gsonProvider =
                 new GsonProvider(armsComponentParam);
 
         this.applicationProvider = new ApplicationProvider(armsComponentParam);
 
-        // Takes errorListenerProvider, gsonProvider and applicationProvider, which are all
+        // Takes repositoryManagerProvider, gsonProvider and applicationProvider, which are all
         // assigned just above.
-        this.guideModelProvider = DoubleCheck.provider(GuideModel_Factory.create(errorListenerProvider, gsonProvider, applicationProvider));
+        this.guideModelProvider = DoubleCheck.provider(GuideModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
         this.guideModule = InstanceFactory.create(guideModuleParam);
 
@@ -205,10 +205,10 @@ public final class DaggerGuideComponent implements GuideComponent {
         }
     }
 
-    private static class ErrorListenerProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent armsComponent;
 
-        ErrorListenerProvider(AppComponent armsComponent) {
+        RepositoryManagerProvider(AppComponent armsComponent) {
             this.armsComponent = armsComponent;
         }
 

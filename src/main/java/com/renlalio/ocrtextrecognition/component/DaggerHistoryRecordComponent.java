@@ -41,7 +41,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
 
   private Provider<HistoryRecordPresenter> historyRecordPresenterProvider;
 
-  private Provider<IRepositoryManager> errorListenerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -62,7 +62,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
   private void initialize(
       final AppComponent armsComponentParam, final ResultView historyRecordModuleParam) {
 
-    this.errorListenerProvider = new ErrorListenerProvider(armsComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(armsComponentParam);
 
     this.gsonProvider = new GsonProvider(armsComponentParam);
 
@@ -72,7 +72,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
     this.historyRecordModelProvider =
         DoubleCheck.provider(
             HistoryRecordModel_Factory.create(
-                errorListenerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     this.historyRecordModule = InstanceFactory.create(historyRecordModuleParam);
 
@@ -214,10 +214,10 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
     }
   }
 
-  private static class ErrorListenerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent armsComponent;
 
-    ErrorListenerProvider(AppComponent armsComponent) {
+    RepositoryManagerProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 

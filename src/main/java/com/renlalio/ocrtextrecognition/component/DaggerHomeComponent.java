@@ -41,7 +41,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<HomePresenter> homePresenterProvider;
 
-  private Provider<IRepositoryManager> errorListenerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -62,7 +62,7 @@ public final class DaggerHomeComponent implements HomeComponent {
   private void initialize(
       final AppComponent armsComponentParam, final ContextView homeModuleParam) {
 
-    this.errorListenerProvider = new ErrorListenerProvider(armsComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(armsComponentParam);
 
     this.gsonProvider = new GsonProvider(armsComponentParam);
 
@@ -70,7 +70,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
     // Takes the three providers assigned just above.
     this.homeModelProvider =
-        DoubleCheck.provider(HomeModel_Factory.create(errorListenerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(HomeModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     this.homeModule = InstanceFactory.create(homeModuleParam);
 
@@ -211,10 +211,10 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
   }
 
-  private static class ErrorListenerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent armsComponent;
 
-    ErrorListenerProvider(AppComponent armsComponent) {
+    RepositoryManagerProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 

@@ -41,7 +41,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private Provider<LoginPresenter> loginPresenterProvider;
 
-  private Provider<IRepositoryManager> errorListenerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -62,7 +62,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   private void initialize(
       final AppComponent armsComponentParam, final LoginView loginModuleParam) {
 
-    this.errorListenerProvider = new ErrorListenerProvider(armsComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(armsComponentParam);
 
     this.gsonProvider = new GsonProvider(armsComponentParam);
 
@@ -70,7 +70,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     // Takes the three providers assigned just above.
     this.loginModelProvider =
-        DoubleCheck.provider(LoginModel_Factory.create(errorListenerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(LoginModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     this.loginModule = InstanceFactory.create(loginModuleParam);
 
@@ -212,10 +212,10 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
   }
 
-  private static class ErrorListenerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent armsComponent;
 
-    ErrorListenerProvider(AppComponent armsComponent) {
+    RepositoryManagerProvider(AppComponent armsComponent) {
       this.armsComponent = armsComponent;
     }
 

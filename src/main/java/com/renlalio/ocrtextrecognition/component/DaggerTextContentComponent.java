@@ -107,7 +107,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
 
     @Override
     public TextContentComponent build() {
-      // Both fields go through f.c.d.a with their declared type before the constructor runs.
+      // Both fields go through Preconditions.checkBuilderRequirement with their declared type before the constructor runs.
       // Whatever that call does with an unset field therefore happens before any provider exists.
       Preconditions.checkBuilderRequirement(textContentModule, OcrInputView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);

@@ -112,7 +112,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
 
     @Override
     public TranslationComponent build() {
-      // Both fields go through f.c.d.a with their declared type before the constructor runs.
+      // Both fields go through Preconditions.checkBuilderRequirement with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider is created.
       Preconditions.checkBuilderRequirement(translationModule, TranslateInputView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);

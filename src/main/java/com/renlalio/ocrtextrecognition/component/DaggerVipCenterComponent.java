@@ -107,7 +107,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
 
     @Override
     public VipCenterComponent build() {
-      // Both fields go through f.c.d.a with their declared type before the constructor runs.
+      // Both fields go through Preconditions.checkBuilderRequirement with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider exists.
       Preconditions.checkBuilderRequirement(vipCenterModule, RecordListView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);

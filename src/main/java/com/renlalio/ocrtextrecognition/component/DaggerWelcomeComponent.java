@@ -100,18 +100,18 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     }
 
     /**
-     * The interface calls this setter armsComponent, but the value is stored in the same
+     * The interface calls this setter appComponent, but the value is stored in the same
      * appComponent field the other components use.
      */
     @Override
-    public Builder armsComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public WelcomeComponent build() {
-      // Both fields go through f.c.d.a with their declared type before the constructor runs.
+      // Both fields go through Preconditions.checkBuilderRequirement with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider exists.
       Preconditions.checkBuilderRequirement(welcomeModule, ActivityView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);

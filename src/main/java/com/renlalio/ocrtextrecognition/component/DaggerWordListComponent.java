@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * view module and the app component before construction.
  */
 public final class DaggerWordListComponent implements WordListComponent {
-  private Provider<IRepositoryManager> appManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -41,7 +41,7 @@ public final class DaggerWordListComponent implements WordListComponent {
 
   private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> repositoryManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<WordListPresenter> wordListPresenterProvider;
 
@@ -61,12 +61,12 @@ public final class DaggerWordListComponent implements WordListComponent {
    */
   private void initialize(final Builder builder) {
 
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.wordListModelProvider =
         DoubleCheck.provider(
-            WordListModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
+            WordListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Wraps the view instance given to the builder, so every injection from this component sees
     // that same view.
@@ -76,7 +76,7 @@ public final class DaggerWordListComponent implements WordListComponent {
 
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Created last because it takes the model, the view and the app-component providers assigned
     // above.
     this.wordListPresenterProvider =
@@ -87,7 +87,7 @@ public final class DaggerWordListComponent implements WordListComponent {
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                repositoryManagerProvider));
+                appManagerProvider));
   }
 
   @Override
@@ -99,7 +99,7 @@ public final class DaggerWordListComponent implements WordListComponent {
    * Asks the presenter provider on every injection and passes the result to the activity.
    */
   private WordListActivity injectActivity(WordListActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, (WordListPresenter) wordListPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, wordListPresenterProvider.get());
     return instance;
   }
 
@@ -115,7 +115,7 @@ public final class DaggerWordListComponent implements WordListComponent {
     }
 
     @Override
-    public Builder armsComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -132,10 +132,10 @@ public final class DaggerWordListComponent implements WordListComponent {
    * Keeps no cached value: each get() reads the app component again. The other app-component
    * providers below follow the same pattern.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -200,10 +200,10 @@ public final class DaggerWordListComponent implements WordListComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -5,7 +5,7 @@ import com.renlalio.ocrtextrecognition.contract.ActivityView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.WelcomeActivity;
 
 /**
- * The builder takes welcomeModule and armsComponent before build(). Injection goes through
+ * The builder takes welcomeModule and appComponent before build(). Injection goes through
  * injectWelcomeActivity.
  */
 public interface WelcomeComponent {
@@ -13,7 +13,7 @@ public interface WelcomeComponent {
     interface Builder {
         Builder welcomeModule(ActivityView module);
 
-        Builder armsComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         WelcomeComponent build();
     }

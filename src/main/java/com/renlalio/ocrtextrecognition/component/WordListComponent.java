@@ -5,7 +5,7 @@ import com.renlalio.ocrtextrecognition.contract.HistoryView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.WordListActivity;
 
 /**
- * The builder takes wordListModule and armsComponent before build(). Injection goes through
+ * The builder takes wordListModule and appComponent before build(). Injection goes through
  * injectWordListActivity.
  * Injects the word-list screen. Create it through Builder with a view and the app component.
  */
@@ -14,7 +14,7 @@ public interface WordListComponent {
     interface Builder {
         Builder wordListModule(HistoryView module);
 
-        Builder armsComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         WordListComponent build();
     }

@@ -31,7 +31,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements A
         // Builds the Dagger graph on the app component. Injection fills mPresenter, so it must
         // finish before initData reads it.
         WelcomeComponent.Builder builder = DaggerWelcomeComponent.builder();
-        builder.armsComponent(appComponent);
+        builder.appComponent(appComponent);
         builder.welcomeModule(this);
         builder.build().injectWelcomeActivity(this);
     }

@@ -47,7 +47,7 @@ public class WordListActivity extends BaseActivity<WordListPresenter> implements
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         WordListComponent.Builder builder = DaggerWordListComponent.builder();
-        builder.armsComponent(appComponent);
+        builder.appComponent(appComponent);
         builder.wordListModule(this);
         builder.build().injectWordListActivity(this);
     }
