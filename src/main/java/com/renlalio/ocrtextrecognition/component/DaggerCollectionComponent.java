@@ -34,8 +34,8 @@ public final class DaggerCollectionComponent implements CollectionComponent {
 
     private Provider<CollectionPresenter> presenterProvider;
 
-    private DaggerCollectionComponent(AppComponent appComponent, ProgressView collectionModuleParam) {
-        initialize(appComponent, collectionModuleParam);
+    private DaggerCollectionComponent(AppComponent appComponent, ProgressView view) {
+        initialize(appComponent, view);
     }
 
     public static CollectionComponent.Builder builder() {
@@ -43,11 +43,11 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponent, final ProgressView collectionModuleParam) {
+    private void initialize(final AppComponent appComponent, final ProgressView view) {
         Provider<Application> applicationProvider = new ApplicationProvider(appComponent);
         this.collectionModelProvider = DoubleCheck.provider(CollectionModel_Factory.create(new RepositoryManagerProvider(appComponent),
                 new GsonProvider(appComponent), applicationProvider));
-        this.collectionModule = InstanceFactory.create(collectionModuleParam);
+        this.collectionModule = InstanceFactory.create(view);
         this.presenterProvider = DoubleCheck.provider(CollectionPresenter_Factory.create((Provider) collectionModelProvider,
                 collectionModule, new RxErrorHandlerProvider(appComponent), applicationProvider,
                 new ImageLoaderProvider(appComponent), new AppManagerProvider(appComponent)));

@@ -41,8 +41,8 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
      * Private, so instances come only from newBuilder().build(), which supplies both inputs before
      * any provider is made.
      */
-    private DaggerContactUsComponent(AppComponent appComponentBuilder, SplashView contactUsModuleBuilder) {
-        initialize(appComponentBuilder, contactUsModuleBuilder);
+    private DaggerContactUsComponent(AppComponent appComponent, SplashView view) {
+        initialize(appComponent, view);
 
     }
 
@@ -160,19 +160,19 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponentBuilder, final SplashView contactUsModuleBuilder) {
+    private void initialize(final AppComponent appComponent, final SplashView view) {
         // Order matters: the model factory reads repositoryManagerProvider, gsonProvider and
         // applicationProvider, so these must be assigned first. Otherwise it would capture null
         // fields.
-        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentBuilder);
-        this.gsonProvider = new GsonProvider(appComponentBuilder);
-        this.applicationProvider = new ApplicationProvider(appComponentBuilder);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+        this.gsonProvider = new GsonProvider(appComponent);
+        this.applicationProvider = new ApplicationProvider(appComponent);
         this.contactUsModelProvider = DoubleCheck.provider(ContactUsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The SplashView passed to the builder is fixed for the life of this component.
-        this.contactUsModule = InstanceFactory.create(contactUsModuleBuilder);
-        this.errorHandlerProvider = new ErrorHandlerProvider(appComponentBuilder);
-        this.imageLoaderProvider = new ImageLoaderProvider(appComponentBuilder);
-        this.appManagerProvider = new AppManagerProvider(appComponentBuilder);
+        this.contactUsModule = InstanceFactory.create(view);
+        this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+        this.appManagerProvider = new AppManagerProvider(appComponent);
         // Assigned last because it takes all six providers above. Their order must match the
         // parameters of ContactUsPresenterFactory.create. The model and the presenter share one
         // applicationProvider.

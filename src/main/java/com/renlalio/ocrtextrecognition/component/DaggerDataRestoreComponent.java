@@ -42,8 +42,8 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
      * Private, so instances come only from newBuilder().build(), which supplies both inputs before
      * initialize runs.
      */
-    private DaggerDataRestoreComponent(AppComponent appComponentBuilder, ResultToolbarView dataRestoreModuleBuilder) {
-        initialize(appComponentBuilder, dataRestoreModuleBuilder);
+    private DaggerDataRestoreComponent(AppComponent appComponent, ResultToolbarView view) {
+        initialize(appComponent, view);
 
     }
 
@@ -168,18 +168,18 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponentBuilder, final ResultToolbarView dataRestoreModuleBuilder) {
+    private void initialize(final AppComponent appComponent, final ResultToolbarView view) {
         // The model factory reads repositoryManagerProvider, gsonProvider and applicationProvider, so these
         // three must be assigned before it. Moving them later would hand it null fields.
-        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentBuilder);
-        this.gsonProvider = new GsonProvider(appComponentBuilder);
-        this.applicationProvider = new ApplicationProvider(appComponentBuilder);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+        this.gsonProvider = new GsonProvider(appComponent);
+        this.applicationProvider = new ApplicationProvider(appComponent);
         this.dataRestoreModelProvider = DoubleCheck.provider(DataRestoreModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The ResultToolbarView from the builder is fixed for the life of this component.
-        this.dataRestoreModule = InstanceFactory.create(dataRestoreModuleBuilder);
-        this.errorHandlerProvider = new ErrorHandlerProvider(appComponentBuilder);
-        this.imageLoaderProvider = new ImageLoaderProvider(appComponentBuilder);
-        this.appManagerProvider = new AppManagerProvider(appComponentBuilder);
+        this.dataRestoreModule = InstanceFactory.create(view);
+        this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+        this.appManagerProvider = new AppManagerProvider(appComponent);
         // Must come last because it needs all six providers above. Their order has to match the
         // parameters of DataRestorePresenterFactory.create. applicationProvider is shared with the
         // model factory.

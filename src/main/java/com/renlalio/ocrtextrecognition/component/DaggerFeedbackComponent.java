@@ -41,8 +41,8 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
      * Private, so the only way in is newBuilder().build(), which supplies both inputs before
      * initialize runs.
      */
-    private DaggerFeedbackComponent(AppComponent appComponentBuilder, UserInfoView feedbackModuleBuilder) {
-        initialize(appComponentBuilder, feedbackModuleBuilder);
+    private DaggerFeedbackComponent(AppComponent appComponent, UserInfoView view) {
+        initialize(appComponent, view);
 
     }
 
@@ -160,18 +160,18 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponentBuilder, final UserInfoView feedbackModuleBuilder) {
+    private void initialize(final AppComponent appComponent, final UserInfoView view) {
         // Order matters: the model factory reads repositoryManagerProvider, gsonProvider and
         // applicationProvider, so they are set first. Set later, it would receive null fields.
-        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentBuilder);
-        this.gsonProvider = new GsonProvider(appComponentBuilder);
-        this.applicationProvider = new ApplicationProvider(appComponentBuilder);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+        this.gsonProvider = new GsonProvider(appComponent);
+        this.applicationProvider = new ApplicationProvider(appComponent);
         this.feedbackModelProvider = DoubleCheck.provider(FeedbackModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The UserInfoView from the builder is fixed for the life of this component.
-        this.feedbackModule = InstanceFactory.create(feedbackModuleBuilder);
-        this.errorHandlerProvider = new ErrorHandlerProvider(appComponentBuilder);
-        this.imageLoaderProvider = new ImageLoaderProvider(appComponentBuilder);
-        this.appManagerProvider = new AppManagerProvider(appComponentBuilder);
+        this.feedbackModule = InstanceFactory.create(view);
+        this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+        this.appManagerProvider = new AppManagerProvider(appComponent);
         // Assigned last since it takes all six providers above. The order must match the
         // parameters of FeedbackPresenterFactory.create, and applicationProvider is shared with
         // the model factory.

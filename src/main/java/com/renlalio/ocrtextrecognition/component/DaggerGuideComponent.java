@@ -48,9 +48,9 @@ public final class DaggerGuideComponent implements GuideComponent {
     /**
      * Only Builder.build() reaches this, after it has checked both arguments.
      */
-    private DaggerGuideComponent(AppComponent armsComponentParam, BaseDialogView guideModuleParam) {
+    private DaggerGuideComponent(AppComponent appComponent, BaseDialogView view) {
 
-        initialize(armsComponentParam, guideModuleParam);
+        initialize(appComponent, view);
     }
 
     public static GuideComponent.Builder builder() {
@@ -58,27 +58,27 @@ public final class DaggerGuideComponent implements GuideComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent armsComponentParam, final BaseDialogView guideModuleParam) {
+    private void initialize(final AppComponent appComponent, final BaseDialogView view) {
 
         this.repositoryManagerProvider =
-                new RepositoryManagerProvider(armsComponentParam);
+                new RepositoryManagerProvider(appComponent);
 
         this.gsonProvider =
-                new GsonProvider(armsComponentParam);
+                new GsonProvider(appComponent);
 
-        this.applicationProvider = new ApplicationProvider(armsComponentParam);
+        this.applicationProvider = new ApplicationProvider(appComponent);
 
         // Takes repositoryManagerProvider, gsonProvider and applicationProvider, which are all
         // assigned just above.
         this.guideModelProvider = DoubleCheck.provider(GuideModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
-        this.guideModule = InstanceFactory.create(guideModuleParam);
+        this.guideModule = InstanceFactory.create(view);
 
-        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(armsComponentParam);
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
-        this.imageLoaderProvider = new ImageLoaderProvider(armsComponentParam);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
 
-        this.appManagerProvider = new AppManagerProvider(armsComponentParam);
+        this.appManagerProvider = new AppManagerProvider(appComponent);
 
         // This comes last because it takes the model and view providers plus four app-level ones.
         // The model received the same applicationProvider object.
@@ -106,7 +106,7 @@ public final class DaggerGuideComponent implements GuideComponent {
     private static final class Builder implements GuideComponent.Builder {
         private BaseDialogView guideModule;
 
-        private AppComponent armsComponent;
+        private AppComponent appComponent;
 
         @Override
         public Builder guideModule(BaseDialogView module) {
@@ -116,7 +116,7 @@ public final class DaggerGuideComponent implements GuideComponent {
 
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.armsComponent = Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -124,8 +124,8 @@ public final class DaggerGuideComponent implements GuideComponent {
         public GuideComponent build() {
             // Both the view and the app component must have been set.
             Preconditions.checkBuilderRequirement(guideModule, BaseDialogView.class);
-            Preconditions.checkBuilderRequirement(armsComponent, AppComponent.class);
-            return new DaggerGuideComponent(armsComponent, guideModule);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            return new DaggerGuideComponent(appComponent, guideModule);
         }
     }
 
@@ -134,87 +134,87 @@ public final class DaggerGuideComponent implements GuideComponent {
      * caching a value in initialize(). The message marks a null return as an error.
      */
     private static class AppManagerProvider implements Provider<AppManager> {
-        private final AppComponent armsComponent;
+        private final AppComponent appComponent;
 
-        AppManagerProvider(AppComponent armsComponent) {
-            this.armsComponent = armsComponent;
+        AppManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
         }
 
         @Override
         public AppManager get() {
             // Reads f(). Each provider class here reads exactly one app-component method: d, c, a,
             // b or h.
-            return Preconditions.checkNotNull(armsComponent.appManager(),
+            return Preconditions.checkNotNull(appComponent.appManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ImageLoaderProvider implements Provider<ImageLoader> {
-        private final AppComponent armsComponent;
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(AppComponent armsComponent) {
-            this.armsComponent = armsComponent;
+        ImageLoaderProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
         }
 
         @Override
         public ImageLoader get() {
-            return Preconditions.checkNotNull(armsComponent.imageLoader(),
+            return Preconditions.checkNotNull(appComponent.imageLoader(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final AppComponent armsComponent;
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(AppComponent armsComponent) {
-            this.armsComponent = armsComponent;
+        RxErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(armsComponent.rxErrorHandler(),
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final AppComponent armsComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(AppComponent armsComponent) {
-            this.armsComponent = armsComponent;
+        ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(armsComponent.application(),
+            return Preconditions.checkNotNull(appComponent.application(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class GsonProvider implements Provider<com.google.gson.Gson> {
-        private final AppComponent armsComponent;
+        private final AppComponent appComponent;
 
-        GsonProvider(AppComponent armsComponent) {
-            this.armsComponent = armsComponent;
+        GsonProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
         }
 
         @Override
         public com.google.gson.Gson get() {
-            return Preconditions.checkNotNull(armsComponent.gson(),
+            return Preconditions.checkNotNull(appComponent.gson(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
-        private final AppComponent armsComponent;
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(AppComponent armsComponent) {
-            this.armsComponent = armsComponent;
+        RepositoryManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
         }
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.checkNotNull(armsComponent.repositoryManager(),
+            return Preconditions.checkNotNull(appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

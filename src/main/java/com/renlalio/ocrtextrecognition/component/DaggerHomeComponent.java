@@ -49,9 +49,9 @@ public final class DaggerHomeComponent implements HomeComponent {
    * Only Builder.build() reaches this, after both arguments are checked.
    */
   private DaggerHomeComponent(
-      AppComponent armsComponentParam, ContextView homeModuleParam) {
+      AppComponent appComponent, ContextView view) {
 
-    initialize(armsComponentParam, homeModuleParam);
+    initialize(appComponent, view);
   }
 
   public static HomeComponent.Builder builder() {
@@ -60,25 +60,25 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(
-      final AppComponent armsComponentParam, final ContextView homeModuleParam) {
+      final AppComponent appComponent, final ContextView view) {
 
-    this.repositoryManagerProvider = new RepositoryManagerProvider(armsComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
 
-    this.gsonProvider = new GsonProvider(armsComponentParam);
+    this.gsonProvider = new GsonProvider(appComponent);
 
-    this.applicationProvider = new ApplicationProvider(armsComponentParam);
+    this.applicationProvider = new ApplicationProvider(appComponent);
 
     // Takes the three providers assigned just above.
     this.homeModelProvider =
         DoubleCheck.provider(HomeModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
-    this.homeModule = InstanceFactory.create(homeModuleParam);
+    this.homeModule = InstanceFactory.create(view);
 
-    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(armsComponentParam);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
-    this.imageLoaderProvider = new ImageLoaderProvider(armsComponentParam);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
 
-    this.appManagerProvider = new AppManagerProvider(armsComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
 
     // This comes last because it takes the model and view providers plus four app-level ones,
     // sharing applicationProvider with the model.
@@ -112,7 +112,7 @@ public final class DaggerHomeComponent implements HomeComponent {
   private static final class Builder implements HomeComponent.Builder {
     private ContextView homeModule;
 
-    private AppComponent armsComponent;
+    private AppComponent appComponent;
 
     @Override
     public Builder homeModule(ContextView module) {
@@ -122,7 +122,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.armsComponent = Preconditions.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -130,8 +130,8 @@ public final class DaggerHomeComponent implements HomeComponent {
     public HomeComponent build() {
       // Both the view and the app component must have been set.
       Preconditions.checkBuilderRequirement(homeModule, ContextView.class);
-      Preconditions.checkBuilderRequirement(armsComponent, AppComponent.class);
-      return new DaggerHomeComponent(armsComponent, homeModule);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerHomeComponent(appComponent, homeModule);
     }
   }
 
@@ -140,10 +140,10 @@ public final class DaggerHomeComponent implements HomeComponent {
    * return as an error.
    */
   private static class AppManagerProvider implements Provider<AppManager> {
-    private final AppComponent armsComponent;
+    private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent armsComponent) {
-      this.armsComponent = armsComponent;
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
@@ -151,77 +151,77 @@ public final class DaggerHomeComponent implements HomeComponent {
       // Reads f(). Each provider class here reads one distinct app-component method: d, c, a, b or
       // h.
       return Preconditions.checkNotNull(
-          armsComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ImageLoaderProvider implements Provider<ImageLoader> {
-    private final AppComponent armsComponent;
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent armsComponent) {
-      this.armsComponent = armsComponent;
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public ImageLoader get() {
       return Preconditions.checkNotNull(
-          armsComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final AppComponent armsComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(AppComponent armsComponent) {
-      this.armsComponent = armsComponent;
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          armsComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final AppComponent armsComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(AppComponent armsComponent) {
-      this.armsComponent = armsComponent;
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          armsComponent.application(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<com.google.gson.Gson> {
-    private final AppComponent armsComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(AppComponent armsComponent) {
-      this.armsComponent = armsComponent;
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
-          armsComponent.gson(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
-    private final AppComponent armsComponent;
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent armsComponent) {
-      this.armsComponent = armsComponent;
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          armsComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -49,9 +49,9 @@ public final class DaggerLoginComponent implements LoginComponent {
    * Only Builder.build() reaches this, after both arguments are checked.
    */
   private DaggerLoginComponent(
-      AppComponent armsComponentParam, LoginView loginModuleParam) {
+      AppComponent appComponent, LoginView view) {
 
-    initialize(armsComponentParam, loginModuleParam);
+    initialize(appComponent, view);
   }
 
   public static LoginComponent.Builder builder() {
@@ -60,25 +60,25 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(
-      final AppComponent armsComponentParam, final LoginView loginModuleParam) {
+      final AppComponent appComponent, final LoginView view) {
 
-    this.repositoryManagerProvider = new RepositoryManagerProvider(armsComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
 
-    this.gsonProvider = new GsonProvider(armsComponentParam);
+    this.gsonProvider = new GsonProvider(appComponent);
 
-    this.applicationProvider = new ApplicationProvider(armsComponentParam);
+    this.applicationProvider = new ApplicationProvider(appComponent);
 
     // Takes the three providers assigned just above.
     this.loginModelProvider =
         DoubleCheck.provider(LoginModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
-    this.loginModule = InstanceFactory.create(loginModuleParam);
+    this.loginModule = InstanceFactory.create(view);
 
-    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(armsComponentParam);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
-    this.imageLoaderProvider = new ImageLoaderProvider(armsComponentParam);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
 
-    this.appManagerProvider = new AppManagerProvider(armsComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
 
     // This comes last because it takes the model and view providers plus four app-level ones,
     // sharing applicationProvider with the model.
@@ -113,7 +113,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   private static final class Builder implements LoginComponent.Builder {
     private LoginView loginModule;
 
-    private AppComponent armsComponent;
+    private AppComponent appComponent;
 
     @Override
     public Builder loginModule(LoginView module) {
@@ -123,7 +123,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      this.armsComponent = Preconditions.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -131,8 +131,8 @@ public final class DaggerLoginComponent implements LoginComponent {
     public LoginComponent build() {
       // Both the view and the app component must have been set.
       Preconditions.checkBuilderRequirement(loginModule, LoginView.class);
-      Preconditions.checkBuilderRequirement(armsComponent, AppComponent.class);
-      return new DaggerLoginComponent(armsComponent, loginModule);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerLoginComponent(appComponent, loginModule);
     }
   }
 
@@ -141,10 +141,10 @@ public final class DaggerLoginComponent implements LoginComponent {
    * return as an error.
    */
   private static class AppManagerProvider implements Provider<AppManager> {
-    private final AppComponent armsComponent;
+    private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent armsComponent) {
-      this.armsComponent = armsComponent;
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
@@ -152,77 +152,77 @@ public final class DaggerLoginComponent implements LoginComponent {
       // Reads f(). Each provider class here reads one distinct app-component method: d, c, a, b or
       // h.
       return Preconditions.checkNotNull(
-          armsComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ImageLoaderProvider implements Provider<ImageLoader> {
-    private final AppComponent armsComponent;
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent armsComponent) {
-      this.armsComponent = armsComponent;
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public ImageLoader get() {
       return Preconditions.checkNotNull(
-          armsComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final AppComponent armsComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(AppComponent armsComponent) {
-      this.armsComponent = armsComponent;
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          armsComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final AppComponent armsComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(AppComponent armsComponent) {
-      this.armsComponent = armsComponent;
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          armsComponent.application(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<com.google.gson.Gson> {
-    private final AppComponent armsComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(AppComponent armsComponent) {
-      this.armsComponent = armsComponent;
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
-          armsComponent.gson(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
-    private final AppComponent armsComponent;
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent armsComponent) {
-      this.armsComponent = armsComponent;
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          armsComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -50,9 +50,9 @@ public final class DaggerTextContentComponent implements TextContentComponent {
    * Private, so the nested Builder is the only way to create one. Both arguments go straight to
    * initialize.
    */
-  private DaggerTextContentComponent(AppComponent appComponent, OcrInputView textContentModuleParam) {
+  private DaggerTextContentComponent(AppComponent appComponent, OcrInputView view) {
 
-    initialize(appComponent, textContentModuleParam);
+    initialize(appComponent, view);
   }
 
   public static TextContentComponent.Builder builder() {
@@ -60,14 +60,14 @@ public final class DaggerTextContentComponent implements TextContentComponent {
   }
 
   private void initialize(
-      final AppComponent appComponent, final OcrInputView textContentModuleParam) {
+      final AppComponent appComponent, final OcrInputView view) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
     this.textContentModel =
         DoubleCheck.provider(TextContentModel_Factory.create(repositoryManager, gson, application));
     // The view handed to the builder is wrapped once here, and this field is not reassigned later.
-    this.textContentModule = InstanceFactory.create(textContentModuleParam);
+    this.textContentModule = InstanceFactory.create(view);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);

@@ -50,9 +50,9 @@ public final class DaggerTranslationComponent implements TranslationComponent {
    * Private, so only the nested Builder creates instances. Both arguments go straight to
    * initialize.
    */
-  private DaggerTranslationComponent(AppComponent appComponent, TranslateInputView translationModuleParam) {
+  private DaggerTranslationComponent(AppComponent appComponent, TranslateInputView view) {
 
-    initialize(appComponent, translationModuleParam);
+    initialize(appComponent, view);
   }
 
   public static TranslationComponent.TranslationComponentBuilder builder() {
@@ -60,14 +60,14 @@ public final class DaggerTranslationComponent implements TranslationComponent {
   }
 
   private void initialize(
-      final AppComponent appComponent, final TranslateInputView translationModuleParam) {
+      final AppComponent appComponent, final TranslateInputView view) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
     this.translationModel =
         DoubleCheck.provider(TranslationModel_Factory.create(repositoryManager, gson, application));
     // The builder's view is wrapped once here, and this field is not reassigned later.
-    this.translationModule = InstanceFactory.create(translationModuleParam);
+    this.translationModule = InstanceFactory.create(view);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);

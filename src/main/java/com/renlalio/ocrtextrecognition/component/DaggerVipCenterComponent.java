@@ -50,9 +50,9 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
    * Private, so only the nested Builder creates instances. Both arguments go straight to
    * initialize.
    */
-  private DaggerVipCenterComponent(AppComponent appComponent, RecordListView vipCenterModuleParam) {
+  private DaggerVipCenterComponent(AppComponent appComponent, RecordListView view) {
 
-    initialize(appComponent, vipCenterModuleParam);
+    initialize(appComponent, view);
   }
 
   public static VipCenterComponent.VipCenterComponentBuilder builder() {
@@ -60,14 +60,14 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
   }
 
   private void initialize(
-      final AppComponent appComponent, final RecordListView vipCenterModuleParam) {
+      final AppComponent appComponent, final RecordListView view) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
     this.vipCenterModel =
         DoubleCheck.provider(VipCenterModel_Factory.create(repositoryManager, gson, application));
     // The builder's view is wrapped once here, and this field is not reassigned later.
-    this.vipCenterModule = InstanceFactory.create(vipCenterModuleParam);
+    this.vipCenterModule = InstanceFactory.create(view);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);

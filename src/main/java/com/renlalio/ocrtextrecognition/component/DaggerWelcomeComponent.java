@@ -50,9 +50,9 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
    * Private, so only the nested Builder creates instances. Both arguments go straight to
    * initialize.
    */
-  private DaggerWelcomeComponent(AppComponent appComponent, ActivityView welcomeModuleParam) {
+  private DaggerWelcomeComponent(AppComponent appComponent, ActivityView view) {
 
-    initialize(appComponent, welcomeModuleParam);
+    initialize(appComponent, view);
   }
 
   public static WelcomeComponent.Builder builder() {
@@ -60,13 +60,13 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   }
 
   private void initialize(
-      final AppComponent appComponent, final ActivityView welcomeModuleParam) {
+      final AppComponent appComponent, final ActivityView view) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
     this.welcomeModel =
         DoubleCheck.provider(WelcomeModel_Factory.create(repositoryManager, gson, application));
-    this.welcomeModule = InstanceFactory.create(welcomeModuleParam);
+    this.welcomeModule = InstanceFactory.create(view);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
