@@ -65,7 +65,7 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
             // of the entry.
             UserBean userBean = AppCache.getUserBean();
             if (userBean == null || TextUtils.isEmpty(userBean.getId())) {
-                ARouter.getInstance().build("/ocr/login").navigation(((ProgressView) mRootView).getActivity(), 300);
+                ARouter.getInstance().build("/ocr/login").navigation(mRootView.getActivity(), 300);
                 return;
             }
             // An entry opens when free uses remain or the user has at least one member day. It

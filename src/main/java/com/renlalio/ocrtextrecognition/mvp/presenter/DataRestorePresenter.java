@@ -117,7 +117,7 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
                 showDeleteSuccessDialog();
                 adapter.setData(remainingWords);
             } else {
-                ((ResultToolbarView) mRootView).killMyself();
+                mRootView.killMyself();
             }
         });
         sweetAlertDialog.show();

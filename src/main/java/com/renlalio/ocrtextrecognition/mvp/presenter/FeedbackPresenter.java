@@ -7,7 +7,6 @@ import android.util.Log;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.LoadingTransformer;
@@ -105,8 +104,8 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                 () -> {
                     PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
                     pictureSelectorHelper.setMultiSelect(false);
-                    pictureSelectorHelper.openGallery2(((UserInfoView) mRootView).getActivity(),
-                            list -> uploadImage(((LocalMedia) list.get(0)).getAvailablePath()));
+                    pictureSelectorHelper.openGallery2(mRootView.getActivity(),
+                            list -> uploadImage(list.get(0).getAvailablePath()));
                 });
     }
 
@@ -142,7 +141,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                     public void onNext(Boolean result) {
                         Log.d(TAG, "onNext: " + result);
                         ToastUtils.showToast(R.string.feedback_information_submit_success);
-                        ((UserInfoView) mRootView).killMyself();
+                        mRootView.killMyself();
                     }
 
                     @Override

@@ -108,7 +108,7 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
                 exitEditMode();
                 adapter.setWordModels(wordList);
             } else {
-                ((ResultView) mRootView).killMyself();
+                mRootView.killMyself();
             }
         });
         sweetAlertDialog.show();

@@ -305,7 +305,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
         PermissionTool.requestPermissions(mRootView.getContext(), reqPermissions, "是否同意获取媒体权限，需要媒体权限获取图片，用于接下来的处理。", () -> {
             PictureSelectorHelper helper = new PictureSelectorHelper();
             helper.setMultiSelect(false);
-            helper.openGallery2(((NoticeView) mRootView).getContext(), result -> {
+            helper.openGallery2(mRootView.getContext(), result -> {
                 // Single select is on, so only the first result is used.
                 uploadImage(result.get(0).getAvailablePath());
             });
@@ -382,9 +382,9 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
                 logoffAccount();
             }
             popupDialog.dismiss();
-            ((NoticeView) mRootView).showDefaultAvatar();
-            ((NoticeView) mRootView).showSuccess(application.getString(R.string.personal_default_user_name));
-            ((NoticeView) mRootView).showWarning(application.getString(R.string.personal_default_vipTime));
+            mRootView.showDefaultAvatar();
+            mRootView.showSuccess(application.getString(R.string.personal_default_user_name));
+            mRootView.showWarning(application.getString(R.string.personal_default_vipTime));
             // The cached user is replaced by one with only the default nickname set.
             currentUser = new UserBean();
             currentUser.setNickName(application.getString(R.string.personal_default_user_name));
