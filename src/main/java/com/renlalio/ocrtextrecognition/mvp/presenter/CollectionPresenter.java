@@ -87,7 +87,7 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
      * application, so it must run before onDestroy.
      */
     public void showVipDialog() {
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mRootView.getActivity(), 3);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mRootView.getActivity(), SweetAlertDialog.WARNING_TYPE);
         sweetAlertDialog.setTitleText(application.getString(R.string.dialog_vip_title));
         sweetAlertDialog.setContentText(application.getString(R.string.dialog_vip_content));
         sweetAlertDialog.setConfirmButton(application.getString(R.string.dialog_vip_confirm), sweetAlertDialog1 -> {

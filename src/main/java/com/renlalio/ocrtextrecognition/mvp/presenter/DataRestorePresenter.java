@@ -47,7 +47,7 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
     }
 
     private void showDeleteSuccessDialog() {
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mRootView.getActivity(), 2);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mRootView.getActivity(), SweetAlertDialog.SUCCESS_TYPE);
         sweetAlertDialog.setTitleText(application.getString(R.string.delete_data_success));
         sweetAlertDialog.setConfirmClickListener(Dialog::dismiss);
         sweetAlertDialog.show();

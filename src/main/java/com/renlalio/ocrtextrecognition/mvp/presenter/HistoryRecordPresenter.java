@@ -44,7 +44,7 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
     }
 
     private void showDeleteSuccessDialog() {
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mRootView.getActivity(), 2);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mRootView.getActivity(), SweetAlertDialog.SUCCESS_TYPE);
         sweetAlertDialog.setTitleText(application.getString(R.string.delete_data_success2));
         sweetAlertDialog.setConfirmClickListener(Dialog::dismiss);
         sweetAlertDialog.show();
