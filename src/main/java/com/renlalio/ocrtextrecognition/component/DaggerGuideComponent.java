@@ -142,8 +142,8 @@ public final class DaggerGuideComponent implements GuideComponent {
 
         @Override
         public AppManager get() {
-            // Reads f(). Each provider class here reads exactly one app-component method: d, c, a,
-            // b or h.
+            // Reads appManager(). Each provider class here reads exactly one app-component method: imageLoader, rxErrorHandler, application,
+            // gson or repositoryManager.
             return Preconditions.checkNotNull(appComponent.appManager(),
                     "Cannot return null from a non-@Nullable component method");
         }

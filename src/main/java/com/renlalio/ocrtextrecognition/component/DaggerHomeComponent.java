@@ -148,8 +148,8 @@ public final class DaggerHomeComponent implements HomeComponent {
 
     @Override
     public AppManager get() {
-      // Reads f(). Each provider class here reads one distinct app-component method: d, c, a, b or
-      // h.
+      // Reads appManager(). Each provider class here reads one distinct app-component method: imageLoader, rxErrorHandler, application, gson or
+      // repositoryManager.
       return Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }

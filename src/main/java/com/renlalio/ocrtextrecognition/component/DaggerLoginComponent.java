@@ -149,8 +149,8 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public AppManager get() {
-      // Reads f(). Each provider class here reads one distinct app-component method: d, c, a, b or
-      // h.
+      // Reads appManager(). Each provider class here reads one distinct app-component method: imageLoader, rxErrorHandler, application, gson or
+      // repositoryManager.
       return Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }

@@ -111,7 +111,7 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
             AppCache.setWordDellList(remainingWords);
             sweetAlertDialog12.dismiss();
             // When entries remain, it leaves edit mode, confirms and rebinds. When none remain,
-            // only m() is called, and edit mode is not exited.
+            // only killMyself() is called, and edit mode is not exited.
             if (remainingWords.size() > 0) {
                 exitEditMode();
                 showDeleteSuccessDialog();

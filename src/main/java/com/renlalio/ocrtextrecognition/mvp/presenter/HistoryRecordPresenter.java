@@ -101,7 +101,7 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
             AppCache.setHistoryList(wordList);
             sweetAlertDialog12.dismiss();
             // The success dialog shows before leaving edit mode, the reverse of
-            // DataRestorePresenter. When nothing remains, only m() is called and edit mode stays
+            // DataRestorePresenter. When nothing remains, only killMyself() is called and edit mode stays
             // on.
             if (wordList.size() > 0) {
                 showDeleteSuccessDialog();

@@ -478,7 +478,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
             mRootView.showLoading();
             recognizeText(word);
         } else {
-            // As on the recognition path, the word is passed to AppCache.a before it is shown.
+            // As on the recognition path, the word is passed to AppCache.setLastWordModel before it is shown.
             AppCache.setLastWordModel(word);
             mRootView.showResult(word.getContent());
         }
@@ -504,8 +504,8 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
     public void togglePlayback(String text) {
         int state = SpeechHelper.getInstance().getState();
         switch (state) {
-            // Only state 0 shows loading and starts a new synthesis. States 1 and 2 go to b() and
-            // d(), and any other value does nothing.
+            // Only state 0 shows loading and starts a new synthesis. States 1 and 2 go to pause() and
+            // resume(), and any other value does nothing.
             case 0:
                 // 开始播放
                 mRootView.showLoading();
