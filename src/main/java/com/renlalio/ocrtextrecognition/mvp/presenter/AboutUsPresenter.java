@@ -35,15 +35,15 @@ public class AboutUsPresenter extends BasePresenter<OcrPresenter, HomeView> {
     public void copyAccount() {
         ClipboardManager cm = (ClipboardManager) application.getSystemService(Context.CLIPBOARD_SERVICE);
         UserBean userBean = AppCache.getUserBean();
-        String json = null;
+        String account = null;
         if (userBean != null) {
-            json = AppCache.getUserBean().getAccount();
+            account = AppCache.getUserBean().getAccount();
         }
-        if (TextUtils.isEmpty(json)) {
+        if (TextUtils.isEmpty(account)) {
             return;
         }
         // 将文本内容放到系统剪贴板里。
-        cm.setPrimaryClip(ClipData.newPlainText("Label", json));
+        cm.setPrimaryClip(ClipData.newPlainText("Label", account));
         ToastUtils.showToast(R.string.contact_us_copy);
     }
 

@@ -57,7 +57,7 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
         adapter = new CollectionAdapter(mRootView.getActivity(), wordList);
         recyclerView.setAdapter(adapter);
         // 设置点击事件监听器
-        adapter.setOnItemClickListener((view1, position) -> {
+        adapter.setOnItemClickListener((view, position) -> {
             System.currentTimeMillis();
             AppCache.getOpenDate();
 
@@ -90,11 +90,11 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mRootView.getActivity(), SweetAlertDialog.WARNING_TYPE);
         sweetAlertDialog.setTitleText(application.getString(R.string.dialog_vip_title));
         sweetAlertDialog.setContentText(application.getString(R.string.dialog_vip_content));
-        sweetAlertDialog.setConfirmButton(application.getString(R.string.dialog_vip_confirm), sweetAlertDialog1 -> {
-            sweetAlertDialog1.dismiss();
+        sweetAlertDialog.setConfirmButton(application.getString(R.string.dialog_vip_confirm), dialog -> {
+            dialog.dismiss();
             ARouter.getInstance().build("/ocr/vipCenter").navigation();
         });
-        sweetAlertDialog.setCancelButton(application.getString(R.string.dialog_vip_cancel), sweetAlertDialog12 -> sweetAlertDialog12.dismiss());
+        sweetAlertDialog.setCancelButton(application.getString(R.string.dialog_vip_cancel), dialog -> dialog.dismiss());
         sweetAlertDialog.show();
     }
 

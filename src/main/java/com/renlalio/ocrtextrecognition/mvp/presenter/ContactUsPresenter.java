@@ -31,16 +31,16 @@ public class ContactUsPresenter extends BasePresenter<LoginPresenter2, SplashVie
      */
     public void copyContact(int index) {
         ClipboardManager cm = (ClipboardManager) application.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = null;
+        ClipData clipData = null;
         if (index == 0) {
-            mClipData = ClipData.newPlainText("Label", application.getResources().getString(R.string.contact_us_qq));
+            clipData = ClipData.newPlainText("Label", application.getResources().getString(R.string.contact_us_qq));
         } else if (index == 1) {
-            mClipData = ClipData.newPlainText("Label", application.getResources().getString(R.string.contact_us_after_qq));
+            clipData = ClipData.newPlainText("Label", application.getResources().getString(R.string.contact_us_after_qq));
         } else if (index == 2) {
-            mClipData = ClipData.newPlainText("Label", application.getResources().getString(R.string.contact_us_phone));
+            clipData = ClipData.newPlainText("Label", application.getResources().getString(R.string.contact_us_phone));
         }
         // 将文本内容放到系统剪贴板里。
-        cm.setPrimaryClip(mClipData);
+        cm.setPrimaryClip(clipData);
         ToastUtils.showToast(R.string.contact_us_copy);
     }
 

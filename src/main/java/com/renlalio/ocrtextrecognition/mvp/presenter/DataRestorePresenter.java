@@ -89,11 +89,11 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
         sweetAlertDialog.setContentText(application.getString(R.string.delete_data_content));
         sweetAlertDialog.setCancelText(application.getString(R.string.delete_data_cancel));
         sweetAlertDialog.setConfirmText(application.getString(R.string.delete_data_sure));
-        sweetAlertDialog.setCancelClickListener(sweetAlertDialog1 -> {
-            sweetAlertDialog1.dismiss();
+        sweetAlertDialog.setCancelClickListener(dialog -> {
+            dialog.dismiss();
             exitEditMode();
         });
-        sweetAlertDialog.setConfirmClickListener(sweetAlertDialog12 -> {
+        sweetAlertDialog.setConfirmClickListener(dialog -> {
             // Re-reads the list from AppCache rather than using wordList, then writes the filtered
             // list back before updating the UI.
             remainingWords = AppCache.getWordDellList();
@@ -109,7 +109,7 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
                 }
             }
             AppCache.setWordDellList(remainingWords);
-            sweetAlertDialog12.dismiss();
+            dialog.dismiss();
             // When entries remain, it leaves edit mode, confirms and rebinds. When none remain,
             // only killMyself() is called, and edit mode is not exited.
             if (remainingWords.size() > 0) {

@@ -114,19 +114,19 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
      * Both getters must return non-null, because trim() is called directly.
      */
     public void submitFeedback() {
-        String trim = mRootView.getNickName();
-        String phone = mRootView.getPhone();
-        if (TextUtils.isEmpty(trim.trim())) {
+        String contact = mRootView.getNickName();
+        String content = mRootView.getPhone();
+        if (TextUtils.isEmpty(contact.trim())) {
             ToastUtils.showToast(R.string.feedback_fill_contact);
             return;
         }
-        if (TextUtils.isEmpty(phone.trim())) {
+        if (TextUtils.isEmpty(content.trim())) {
             ToastUtils.showToast(R.string.feedback_content_not_empty);
             return;
         }
         // The io subscribeOn nearest the source decides where the request runs; results arrive on
         // the main thread. RetryWithDelay(2, 1) allows up to 2 retries, 1 second apart.
-        mModel.feedback(trim, SystemUtils.getAppName(), phone)
+        mModel.feedback(contact, SystemUtils.getAppName(), content)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -202,11 +202,11 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                                 // Any other value under "code" is shown as the toast text. With no
                                 // "code", nothing happens.
                                 if (code instanceof JSONObject) {
-                                    JSONObject jsonObject1 = jsonObject.getJSONObject("code");
-                                    String User_Img = jsonObject1.getString("User_Img");
+                                    JSONObject userData = jsonObject.getJSONObject("code");
+                                    String userImg = userData.getString("User_Img");
                                     ToastUtils.showToast(R.string.personal_modify_success);
-                                    mRootView.showName(User_Img);
-                                    userBean.setUser_Img(User_Img);
+                                    mRootView.showName(userImg);
+                                    userBean.setUser_Img(userImg);
                                     AppCache.setUserBean(userBean);
                                     EventBus.getDefault().post(new MessageEvent(3));
                                 } else {

@@ -85,11 +85,11 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
         sweetAlertDialog.setContentText(application.getString(R.string.delete_data_content2));
         sweetAlertDialog.setCancelText(application.getString(R.string.delete_data_cancel));
         sweetAlertDialog.setConfirmText(application.getString(R.string.delete_data_sure));
-        sweetAlertDialog.setCancelClickListener(sweetAlertDialog1 -> {
-            sweetAlertDialog1.dismiss();
+        sweetAlertDialog.setCancelClickListener(dialog -> {
+            dialog.dismiss();
             exitEditMode();
         });
-        sweetAlertDialog.setConfirmClickListener(sweetAlertDialog12 -> {
+        sweetAlertDialog.setConfirmClickListener(dialog -> {
             wordList = AppCache.getHistoryList();
             Iterator<WordModel> iterator = wordList.iterator();
             while (iterator.hasNext()) {
@@ -99,7 +99,7 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
                 }
             }
             AppCache.setHistoryList(wordList);
-            sweetAlertDialog12.dismiss();
+            dialog.dismiss();
             // The success dialog shows before leaving edit mode, the reverse of
             // DataRestorePresenter. When nothing remains, only killMyself() is called and edit mode stays
             // on.

@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    public void OnCreate() {
+    public void onCreate() {
         loadingDialog = CommonUtils2.createLoadingDialog(mRootView.getActivity());
     }
 
@@ -245,7 +245,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
 
     public PlatformActionListener platformListener = new PlatformActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             if (platform.getName().equals(QQ.NAME)) {
                 registerUser(platform.getDb().getUserId(), platform.getDb().getUserName(), platform.getDb().getUserIcon());
             } else {
@@ -254,13 +254,13 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
-            Log.d(TAG, "onError: " + i + "__" + throwable.getMessage());
+        public void onError(Platform platform, int action, Throwable throwable) {
+            Log.d(TAG, "onError: " + action + "__" + throwable.getMessage());
             mRootView.onLoginFailed();
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
             Log.d(TAG, "onCancel: ");
             mRootView.onLoginFailed();
         }

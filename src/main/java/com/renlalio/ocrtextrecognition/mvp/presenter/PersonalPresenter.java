@@ -125,22 +125,22 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
                             // "code" holds an object with User_Img on success and a message string
                             // otherwise. If it is absent, the upload counts as failed.
                             if (jsonObject.has("code")) {
-                                Object obj = jsonObject.get("code");
-                                if (obj instanceof JSONObject) {
+                                Object code = jsonObject.get("code");
+                                if (code instanceof JSONObject) {
                                     JSONObject userData = jsonObject.getJSONObject("code");
-                                    String str = userData.getString("User_Img");
+                                    String userImg = userData.getString("User_Img");
                                     ToastUtils.showToast(R.string.personal_modify_success);
                                     // The new image address goes to the view through showError,
                                     // the same call loadUserInfo uses for the avatar.
-                                    PersonalPresenter.this.mRootView.showError(str);
-                                    user.setUser_Img(str);
+                                    PersonalPresenter.this.mRootView.showError(userImg);
+                                    user.setUser_Img(userImg);
                                     AppCache.setUserBean(user);
                                     // Posted after the cache write so that subscribers reading
                                     // AppCache see the new image.
                                     EventBus.getDefault().post(new MessageEvent(3));
                                 } else {
-                                    String str = jsonObject.getString("code");
-                                    ToastUtils.showToast(str);
+                                    String message = jsonObject.getString("code");
+                                    ToastUtils.showToast(message);
                                 }
                             } else {
                                 ToastUtils.showToast(R.string.personal_edit_icon_fail);
@@ -172,7 +172,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
         InputBoxDialog.InputBoxBuilder  builder = new InputBoxDialog.InputBoxBuilder(mRootView.getContext());
         builder.create().show();
 
-        builder.setConfirmListener((dialog1, which) -> {
+        builder.setConfirmListener((dialog, which) -> {
             String text = builder.getInputText();
             // An empty nickname is rejected locally and no request is made.
             if (TextUtils.isEmpty(text)) {
@@ -192,7 +192,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
 
                         })
                         .compose(LoadingTransformer.bind(mRootView))
-                        .subscribe(new NicknameEditSubscriber(this, errorHandler, text, dialog1));
+                        .subscribe(new NicknameEditSubscriber(this, errorHandler, text, dialog));
             }
         });
     }
@@ -317,9 +317,9 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
      */
     public void uploadImage(String path) {
        // This is a one-element list, so onSuccess reads element 0 for the stored end path.
-       List<UploadStepJson>localMedia=new ArrayList<>();
-       localMedia.add(new UploadStepJson(path,""));
-        QiniuUploader uploadCarDrawing = new QiniuUploader(localMedia, new QiniuUploader.UploadCallback() {
+       List<UploadStepJson>uploads=new ArrayList<>();
+       uploads.add(new UploadStepJson(path,""));
+        QiniuUploader uploader = new QiniuUploader(uploads, new QiniuUploader.UploadCallback() {
             @Override
             public void start() {
 
@@ -339,17 +339,17 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
                 ToastUtils.showToast(msg);
             }
         });
-        uploadCarDrawing.startUpload();
+        uploader.startUpload();
 
     }
 
     /**
      * 显示确认弹窗
      */
-    public void showConfirmPopup(int layoutResId, View parentView, boolean isLoginOut) {
+    public void showConfirmPopup(int layoutResId, View parentView, boolean isLogout) {
         // The flag is stored before the showing check, so a call while the popup is open still
         // changes what its confirm button does.
-        this.isLogout = isLoginOut;
+        this.isLogout = isLogout;
         // At most one popup is shown at a time.
         if (popupDialog != null && popupDialog.isShowing()) {
             return;
@@ -375,7 +375,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
         } else {
             tipTv.setText(R.string.person_sure_logoff);
         }
-        confirm.setOnClickListener(view1 -> {
+        confirm.setOnClickListener(v -> {
             // Only logoff sends a request. In both cases the local session is cleared immediately,
             // without waiting for the response.
             if (!isLogout) {
@@ -393,6 +393,6 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
             EventBus.getDefault().post(new MessageEvent(3));
         });
 
-        cancel.setOnClickListener(view12 -> popupDialog.dismiss());
+        cancel.setOnClickListener(v -> popupDialog.dismiss());
     }
 }

@@ -227,7 +227,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
             }
         }
 
-        List<WordModel> historyWord = AppCache.getWordModelList();
+        List<WordModel> collectionList = AppCache.getWordModelList();
         List<WordModel> recentList = AppCache.getHistoryList();
         if (!isCollected) {
             // 添加到收藏
@@ -242,15 +242,15 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                 }
             }
 
-            historyWord.add(0, wordModel);
+            collectionList.add(0, wordModel);
             ToastUtils.showToast(R.string.text_content_collection_success);
             collectBtn.setBackgroundResource(R.mipmap.collection);
         } else {
             // 从收藏中移除
-            for (int i = 0; i < historyWord.size(); i++) {
-                if (historyWord.get(i).getImg_path().equals(wordModel.getImg_path())) {
-                    recentList.add(0, historyWord.get(i));
-                    historyWord.remove(i);
+            for (int i = 0; i < collectionList.size(); i++) {
+                if (collectionList.get(i).getImg_path().equals(wordModel.getImg_path())) {
+                    recentList.add(0, collectionList.get(i));
+                    collectionList.remove(i);
                     ToastUtils.showToast(R.string.text_content_collection_cancel);
                     collectBtn.setBackgroundResource(R.mipmap.collection_unselect);
                 }
@@ -260,7 +260,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
         // Both lists are saved and the event is posted on either branch, so listeners refresh
         // after adding and after removing.
         AppCache.setHistoryList(recentList);
-        AppCache.setWordModelList(historyWord);
+        AppCache.setWordModelList(collectionList);
         MessageEvent messageEvent = new MessageEvent(2);
         EventBus.getDefault().post(messageEvent);
     }
@@ -287,9 +287,9 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
 
         File imgFile = new File(word.getImg_path());
         String imgBase64 = FileToBase64Utils.encode(imgFile);
-        String accessToken = AppCache.getTextTranslationBean().getBaidu_img();
+        String languageType = AppCache.getTextTranslationBean().getBaidu_img();
 
-        mModel.getDiscern(AppCache.getBaiduToken(), imgBase64, accessToken)
+        mModel.getDiscern(AppCache.getBaiduToken(), imgBase64, languageType)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -543,8 +543,8 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
             // always match.
             long timestamp = System.currentTimeMillis() / 1000;
             String timestampStr = String.valueOf(timestamp);
-            String body = "YOUR_SIGN_SALT";
-            String signatureStr = timestampStr + body;
+            String salt = "YOUR_SIGN_SALT";
+            String signatureStr = timestampStr + salt;
 
             // The signature is the MD5 of the timestamp followed by the salt, in that order,
             // upper-cased before sending.

@@ -185,9 +185,9 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
             // would overflow and give a wrong date. An empty token id always counts as expired.
             Date tokenDate = new Date(tokenExpireTime * 1000L);
             Date nowDate = new Date(System.currentTimeMillis());
-            boolean vaild = nowDate.before(tokenDate);
-            Log.e(TAG, "reloadToken: " + vaild + "__expiretime_" + tokenExpireTime);
-            return vaild;
+            boolean valid = nowDate.before(tokenDate);
+            Log.e(TAG, "reloadToken: " + valid + "__expiretime_" + tokenExpireTime);
+            return valid;
         } else {
             return false;
         }
@@ -210,9 +210,9 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
          * 获取文件
          */
         File file = new File(model.getImg_path());
-        String filePath = FileToBase64Utils.encode(file);
-        String current_src_lan = AppCache.getTextTranslationBean().getBaidu_img();
-        mModel.getDiscern(AppCache.getBaiduToken(), filePath, current_src_lan)
+        String imgBase64 = FileToBase64Utils.encode(file);
+        String languageType = AppCache.getTextTranslationBean().getBaidu_img();
+        mModel.getDiscern(AppCache.getBaiduToken(), imgBase64, languageType)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -233,8 +233,8 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
                         StringBuilder builder = new StringBuilder();
                         // Recognized lines are joined with a newline after each line, including
                         // the last one.
-                        for (DiscernResp.Words_result words_result : resp.getWords_result()) {
-                            builder.append(words_result.getWords());
+                        for (DiscernResp.Words_result wordsResult : resp.getWords_result()) {
+                            builder.append(wordsResult.getWords());
                             builder.append("\n");
                         }
                         model.setContent(builder.toString());
@@ -406,11 +406,11 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
             // The sign is the MD5 of appId, text, salt and secret concatenated in exactly this
             // order, as lowercase hex. The server computes the same value, so changing the order,
             // case or text encoding makes every request fail.
-            String sign_mita = appId + baiduText + salt + appSecret;
-            String sign2 = Md5Utils2.md5(sign_mita, "UTF-8").toLowerCase();
-            Log.e(TAG, "baiduText: " + baiduText + "\n" + baiduFrom + "\n to:" + baiduTo + "\n appid:" + appId + "\n salt:" + salt + "\n sign:" + sign2);
+            String signSource = appId + baiduText + salt + appSecret;
+            String sign = Md5Utils2.md5(signSource, "UTF-8").toLowerCase();
+            Log.e(TAG, "baiduText: " + baiduText + "\n" + baiduFrom + "\n to:" + baiduTo + "\n appid:" + appId + "\n salt:" + salt + "\n sign:" + sign);
 
-            mModel.getBaideText(baiduText, baiduFrom, baiduTo, appId, salt, sign2)
+            mModel.getBaideText(baiduText, baiduFrom, baiduTo, appId, salt, sign)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 1))
                     .doOnSubscribe(disposable -> {
@@ -430,8 +430,8 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
                                 ToastUtils.showToast(R.string.login_error_tip);
                             } else {
                                 StringBuilder builder = new StringBuilder();
-                                List<TranslationResp.Trans_result> trans_results = resp.getTrans_result();
-                                if (trans_results == null) {
+                                List<TranslationResp.Trans_result> transResults = resp.getTrans_result();
+                                if (transResults == null) {
                                     if (!TextUtils.isEmpty(resp.getErrorMsg())) {
                                         ToastUtils.showToast(resp.getErrorMsg());
                                     } else {
@@ -439,7 +439,7 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
                                     }
                                     return;
                                 }
-                                for (TranslationResp.Trans_result item : trans_results) {
+                                for (TranslationResp.Trans_result item : transResults) {
                                     builder.append(item.getDst());
                                     builder.append("\n");
                                 }
@@ -473,8 +473,8 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
     private void playSpeech(String originText, String from) {
         // True when the text equals the last text whose synthesis finished. In that case its audio
         // file is replayed rather than synthesized again.
-        boolean translateTextChanged = originText.equals(lastText);
-        if (translateTextChanged) {
+        boolean sameAsLastText = originText.equals(lastText);
+        if (sameAsLastText) {
             AudioPlayer2.getInstance().play(audioPath);
         } else {
             //先停止上次播放的
@@ -698,9 +698,9 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
             RecyclerView popupLanguageRv = root.findViewById(R.id.popupLanguageRv);
             popupLanguageRv.setLayoutManager(new LinearLayoutManager(mRootView.getActivity()));
 
-            LanguageListAdapter languageGridAdapter = new LanguageListAdapter(mRootView.getActivity(), languages);
-            popupLanguageRv.setAdapter(languageGridAdapter);
-            languageGridAdapter.setOnItemClickListener(new LanguageGridAdapter.OnItemClickListener() {
+            LanguageListAdapter languageListAdapter = new LanguageListAdapter(mRootView.getActivity(), languages);
+            popupLanguageRv.setAdapter(languageListAdapter);
+            languageListAdapter.setOnItemClickListener(new LanguageGridAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     List<LanguageListBean> languages = mModel.getLanguageList(true);
@@ -720,9 +720,9 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
             RecyclerView popupLanguageRv = root.findViewById(R.id.popupLanguageRv);
             popupLanguageRv.setLayoutManager(new LinearLayoutManager(mRootView.getActivity()));
 
-            LanguageListAdapter languageGridAdapter = new LanguageListAdapter(mRootView.getActivity(), languages);
-            popupLanguageRv.setAdapter(languageGridAdapter);
-            languageGridAdapter.setOnItemClickListener(new LanguageGridAdapter.OnItemClickListener() {
+            LanguageListAdapter languageListAdapter = new LanguageListAdapter(mRootView.getActivity(), languages);
+            popupLanguageRv.setAdapter(languageListAdapter);
+            languageListAdapter.setOnItemClickListener(new LanguageGridAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     mRootView.showTargetText(languages.get(position).getLanguage());

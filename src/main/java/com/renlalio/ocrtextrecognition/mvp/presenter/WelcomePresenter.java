@@ -35,8 +35,8 @@ public class WelcomePresenter extends BasePresenter<ProfilePresenter, ActivityVi
 
     private SplashAd splashAd;
 
-    public WelcomePresenter(ProfilePresenter presenter, ActivityView view) {
-        super(presenter, view);
+    public WelcomePresenter(ProfilePresenter model, ActivityView rootView) {
+        super(model, rootView);
     }
 
     @Override

@@ -48,8 +48,8 @@ public class WordListPresenter extends BasePresenter<DiscernPresenter, HistoryVi
 
     private List<WordModel> wordModels;
 
-    WordListPresenter(DiscernPresenter discernPresenter, HistoryView listView) {
-        super(discernPresenter, listView);
+    WordListPresenter(DiscernPresenter model, HistoryView rootView) {
+        super(model, rootView);
         imagePaths = new ArrayList<>();
         wordModels = new ArrayList<>();
     }
@@ -68,21 +68,21 @@ public class WordListPresenter extends BasePresenter<DiscernPresenter, HistoryVi
         recognizeImage(imagePaths.get(0));
         wordListAdapter.setOnItemClickListener((view, position) -> {
             if (isTranslate) {
-                Postcard build = ARouter.getInstance().build("/ocr/translation");
-                build.withSerializable("wordBean", wordModels.get(position));
-                build.navigation();
+                Postcard postcard = ARouter.getInstance().build("/ocr/translation");
+                postcard.withSerializable("wordBean", wordModels.get(position));
+                postcard.navigation();
             } else {
-                Postcard build = ARouter.getInstance().build("/ocr/textContent");
-                build.withSerializable("wordBean", wordModels.get(position));
-                build.navigation();
+                Postcard postcard = ARouter.getInstance().build("/ocr/textContent");
+                postcard.withSerializable("wordBean", wordModels.get(position));
+                postcard.navigation();
             }
         });
     }
 
     public void recognizeImage(String path) {
-        String imgStr = FileToBase64Utils.toBase64(new File(path));
-        String imgParam = AppCache.getTextTranslationBean().getBaidu_img();
-        mModel.getDiscern(AppCache.getBaiduToken(), imgStr, imgParam)
+        String imgBase64 = FileToBase64Utils.toBase64(new File(path));
+        String languageType = AppCache.getTextTranslationBean().getBaidu_img();
+        mModel.getDiscern(AppCache.getBaiduToken(), imgBase64, languageType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -101,8 +101,8 @@ public class WordListPresenter extends BasePresenter<DiscernPresenter, HistoryVi
                             return;
                         }
                         StringBuilder content = new StringBuilder();
-                        for (DiscernResp.Words_result words_result : discernResp.getWords_result()) {
-                            content.append(words_result.getWords()).append("\n");
+                        for (DiscernResp.Words_result wordsResult : discernResp.getWords_result()) {
+                            content.append(wordsResult.getWords()).append("\n");
                         }
                         TextTranslationBean bean = new TextTranslationBean();
                         bean = AppCache.getTextTranslationBean();
