@@ -256,7 +256,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                         .doFinally(() -> {
                         })
                         .compose(LoadingTransformer.applyLoading(mRootView))
-                        .subscribe(new NickNameEditSubscriber(this, errorHandler, userBean, nickName, dialog));
+                        .subscribe(new FeedbackNickNameEditSubscriber(this, errorHandler, userBean, nickName, dialog));
             }
         });
     }

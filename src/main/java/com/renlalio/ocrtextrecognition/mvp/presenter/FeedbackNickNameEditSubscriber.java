@@ -15,14 +15,14 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Handles the reply to a nickname change. Only a reply code of 1 applies the new name; any other
  * code just closes the dialog and shows a failure toast.
  */
-class NickNameEditSubscriber extends ErrorHandleSubscriber<Resp> {
+class FeedbackNickNameEditSubscriber extends ErrorHandleSubscriber<Resp> {
 
     final FeedbackPresenter presenter;
     final UserBean user;
     final String nickName;
     final DialogInterface dialog;
 
-    NickNameEditSubscriber(FeedbackPresenter presenter, RxErrorHandler rxErrorHandler, UserBean user, String nickName, DialogInterface dialog) {
+    FeedbackNickNameEditSubscriber(FeedbackPresenter presenter, RxErrorHandler rxErrorHandler, UserBean user, String nickName, DialogInterface dialog) {
         super(rxErrorHandler);
         this.presenter = presenter;
         this.user = user;
