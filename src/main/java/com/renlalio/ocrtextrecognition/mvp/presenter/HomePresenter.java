@@ -2,7 +2,6 @@ package com.renlalio.ocrtextrecognition.mvp.presenter;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -63,7 +62,6 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
     @Inject
     public HomePresenter(LanguageSelectPresenter model, ContextView rootView) {
         super(model, rootView);
-        new Handler();
         compressAttempts = 1;
     }
 
@@ -217,7 +215,7 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
                 }
             });
         } else {
-            TextTranslationBean bean = new TextTranslationBean();
+            TextTranslationBean bean;
             for (int i = 0; i < mediaList.size(); i++) {
                 bean = AppCache.getTextTranslationBean();
                 WordModel wordModel = new WordModel();

@@ -130,8 +130,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
                             ToastUtils.showToast(R.string.login_error_tip2);
                             return;
                         }
-                        String userImg="";
-                        userImg = loginBean.getCode().getUser_Img();
+                        String userImg = loginBean.getCode().getUser_Img();
                         UserBean userBean = new UserBean();
                         if (!TextUtils.isEmpty(imgUrl) && TextUtils.isEmpty(userImg)){
                             userBean.setUser_Img(imgUrl);

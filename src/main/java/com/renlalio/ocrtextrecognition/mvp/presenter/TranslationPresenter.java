@@ -348,20 +348,20 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
         TtsCaller.getInstance().setListener(new TtsCallback() {
             @Override
             public void start() {
-                Timber.d(">>>start", new Object[0]);
+                Timber.d(">>>start");
                 mRootView.hideLoading();
             }
 
             @Override
             public void pause() {
-                Timber.d(">>>pause", new Object[0]);
+                Timber.d(">>>pause");
                 if (mRootView!=null)
                     mRootView.hideLoading();
             }
 
             @Override
             public void complete() {
-                Timber.d(">>>end", new Object[0]);
+                Timber.d(">>>end");
                 mRootView.hideLoading();
                 // In continuous mode each finished line starts the next one from playQueue. The
                 // chain ends once playIndex reaches the queue size. The voice is taken from
@@ -378,7 +378,7 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
 
             @Override
             public void error(String error) {
-                Timber.d(">>>error", new Object[0]);
+                Timber.d(">>>error");
                 mRootView.hideLoading();
             }
         });

@@ -104,8 +104,7 @@ public class WordListPresenter extends BasePresenter<DiscernPresenter, HistoryVi
                         for (DiscernResp.Words_result wordsResult : discernResp.getWords_result()) {
                             content.append(wordsResult.getWords()).append("\n");
                         }
-                        TextTranslationBean bean = new TextTranslationBean();
-                        bean = AppCache.getTextTranslationBean();
+                        TextTranslationBean bean = AppCache.getTextTranslationBean();
                         WordModel wordModel = new WordModel();
                         wordModel.setImg_path(path);
                         wordModel.setType(bean.getGsl_type());
