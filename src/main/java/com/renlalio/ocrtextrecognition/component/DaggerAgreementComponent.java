@@ -2,6 +2,7 @@ package com.renlalio.ocrtextrecognition.component;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -43,7 +44,7 @@ public final class DaggerAgreementComponent implements AgreementComponent {
 
     private Provider<IRepositoryManager> repositoryManagerProvider;
 
-    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
 
     /**
      * Only Builder.build() reaches this, after it has checked both arguments.
@@ -191,7 +192,7 @@ public final class DaggerAgreementComponent implements AgreementComponent {
         }
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.Gson> {
+    private static class GsonProvider implements Provider<Gson> {
         private final AppComponent appComponent;
 
         GsonProvider(AppComponent appComponent) {
@@ -199,7 +200,7 @@ public final class DaggerAgreementComponent implements AgreementComponent {
         }
 
         @Override
-        public com.google.gson.Gson get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(),
                     "Cannot return null from a non-@Nullable component method");
         }

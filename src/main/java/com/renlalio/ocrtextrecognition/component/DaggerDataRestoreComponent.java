@@ -2,6 +2,7 @@ package com.renlalio.ocrtextrecognition.component;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -29,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerDataRestoreComponent implements DataRestoreComponent {
     private Provider<IRepositoryManager> repositoryManagerProvider;
-    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
     private Provider<ImageLoader> imageLoaderProvider;
@@ -92,7 +93,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         }
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.Gson> {
+    private static class GsonProvider implements Provider<Gson> {
         private final AppComponent appComponent;
 
         GsonProvider(AppComponent appComponent) {
@@ -100,8 +101,8 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         }
 
         @Override
-    public com.google.gson.Gson get() {
-            com.google.gson.Gson gson = appComponent.gson();
+    public Gson get() {
+            Gson gson = appComponent.gson();
             Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
             return gson;
         }

@@ -2,6 +2,7 @@ package com.renlalio.ocrtextrecognition.component;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -43,7 +44,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<com.google.gson.Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   /**
    * Only Builder.build() reaches this, after both arguments are checked.
@@ -198,7 +199,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -206,7 +207,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     @Override
-    public com.google.gson.Gson get() {
+    public Gson get() {
       return Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }

@@ -2,6 +2,7 @@ package com.renlalio.ocrtextrecognition.component;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -28,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * initialize, and never changed afterwards.
  */
 public final class DaggerTranslationComponent implements TranslationComponent {
-  private Provider<com.google.gson.Gson> gson;
+  private Provider<Gson> gson;
 
   private Provider<IRepositoryManager> repositoryManager;
 
@@ -124,7 +125,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
    * Each provider stores only the app component and asks it for the value on every get call.
    * Construction therefore touches nothing in the app component.
    */
-  private static class GsonProvider implements Provider<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -132,7 +133,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
     }
 
     @Override
-    public com.google.gson.Gson get() {
+    public Gson get() {
       return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -2,6 +2,7 @@ package com.renlalio.ocrtextrecognition.component;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -28,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * changed afterwards.
  */
 public final class DaggerWelcomeComponent implements WelcomeComponent {
-  private Provider<com.google.gson.Gson> gson;
+  private Provider<Gson> gson;
 
   private Provider<IRepositoryManager> repositoryManager;
 
@@ -123,7 +124,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
    * Each provider keeps only the app component and calls it inside get. Building the component
    * reads nothing from it.
    */
-  private static class GsonProvider implements Provider<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -131,7 +132,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     }
 
     @Override
-    public com.google.gson.Gson get() {
+    public Gson get() {
       return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -2,6 +2,7 @@ package com.renlalio.ocrtextrecognition.di.component;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -44,7 +45,7 @@ public final class DaggerMainComponent implements MainComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent appComponent, final FragmentHostView viewParam) {
     Provider<IRepositoryManager> repositoryManager = new RepositoryManagerProvider(appComponent);
-    Provider<com.google.gson.Gson> gson = new GsonProvider(appComponent);
+    Provider<Gson> gson = new GsonProvider(appComponent);
     Provider<Application> application = new ApplicationProvider(appComponent);
     this.mainModel = DoubleCheck.provider((Provider) MainModel_Factory.create(repositoryManager, gson, application));
     this.view = InstanceFactory.create(viewParam);
@@ -83,7 +84,7 @@ public final class DaggerMainComponent implements MainComponent {
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -91,7 +92,7 @@ public final class DaggerMainComponent implements MainComponent {
     }
 
     @Override
-    public com.google.gson.Gson get() {
+    public Gson get() {
       return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }

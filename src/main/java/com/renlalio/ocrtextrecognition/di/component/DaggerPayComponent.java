@@ -2,6 +2,7 @@ package com.renlalio.ocrtextrecognition.di.component;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -43,7 +44,7 @@ public final class DaggerPayComponent implements PayComponent {
 
   private void initialize(final AppComponent appComponent, final TipView viewParam) {
     Provider<IRepositoryManager> repositoryManager = new RepositoryManagerProvider(appComponent);
-    Provider<com.google.gson.Gson> gson = new GsonProvider(appComponent);
+    Provider<Gson> gson = new GsonProvider(appComponent);
     Provider<Application> application = new ApplicationProvider(appComponent);
     this.payModel = DoubleCheck.provider((Provider) PayModel_Factory.create(repositoryManager, gson, application));
     this.view = InstanceFactory.create(viewParam);
@@ -82,7 +83,7 @@ public final class DaggerPayComponent implements PayComponent {
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.Gson> {
+  private static class GsonProvider implements Provider<Gson> {
     private final AppComponent appComponent;
 
     GsonProvider(AppComponent appComponent) {
@@ -90,7 +91,7 @@ public final class DaggerPayComponent implements PayComponent {
     }
 
     @Override
-    public com.google.gson.Gson get() {
+    public Gson get() {
       return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }

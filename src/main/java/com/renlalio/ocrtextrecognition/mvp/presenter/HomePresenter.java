@@ -43,8 +43,10 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 public class HomePresenter extends BasePresenter<LanguageSelectPresenter, ContextView> implements DropdownPopup.OnViewInflatedListener {
     @Inject
@@ -236,7 +238,7 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
 
         compress.load(path);
         compress.ignoreBy(100);
-        compress.setRenameListener(new top.zibin.luban.OnRenameListener() {
+        compress.setRenameListener(new OnRenameListener() {
             @Override
             public String rename(String source) {
                 int lastIndexOf = source.lastIndexOf(".");
@@ -245,7 +247,7 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
                 return fileName + extension;
             }
         });
-        compress.filter(new top.zibin.luban.CompressionPredicate() {
+        compress.filter(new CompressionPredicate() {
             @Override
             public boolean apply(String input) {
                 return (PictureMimeType.isUrlHasImage(input) && !PictureMimeType.isHasHttp(input))

@@ -7,6 +7,8 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.hjq.umeng.UmengClient;
+import com.hjq.umeng.UmengShare;
 import com.iflytek.cloud.SpeechUtility;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -26,6 +28,7 @@ import com.renlalio.ocrtextrecognition.mvp.ui.fragment.PersonalFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -50,8 +53,8 @@ public class MainPresenter extends BasePresenter<ServicePresenter, FragmentHostV
 
     /** The SDK setup that AppLifecycle leaves until the user has agreed to the terms. */
     public void initThirdPartySdks() {
-        com.hjq.umeng.UmengClient.init(application);
-        com.hjq.umeng.UmengShare.init(application);
+        UmengClient.init(application);
+        UmengShare.init(application);
         SpeechUtility.createUtility(application.getApplicationContext(), "appid=" + "YOUR_IFLYTEK_APP_ID");
     }
 
@@ -73,7 +76,7 @@ public class MainPresenter extends BasePresenter<ServicePresenter, FragmentHostV
     /** Stores the ad switch under the key the splash and home screens read: 1 = ads on, 0 = off. */
     @SuppressWarnings("unchecked")
     public void loadAdSwitch() {
-        ((io.reactivex.Observable<BaseResp>) mModel.getAdSwitch(Api.appName))
+        ((Observable<BaseResp>) mModel.getAdSwitch(Api.appName))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
