@@ -11,7 +11,7 @@ public interface AboutUsComponent {
     void inject(AboutUsActivity activity);
 
     interface Builder {
-        Builder aboutUsModule(HomeView view);
+        Builder view(HomeView view);
 
         Builder appComponent(AppComponent appComponent);
 

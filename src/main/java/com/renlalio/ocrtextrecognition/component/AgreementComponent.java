@@ -11,7 +11,7 @@ public interface AgreementComponent {
     void inject(AgreementActivity activity);
 
     interface Builder {
-        Builder agreementModule(BaseMainView module);
+        Builder view(BaseMainView view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -11,7 +11,7 @@ public interface CollectionComponent {
     void inject(CollectionActivity activity);
 
     interface Builder {
-        Builder collectionModule(ProgressView collectionModule);
+        Builder view(ProgressView view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -11,7 +11,7 @@ public interface ContactUsComponent {
     void inject(ContactUsActivity activity);
 
     interface Builder {
-        Builder contactUsModule(SplashView view);
+        Builder view(SplashView view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -62,7 +62,7 @@ public final class DaggerAboutUsComponent implements AboutUsComponent {
         private AppComponent appComponent;
 
         @Override
-        public Builder aboutUsModule(HomeView view) {
+        public Builder view(HomeView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

@@ -110,7 +110,7 @@ public final class DaggerAgreementComponent implements AgreementComponent {
         private AppComponent appComponent;
 
         @Override
-        public Builder agreementModule(BaseMainView module) {
+        public Builder view(BaseMainView module) {
             this.agreementModule = Preconditions.checkNotNull(module);
             return this;
         }

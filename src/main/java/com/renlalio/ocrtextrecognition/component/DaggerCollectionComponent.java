@@ -63,7 +63,7 @@ public final class DaggerCollectionComponent implements CollectionComponent {
         private AppComponent appComponent;
 
         @Override
-        public Builder collectionModule(ProgressView collectionModule) {
+        public Builder view(ProgressView collectionModule) {
             this.collectionModule = Preconditions.checkNotNull(collectionModule);
             return this;
         }

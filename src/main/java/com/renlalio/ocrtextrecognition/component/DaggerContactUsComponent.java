@@ -197,7 +197,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
         private AppComponent appComponent;
 
         @Override
-        public ContactUsComponentBuilder contactUsModule(SplashView contactUsModule) {
+        public ContactUsComponentBuilder view(SplashView contactUsModule) {
             this.contactUsModule = Preconditions.checkNotNull(contactUsModule);
             return this;
         }

@@ -204,7 +204,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         private AppComponent appComponent;
 
         @Override
-        public DataRestoreComponentBuilder dataRestoreModule(ResultToolbarView dataRestoreModule) {
+        public DataRestoreComponentBuilder view(ResultToolbarView dataRestoreModule) {
             this.dataRestoreModule = Preconditions.checkNotNull(dataRestoreModule);
             return this;
         }

@@ -196,7 +196,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         private AppComponent appComponent;
 
         @Override
-        public FeedbackComponentBuilder feedbackModule(UserInfoView feedbackModule) {
+        public FeedbackComponentBuilder view(UserInfoView feedbackModule) {
             this.feedbackModule = Preconditions.checkNotNull(feedbackModule);
             return this;
         }

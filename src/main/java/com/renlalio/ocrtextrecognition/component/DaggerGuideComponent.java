@@ -110,7 +110,7 @@ public final class DaggerGuideComponent implements GuideComponent {
         private AppComponent appComponent;
 
         @Override
-        public Builder guideModule(BaseDialogView module) {
+        public Builder view(BaseDialogView module) {
             this.guideModule = Preconditions.checkNotNull(module);
             return this;
         }

@@ -119,7 +119,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
     private AppComponent appComponent;
 
     @Override
-    public Builder historyRecordModule(ResultView module) {
+    public Builder view(ResultView module) {
       this.historyRecordModule = Preconditions.checkNotNull(module);
       return this;
     }

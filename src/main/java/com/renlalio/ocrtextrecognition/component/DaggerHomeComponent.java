@@ -116,7 +116,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     private AppComponent appComponent;
 
     @Override
-    public Builder homeModule(ContextView module) {
+    public Builder view(ContextView module) {
       this.homeModule = Preconditions.checkNotNull(module);
       return this;
     }

@@ -117,7 +117,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     private AppComponent appComponent;
 
     @Override
-    public Builder loginModule(LoginView module) {
+    public Builder view(LoginView module) {
       this.loginModule = Preconditions.checkNotNull(module);
       return this;
     }

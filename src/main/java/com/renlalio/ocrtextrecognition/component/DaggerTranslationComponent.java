@@ -100,7 +100,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
      * value.
      */
     @Override
-    public TranslationComponent.TranslationComponentBuilder setTranslationModule(TranslateInputView translationView) {
+    public TranslationComponent.TranslationComponentBuilder view(TranslateInputView translationView) {
       this.translationModule = Preconditions.checkNotNull(translationView);
       return this;
     }

@@ -95,7 +95,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
     private AppComponent appComponent;
 
     @Override
-    public VipCenterComponent.VipCenterComponentBuilder vipCenterModule(RecordListView vipPricePresenterView) {
+    public VipCenterComponent.VipCenterComponentBuilder view(RecordListView vipPricePresenterView) {
       this.vipCenterModule = Preconditions.checkNotNull(vipPricePresenterView);
       return this;
     }

@@ -95,7 +95,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     private AppComponent appComponent;
 
     @Override
-    public Builder welcomeModule(ActivityView welcomeContract) {
+    public Builder view(ActivityView welcomeContract) {
       this.welcomeModule = Preconditions.checkNotNull(welcomeContract);
       return this;
     }

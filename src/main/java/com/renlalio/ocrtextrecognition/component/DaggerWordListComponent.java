@@ -109,7 +109,7 @@ public final class DaggerWordListComponent implements WordListComponent {
     private AppComponent appComponent;
 
     @Override
-    public Builder wordListModule(HistoryView module) {
+    public Builder view(HistoryView module) {
       // Calling a setter again replaces the earlier value; the last call before build() wins.
       this.module = Preconditions.checkNotNull(module);
       return this;

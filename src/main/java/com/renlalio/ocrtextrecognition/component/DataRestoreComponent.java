@@ -11,7 +11,7 @@ public interface DataRestoreComponent {
     void inject(DataRestoreActivity activity);
 
     interface Builder {
-        Builder dataRestoreModule(ResultToolbarView dataRestoreModule);
+        Builder view(ResultToolbarView view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -11,7 +11,7 @@ public interface FeedbackComponent {
     void inject(FeedbackActivity activity);
 
     interface Builder {
-        Builder feedbackModule(UserInfoView userInfoView);
+        Builder view(UserInfoView view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -11,7 +11,7 @@ public interface GuideComponent {
     void inject(GuideActivity activity);
 
     interface Builder {
-        Builder guideModule(BaseDialogView module);
+        Builder view(BaseDialogView view);
 
         Builder appComponent(AppComponent appComponent);
 

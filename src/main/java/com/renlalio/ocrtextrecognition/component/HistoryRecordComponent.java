@@ -11,7 +11,7 @@ public interface HistoryRecordComponent {
     void inject(HistoryRecordActivity activity);
 
     interface Builder {
-        Builder historyRecordModule(ResultView historyRecordModule);
+        Builder view(ResultView view);
 
         Builder appComponent(AppComponent appComponent);
 

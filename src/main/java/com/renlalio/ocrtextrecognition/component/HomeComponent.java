@@ -5,13 +5,13 @@ import com.renlalio.ocrtextrecognition.contract.ContextView;
 import com.renlalio.ocrtextrecognition.mvp.ui.fragment.HomeFragment;
 
 /**
- * The builder takes homeModule (the view) and appComponent before build(). Injection goes through
+ * The builder takes view and appComponent before build(). Injection goes through
  * inject.
  */
 public interface HomeComponent {
 
     interface Builder {
-        Builder homeModule(ContextView module);
+        Builder view(ContextView view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -11,7 +11,7 @@ public interface LoginComponent {
     void inject(LoginActivity activity);
 
     interface Builder {
-        Builder loginModule(LoginView view);
+        Builder view(LoginView view);
 
         Builder appComponent(AppComponent appComponent);
 

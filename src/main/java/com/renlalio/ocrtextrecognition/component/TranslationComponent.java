@@ -14,7 +14,7 @@ public interface TranslationComponent {
      */
     interface TranslationComponentBuilder{
         TranslationComponent.TranslationComponentBuilder appComponent(AppComponent appComponent);
-        TranslationComponent.TranslationComponentBuilder setTranslationModule(TranslateInputView translationModule);
+        TranslationComponent.TranslationComponentBuilder view(TranslateInputView view);
         TranslationComponent build();
     }
 }

@@ -14,7 +14,7 @@ public interface VipCenterComponent {
      */
     interface VipCenterComponentBuilder{
         VipCenterComponent.VipCenterComponentBuilder appComponent(AppComponent appComponent);
-        VipCenterComponent.VipCenterComponentBuilder vipCenterModule(RecordListView vipCenterModule);
+        VipCenterComponent.VipCenterComponentBuilder view(RecordListView view);
         VipCenterComponent build();
     }
 }

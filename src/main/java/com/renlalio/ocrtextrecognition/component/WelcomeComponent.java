@@ -5,13 +5,13 @@ import com.renlalio.ocrtextrecognition.contract.ActivityView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.WelcomeActivity;
 
 /**
- * The builder takes welcomeModule and appComponent before build(). Injection goes through
+ * The builder takes view and appComponent before build(). Injection goes through
  * injectWelcomeActivity.
  */
 public interface WelcomeComponent {
 
     interface Builder {
-        Builder welcomeModule(ActivityView module);
+        Builder view(ActivityView view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -5,14 +5,14 @@ import com.renlalio.ocrtextrecognition.contract.HistoryView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.WordListActivity;
 
 /**
- * The builder takes wordListModule and appComponent before build(). Injection goes through
+ * The builder takes view and appComponent before build(). Injection goes through
  * injectWordListActivity.
  * Injects the word-list screen. Create it through Builder with a view and the app component.
  */
 public interface WordListComponent {
 
     interface Builder {
-        Builder wordListModule(HistoryView module);
+        Builder view(HistoryView view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -32,7 +32,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements H
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerAboutUsComponent.builder().appComponent(appComponent).aboutUsModule(this).build().inject(this);
+        DaggerAboutUsComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class AgreementActivity extends BaseActivity<AgreementPresenter> implemen
     public void setupActivityComponent(AppComponent appComponent) {
         AgreementComponent.Builder builder = DaggerAgreementComponent.builder();
         builder.appComponent(appComponent);
-        builder.agreementModule(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 

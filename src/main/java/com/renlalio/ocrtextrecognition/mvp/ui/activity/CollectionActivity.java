@@ -43,7 +43,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
     public void setupActivityComponent(AppComponent appComponent) {
         CollectionComponent.Builder builder = DaggerCollectionComponent.builder();
         builder.appComponent(appComponent);
-        builder.collectionModule(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 

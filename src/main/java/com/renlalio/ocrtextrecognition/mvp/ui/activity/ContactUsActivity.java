@@ -27,7 +27,7 @@ public class ContactUsActivity extends BaseActivity<ContactUsPresenter> implemen
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerContactUsComponent.newBuilder().appComponent(appComponent).contactUsModule(this).build().inject(this);
+        DaggerContactUsComponent.newBuilder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override

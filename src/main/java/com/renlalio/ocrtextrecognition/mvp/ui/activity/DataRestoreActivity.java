@@ -55,7 +55,7 @@ public class DataRestoreActivity extends BaseActivity<DataRestorePresenter> impl
     public void setupActivityComponent(AppComponent appComponent) {
         DataRestoreComponent.Builder builder = DaggerDataRestoreComponent.builder();
         builder.appComponent(appComponent);
-        builder.dataRestoreModule(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 

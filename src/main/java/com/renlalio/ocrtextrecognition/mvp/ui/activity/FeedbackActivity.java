@@ -69,7 +69,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     public void setupActivityComponent(AppComponent appComponent) {
         FeedbackComponent.Builder builder = DaggerFeedbackComponent.builder();
         builder.appComponent(appComponent);
-        builder.feedbackModule(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 

@@ -43,7 +43,7 @@ public class GuideActivity extends BaseActivity<GuidePresenter> implements BaseD
     public void setupActivityComponent(AppComponent appComponent) {
         GuideComponent.Builder builder = DaggerGuideComponent.builder();
         builder.appComponent(appComponent);
-        builder.guideModule(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 

@@ -63,7 +63,7 @@ public class HistoryRecordActivity extends BaseActivity<HistoryRecordPresenter> 
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         HistoryRecordComponent.Builder builder = DaggerHistoryRecordComponent.builder();
         builder.appComponent(appComponent);
-        builder.historyRecordModule(this);
+        builder.view(this);
         // The component needs both the app component and this view before build(). mPresenter,
         // used by every handler here, comes from this injection.
         builder.build().inject(this);

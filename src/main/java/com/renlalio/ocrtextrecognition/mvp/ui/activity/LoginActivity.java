@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void setupActivityComponent(AppComponent appComponent) {
         LoginComponent.Builder builder = DaggerLoginComponent.builder();
         builder.appComponent(appComponent);
-        builder.loginModule(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 

@@ -239,7 +239,7 @@ public class TranslationActivity extends BaseActivity<TranslationPresenter> impl
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         TranslationComponent.TranslationComponentBuilder builder = DaggerTranslationComponent.builder();
         builder.appComponent(appComponent);
-        builder.setTranslationModule(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 

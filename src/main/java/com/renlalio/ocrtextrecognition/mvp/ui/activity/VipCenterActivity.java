@@ -77,7 +77,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implemen
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         VipCenterComponent.VipCenterComponentBuilder builder = DaggerVipCenterComponent.builder();
         builder.appComponent(appComponent);
-        builder.vipCenterModule(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 

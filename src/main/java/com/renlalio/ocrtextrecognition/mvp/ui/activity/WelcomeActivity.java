@@ -32,7 +32,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements A
         // finish before initData reads it.
         WelcomeComponent.Builder builder = DaggerWelcomeComponent.builder();
         builder.appComponent(appComponent);
-        builder.welcomeModule(this);
+        builder.view(this);
         builder.build().injectWelcomeActivity(this);
     }
 

@@ -48,7 +48,7 @@ public class WordListActivity extends BaseActivity<WordListPresenter> implements
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         WordListComponent.Builder builder = DaggerWordListComponent.builder();
         builder.appComponent(appComponent);
-        builder.wordListModule(this);
+        builder.view(this);
         builder.build().injectWordListActivity(this);
     }
 

@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Context
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        DaggerHomeComponent.builder().appComponent(appComponent).homeModule(this).build().inject(this);
+        DaggerHomeComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
 
