@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerAboutUsComponent implements AboutUsComponent {
     private Provider<AboutUsModel> aboutUsModelProvider;
 
-    private Provider<HomeView> aboutUsModule;
+    private Provider<HomeView> viewProvider;
 
     private Provider<AboutUsPresenter> aboutUsPresenterProvider;
 
@@ -46,8 +46,8 @@ public final class DaggerAboutUsComponent implements AboutUsComponent {
         Provider<Application> applicationProvider = new ApplicationProvider(appComponent);
         this.aboutUsModelProvider = DoubleCheck.provider(AboutUsModel_Factory.create(new RepositoryManagerProvider(appComponent),
                 new GsonProvider(appComponent), applicationProvider));
-        this.aboutUsModule = InstanceFactory.create(view);
-        this.aboutUsPresenterProvider = DoubleCheck.provider(AboutUsPresenterFactory.create((Provider) aboutUsModelProvider, aboutUsModule,
+        this.viewProvider = InstanceFactory.create(view);
+        this.aboutUsPresenterProvider = DoubleCheck.provider(AboutUsPresenterFactory.create((Provider) aboutUsModelProvider, viewProvider,
                 new RxErrorHandlerProvider(appComponent), applicationProvider, new ImageLoaderProvider(appComponent),
                 new AppManagerProvider(appComponent)));
     }

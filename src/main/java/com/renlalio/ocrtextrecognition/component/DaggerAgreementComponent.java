@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerAgreementComponent implements AgreementComponent {
     private Provider<AgreementModel> agreementModelProvider;
 
-    private Provider<BaseMainView> agreementModule;
+    private Provider<BaseMainView> viewProvider;
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -73,7 +73,7 @@ public final class DaggerAgreementComponent implements AgreementComponent {
         // assigned just above.
         this.agreementModelProvider = DoubleCheck.provider(AgreementModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
-        this.agreementModule = InstanceFactory.create(view);
+        this.viewProvider = InstanceFactory.create(view);
 
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
@@ -84,7 +84,7 @@ public final class DaggerAgreementComponent implements AgreementComponent {
         // This comes last because it takes the model and view providers plus four app-level ones.
         // The model received the same applicationProvider object.
         this.agreementPresenterProvider =
-                DoubleCheck.provider(AgreementPresenter_Factory.create((Provider) agreementModelProvider, agreementModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+                DoubleCheck.provider(AgreementPresenter_Factory.create((Provider) agreementModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -105,13 +105,13 @@ public final class DaggerAgreementComponent implements AgreementComponent {
      * missing view or app component.
      */
     private static final class Builder implements AgreementComponent.Builder {
-        private BaseMainView agreementModule;
+        private BaseMainView view;
 
         private AppComponent appComponent;
 
         @Override
-        public Builder view(BaseMainView module) {
-            this.agreementModule = Preconditions.checkNotNull(module);
+        public Builder view(BaseMainView view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -124,9 +124,9 @@ public final class DaggerAgreementComponent implements AgreementComponent {
         @Override
         public AgreementComponent build() {
             // Both the view and the app component must have been set.
-            Preconditions.checkBuilderRequirement(agreementModule, BaseMainView.class);
+            Preconditions.checkBuilderRequirement(view, BaseMainView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            return new DaggerAgreementComponent(appComponent, agreementModule);
+            return new DaggerAgreementComponent(appComponent, view);
         }
     }
 

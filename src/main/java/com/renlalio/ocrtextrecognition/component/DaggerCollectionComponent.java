@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerCollectionComponent implements CollectionComponent {
     private Provider<CollectionModel> collectionModelProvider;
 
-    private Provider<ProgressView> collectionModule;
+    private Provider<ProgressView> viewProvider;
 
     private Provider<CollectionPresenter> presenterProvider;
 
@@ -47,9 +47,9 @@ public final class DaggerCollectionComponent implements CollectionComponent {
         Provider<Application> applicationProvider = new ApplicationProvider(appComponent);
         this.collectionModelProvider = DoubleCheck.provider(CollectionModel_Factory.create(new RepositoryManagerProvider(appComponent),
                 new GsonProvider(appComponent), applicationProvider));
-        this.collectionModule = InstanceFactory.create(view);
+        this.viewProvider = InstanceFactory.create(view);
         this.presenterProvider = DoubleCheck.provider(CollectionPresenter_Factory.create((Provider) collectionModelProvider,
-                collectionModule, new RxErrorHandlerProvider(appComponent), applicationProvider,
+                viewProvider, new RxErrorHandlerProvider(appComponent), applicationProvider,
                 new ImageLoaderProvider(appComponent), new AppManagerProvider(appComponent)));
     }
 
@@ -59,12 +59,12 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     }
 
     private static final class Builder implements CollectionComponent.Builder {
-        private ProgressView collectionModule;
+        private ProgressView view;
         private AppComponent appComponent;
 
         @Override
-        public Builder view(ProgressView collectionModule) {
-            this.collectionModule = Preconditions.checkNotNull(collectionModule);
+        public Builder view(ProgressView view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -76,9 +76,9 @@ public final class DaggerCollectionComponent implements CollectionComponent {
 
         @Override
         public CollectionComponent build() {
-            Preconditions.checkBuilderRequirement(collectionModule, ProgressView.class);
+            Preconditions.checkBuilderRequirement(view, ProgressView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            return new DaggerCollectionComponent(appComponent, collectionModule);
+            return new DaggerCollectionComponent(appComponent, view);
         }
     }
 

@@ -35,7 +35,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<AppManager> appManagerProvider;
     private Provider<ContactUsModel> contactUsModelProvider;
-    private Provider<SplashView> contactUsModule;
+    private Provider<SplashView> viewProvider;
     private Provider<ContactUsPresenter> presenterProvider;
 
     /**
@@ -170,7 +170,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
         this.applicationProvider = new ApplicationProvider(appComponent);
         this.contactUsModelProvider = DoubleCheck.provider(ContactUsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The SplashView passed to the builder is fixed for the life of this component.
-        this.contactUsModule = InstanceFactory.create(view);
+        this.viewProvider = InstanceFactory.create(view);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
@@ -181,7 +181,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
                 DoubleCheck.provider(
                         ContactUsPresenterFactory.create(
                                 (Provider) contactUsModelProvider,
-                                contactUsModule,
+                                viewProvider,
                                 errorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
@@ -193,12 +193,12 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
      * repeated call replaces the earlier value.
      */
     private static final class ContactUsComponentBuilder implements ContactUsComponent.Builder {
-        private SplashView contactUsModule;
+        private SplashView view;
         private AppComponent appComponent;
 
         @Override
-        public ContactUsComponentBuilder view(SplashView contactUsModule) {
-            this.contactUsModule = Preconditions.checkNotNull(contactUsModule);
+        public ContactUsComponentBuilder view(SplashView view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -211,9 +211,9 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
         @Override
         public ContactUsComponent build() {
             // A setter that was never called leaves its field null when it reaches these checks.
-            Preconditions.checkBuilderRequirement(contactUsModule, SplashView.class);
+            Preconditions.checkBuilderRequirement(view, SplashView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            return new DaggerContactUsComponent(appComponent, contactUsModule);
+            return new DaggerContactUsComponent(appComponent, view);
         }
     }
 }

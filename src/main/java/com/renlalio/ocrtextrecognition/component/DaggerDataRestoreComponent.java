@@ -36,7 +36,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<AppManager> appManagerProvider;
     private Provider<DataRestoreModel> dataRestoreModelProvider;
-    private Provider<ResultToolbarView> dataRestoreModule;
+    private Provider<ResultToolbarView> viewProvider;
     private Provider<DataRestorePresenter> presenterProvider;
 
     /**
@@ -177,7 +177,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         this.applicationProvider = new ApplicationProvider(appComponent);
         this.dataRestoreModelProvider = DoubleCheck.provider(DataRestoreModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The ResultToolbarView from the builder is fixed for the life of this component.
-        this.dataRestoreModule = InstanceFactory.create(view);
+        this.viewProvider = InstanceFactory.create(view);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
@@ -188,7 +188,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
                 DoubleCheck.provider(
                         DataRestorePresenterFactory.create(
                                 (Provider) dataRestoreModelProvider,
-                                dataRestoreModule,
+                                viewProvider,
                                 errorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
@@ -200,12 +200,12 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
      * setter again overwrites the stored value.
      */
     private static final class DataRestoreComponentBuilder implements DataRestoreComponent.Builder {
-        private ResultToolbarView dataRestoreModule;
+        private ResultToolbarView view;
         private AppComponent appComponent;
 
         @Override
-        public DataRestoreComponentBuilder view(ResultToolbarView dataRestoreModule) {
-            this.dataRestoreModule = Preconditions.checkNotNull(dataRestoreModule);
+        public DataRestoreComponentBuilder view(ResultToolbarView view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -218,9 +218,9 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         @Override
         public DataRestoreComponent build() {
             // A setter never called leaves its field null when it reaches these checks.
-            Preconditions.checkBuilderRequirement(dataRestoreModule, ResultToolbarView.class);
+            Preconditions.checkBuilderRequirement(view, ResultToolbarView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            return new DaggerDataRestoreComponent(appComponent, dataRestoreModule);
+            return new DaggerDataRestoreComponent(appComponent, view);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<AppManager> appManagerProvider;
     private Provider<FeedbackModel> feedbackModelProvider;
-    private Provider<UserInfoView> feedbackModule;
+    private Provider<UserInfoView> viewProvider;
     private Provider<FeedbackPresenter> presenterProvider;
 
     /**
@@ -169,7 +169,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         this.applicationProvider = new ApplicationProvider(appComponent);
         this.feedbackModelProvider = DoubleCheck.provider(FeedbackModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The UserInfoView from the builder is fixed for the life of this component.
-        this.feedbackModule = InstanceFactory.create(view);
+        this.viewProvider = InstanceFactory.create(view);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
@@ -180,7 +180,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
                 DoubleCheck.provider(
                         FeedbackPresenterFactory.create(
                                 (Provider) feedbackModelProvider,
-                                feedbackModule,
+                                viewProvider,
                                 errorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
@@ -192,12 +192,12 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
      * replaces the first value.
      */
     private static final class FeedbackComponentBuilder implements FeedbackComponent.Builder {
-        private UserInfoView feedbackModule;
+        private UserInfoView view;
         private AppComponent appComponent;
 
         @Override
-        public FeedbackComponentBuilder view(UserInfoView feedbackModule) {
-            this.feedbackModule = Preconditions.checkNotNull(feedbackModule);
+        public FeedbackComponentBuilder view(UserInfoView view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -210,9 +210,9 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         @Override
         public FeedbackComponent build() {
             // A setter that was never called leaves its field null when it reaches these checks.
-            Preconditions.checkBuilderRequirement(feedbackModule, UserInfoView.class);
+            Preconditions.checkBuilderRequirement(view, UserInfoView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            return new DaggerFeedbackComponent(appComponent, feedbackModule);
+            return new DaggerFeedbackComponent(appComponent, view);
         }
     }
 }

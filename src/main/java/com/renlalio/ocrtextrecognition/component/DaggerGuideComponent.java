@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerGuideComponent implements GuideComponent {
     private Provider<GuideModel> guideModelProvider;
 
-    private Provider<BaseDialogView> guideModule;
+    private Provider<BaseDialogView> viewProvider;
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -73,7 +73,7 @@ public final class DaggerGuideComponent implements GuideComponent {
         // assigned just above.
         this.guideModelProvider = DoubleCheck.provider(GuideModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
-        this.guideModule = InstanceFactory.create(view);
+        this.viewProvider = InstanceFactory.create(view);
 
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
@@ -84,7 +84,7 @@ public final class DaggerGuideComponent implements GuideComponent {
         // This comes last because it takes the model and view providers plus four app-level ones.
         // The model received the same applicationProvider object.
         this.guidePresenterProvider =
-                DoubleCheck.provider(GuidePresenterFactory.create((Provider) guideModelProvider, guideModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+                DoubleCheck.provider(GuidePresenterFactory.create((Provider) guideModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -105,13 +105,13 @@ public final class DaggerGuideComponent implements GuideComponent {
      * missing view or app component.
      */
     private static final class Builder implements GuideComponent.Builder {
-        private BaseDialogView guideModule;
+        private BaseDialogView view;
 
         private AppComponent appComponent;
 
         @Override
-        public Builder view(BaseDialogView module) {
-            this.guideModule = Preconditions.checkNotNull(module);
+        public Builder view(BaseDialogView view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -124,9 +124,9 @@ public final class DaggerGuideComponent implements GuideComponent {
         @Override
         public GuideComponent build() {
             // Both the view and the app component must have been set.
-            Preconditions.checkBuilderRequirement(guideModule, BaseDialogView.class);
+            Preconditions.checkBuilderRequirement(view, BaseDialogView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            return new DaggerGuideComponent(appComponent, guideModule);
+            return new DaggerGuideComponent(appComponent, view);
         }
     }
 

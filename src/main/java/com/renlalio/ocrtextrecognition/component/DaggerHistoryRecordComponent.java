@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerHistoryRecordComponent implements HistoryRecordComponent {
   private Provider<HistoryRecordModel> historyRecordModelProvider;
 
-  private Provider<ResultView> historyRecordModule;
+  private Provider<ResultView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -75,7 +75,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
             HistoryRecordModel_Factory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
 
-    this.historyRecordModule = InstanceFactory.create(view);
+    this.viewProvider = InstanceFactory.create(view);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
@@ -89,7 +89,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
         DoubleCheck.provider(
             HistoryRecordPresenterFactory.create(
                 (Provider) historyRecordModelProvider,
-                historyRecordModule,
+                viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -114,13 +114,13 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
    * missing view or app component.
    */
   private static final class Builder implements HistoryRecordComponent.Builder {
-    private ResultView historyRecordModule;
+    private ResultView view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(ResultView module) {
-      this.historyRecordModule = Preconditions.checkNotNull(module);
+    public Builder view(ResultView view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -133,9 +133,9 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
     @Override
     public HistoryRecordComponent build() {
       // Both the view and the app component must have been set.
-      Preconditions.checkBuilderRequirement(historyRecordModule, ResultView.class);
+      Preconditions.checkBuilderRequirement(view, ResultView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new DaggerHistoryRecordComponent(appComponent, historyRecordModule);
+      return new DaggerHistoryRecordComponent(appComponent, view);
     }
   }
 

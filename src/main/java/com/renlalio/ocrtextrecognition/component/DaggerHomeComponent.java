@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerHomeComponent implements HomeComponent {
   private Provider<HomeModel> homeModelProvider;
 
-  private Provider<ContextView> homeModule;
+  private Provider<ContextView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -73,7 +73,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     this.homeModelProvider =
         DoubleCheck.provider(HomeModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
-    this.homeModule = InstanceFactory.create(view);
+    this.viewProvider = InstanceFactory.create(view);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
@@ -87,7 +87,7 @@ public final class DaggerHomeComponent implements HomeComponent {
         DoubleCheck.provider(
             HomePresenterFactory.create(
                 (Provider) homeModelProvider,
-                homeModule,
+                viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -111,13 +111,13 @@ public final class DaggerHomeComponent implements HomeComponent {
    * app component.
    */
   private static final class Builder implements HomeComponent.Builder {
-    private ContextView homeModule;
+    private ContextView view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(ContextView module) {
-      this.homeModule = Preconditions.checkNotNull(module);
+    public Builder view(ContextView view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -130,9 +130,9 @@ public final class DaggerHomeComponent implements HomeComponent {
     @Override
     public HomeComponent build() {
       // Both the view and the app component must have been set.
-      Preconditions.checkBuilderRequirement(homeModule, ContextView.class);
+      Preconditions.checkBuilderRequirement(view, ContextView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new DaggerHomeComponent(appComponent, homeModule);
+      return new DaggerHomeComponent(appComponent, view);
     }
   }
 

@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerLoginComponent implements LoginComponent {
   private Provider<LoginModel> loginModelProvider;
 
-  private Provider<LoginView> loginModule;
+  private Provider<LoginView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -73,7 +73,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     this.loginModelProvider =
         DoubleCheck.provider(LoginModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
-    this.loginModule = InstanceFactory.create(view);
+    this.viewProvider = InstanceFactory.create(view);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
@@ -87,7 +87,7 @@ public final class DaggerLoginComponent implements LoginComponent {
         DoubleCheck.provider(
             LoginPresenterFactory.create(
                 (Provider) loginModelProvider,
-                loginModule,
+                viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -112,13 +112,13 @@ public final class DaggerLoginComponent implements LoginComponent {
    * app component.
    */
   private static final class Builder implements LoginComponent.Builder {
-    private LoginView loginModule;
+    private LoginView view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(LoginView module) {
-      this.loginModule = Preconditions.checkNotNull(module);
+    public Builder view(LoginView view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -131,9 +131,9 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public LoginComponent build() {
       // Both the view and the app component must have been set.
-      Preconditions.checkBuilderRequirement(loginModule, LoginView.class);
+      Preconditions.checkBuilderRequirement(view, LoginView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new DaggerLoginComponent(appComponent, loginModule);
+      return new DaggerLoginComponent(appComponent, view);
     }
   }
 

@@ -29,12 +29,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerPersonalComponent implements PersonalComponent {
     private Provider<PersonalModel> personalModelProvider;
 
-    private Provider<NoticeView> view;
+    private Provider<NoticeView> viewProvider;
 
     private Provider<PersonalPresenter> personalPresenterProvider;
 
-    private DaggerPersonalComponent(AppComponent appComponent, NoticeView viewParam) {
-        initialize(appComponent, viewParam);
+    private DaggerPersonalComponent(AppComponent appComponent, NoticeView view) {
+        initialize(appComponent, view);
     }
 
     public static PersonalComponent.Builder builder() {
@@ -42,12 +42,12 @@ public final class DaggerPersonalComponent implements PersonalComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponent, final NoticeView viewParam) {
+    private void initialize(final AppComponent appComponent, final NoticeView view) {
         Provider<Application> applicationProvider = new ApplicationProvider(appComponent);
         this.personalModelProvider = DoubleCheck.provider(PersonalModel_Factory.create(new RepositoryManagerProvider(appComponent),
                 new GsonProvider(appComponent), applicationProvider));
-        this.view = InstanceFactory.create(viewParam);
-        this.personalPresenterProvider = DoubleCheck.provider(PersonalPresenterFactory.create((Provider) personalModelProvider, view,
+        this.viewProvider = InstanceFactory.create(view);
+        this.personalPresenterProvider = DoubleCheck.provider(PersonalPresenterFactory.create((Provider) personalModelProvider, viewProvider,
                 new RxErrorHandlerProvider(appComponent), applicationProvider, new ImageLoaderProvider(appComponent),
                 new AppManagerProvider(appComponent)));
     }

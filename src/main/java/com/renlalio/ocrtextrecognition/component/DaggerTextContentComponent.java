@@ -37,7 +37,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
 
   private Provider<TextContentModel> textContentModel;
 
-  private Provider<OcrInputView> textContentModule;
+  private Provider<OcrInputView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -68,12 +68,12 @@ public final class DaggerTextContentComponent implements TextContentComponent {
     this.textContentModel =
         DoubleCheck.provider(TextContentModel_Factory.create(repositoryManager, gson, application));
     // The view handed to the builder is wrapped once here, and this field is not reassigned later.
-    this.textContentModule = InstanceFactory.create(view);
+    this.viewProvider = InstanceFactory.create(view);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
     // This reads six fields set above, so it has to stay the last step of initialize.
-    this.textContentPresenter = DoubleCheck.provider(TextContentPresenter_Factory.create((Provider) textContentModel, textContentModule, rxErrorHandler, application, imageLoader, appManager));
+    this.textContentPresenter = DoubleCheck.provider(TextContentPresenter_Factory.create((Provider) textContentModel, viewProvider, rxErrorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -90,13 +90,13 @@ public final class DaggerTextContentComponent implements TextContentComponent {
   }
 
   private static final class Builder implements TextContentComponent.Builder {
-    private OcrInputView textContentModule;
+    private OcrInputView view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(OcrInputView ocrInputView) {
-      this.textContentModule = Preconditions.checkNotNull(ocrInputView);
+    public Builder view(OcrInputView view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -110,9 +110,9 @@ public final class DaggerTextContentComponent implements TextContentComponent {
     public TextContentComponent build() {
       // Both fields go through Preconditions.checkBuilderRequirement with their declared type before the constructor runs.
       // Whatever that call does with an unset field therefore happens before any provider exists.
-      Preconditions.checkBuilderRequirement(textContentModule, OcrInputView.class);
+      Preconditions.checkBuilderRequirement(view, OcrInputView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new DaggerTextContentComponent(appComponent, textContentModule);
+      return new DaggerTextContentComponent(appComponent, view);
     }
   }
 

@@ -37,7 +37,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
 
   private Provider<TranslationModel> translationModel;
 
-  private Provider<TranslateInputView> translationModule;
+  private Provider<TranslateInputView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -68,13 +68,13 @@ public final class DaggerTranslationComponent implements TranslationComponent {
     this.translationModel =
         DoubleCheck.provider(TranslationModel_Factory.create(repositoryManager, gson, application));
     // The builder's view is wrapped once here, and this field is not reassigned later.
-    this.translationModule = InstanceFactory.create(view);
+    this.viewProvider = InstanceFactory.create(view);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
     // This reads six fields set above, including the model and view, so it must remain the final
     // assignment.
-    this.translationPresenter = DoubleCheck.provider(TranslationPresenterFactory.create((Provider) translationModel, translationModule, rxErrorHandler, application, imageLoader, appManager));
+    this.translationPresenter = DoubleCheck.provider(TranslationPresenterFactory.create((Provider) translationModel, viewProvider, rxErrorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -91,7 +91,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
   }
 
   private static final class Builder implements TranslationComponent.TranslationComponentBuilder {
-    private TranslateInputView translationModule;
+    private TranslateInputView view;
 
     private AppComponent appComponent;
 
@@ -100,8 +100,8 @@ public final class DaggerTranslationComponent implements TranslationComponent {
      * value.
      */
     @Override
-    public TranslationComponent.TranslationComponentBuilder view(TranslateInputView translationView) {
-      this.translationModule = Preconditions.checkNotNull(translationView);
+    public TranslationComponent.TranslationComponentBuilder view(TranslateInputView view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -115,9 +115,9 @@ public final class DaggerTranslationComponent implements TranslationComponent {
     public TranslationComponent build() {
       // Both fields go through Preconditions.checkBuilderRequirement with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider is created.
-      Preconditions.checkBuilderRequirement(translationModule, TranslateInputView.class);
+      Preconditions.checkBuilderRequirement(view, TranslateInputView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new DaggerTranslationComponent(appComponent, translationModule);
+      return new DaggerTranslationComponent(appComponent, view);
     }
   }
 

@@ -37,7 +37,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
 
   private Provider<VipCenterModel> vipCenterModel;
 
-  private Provider<RecordListView> vipCenterModule;
+  private Provider<RecordListView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -68,12 +68,12 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
     this.vipCenterModel =
         DoubleCheck.provider(VipCenterModel_Factory.create(repositoryManager, gson, application));
     // The builder's view is wrapped once here, and this field is not reassigned later.
-    this.vipCenterModule = InstanceFactory.create(view);
+    this.viewProvider = InstanceFactory.create(view);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
     // This depends on six fields assigned above, so it must stay last in initialize.
-    this.vipCenterPresenter = DoubleCheck.provider(VipCenterPresenterFactory.create((Provider) vipCenterModel, vipCenterModule, rxErrorHandler, application, imageLoader, appManager));
+    this.vipCenterPresenter = DoubleCheck.provider(VipCenterPresenterFactory.create((Provider) vipCenterModel, viewProvider, rxErrorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -90,13 +90,13 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
   }
 
   private static final class Builder implements VipCenterComponent.VipCenterComponentBuilder {
-    private RecordListView vipCenterModule;
+    private RecordListView view;
 
     private AppComponent appComponent;
 
     @Override
-    public VipCenterComponent.VipCenterComponentBuilder view(RecordListView vipPricePresenterView) {
-      this.vipCenterModule = Preconditions.checkNotNull(vipPricePresenterView);
+    public VipCenterComponent.VipCenterComponentBuilder view(RecordListView view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -110,9 +110,9 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
     public VipCenterComponent build() {
       // Both fields go through Preconditions.checkBuilderRequirement with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider exists.
-      Preconditions.checkBuilderRequirement(vipCenterModule, RecordListView.class);
+      Preconditions.checkBuilderRequirement(view, RecordListView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new DaggerVipCenterComponent(appComponent, vipCenterModule);
+      return new DaggerVipCenterComponent(appComponent, view);
     }
   }
 

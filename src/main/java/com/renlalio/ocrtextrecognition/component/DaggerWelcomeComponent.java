@@ -37,7 +37,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
 
   private Provider<WelcomeModel> welcomeModel;
 
-  private Provider<ActivityView> welcomeModule;
+  private Provider<ActivityView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -67,12 +67,12 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     this.application = new ApplicationProvider(appComponent);
     this.welcomeModel =
         DoubleCheck.provider(WelcomeModel_Factory.create(repositoryManager, gson, application));
-    this.welcomeModule = InstanceFactory.create(view);
+    this.viewProvider = InstanceFactory.create(view);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
     // This reads six fields assigned above, so it must remain the last step.
-    this.welcomePresenter = DoubleCheck.provider(WelcomePresenterFactory.create((Provider) welcomeModel, welcomeModule, rxErrorHandler, application, imageLoader, appManager));
+    this.welcomePresenter = DoubleCheck.provider(WelcomePresenterFactory.create((Provider) welcomeModel, viewProvider, rxErrorHandler, application, imageLoader, appManager));
   }
 
   /**
@@ -90,13 +90,13 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   }
 
   private static final class Builder implements WelcomeComponent.Builder {
-    private ActivityView welcomeModule;
+    private ActivityView view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(ActivityView welcomeContract) {
-      this.welcomeModule = Preconditions.checkNotNull(welcomeContract);
+    public Builder view(ActivityView view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -114,9 +114,9 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     public WelcomeComponent build() {
       // Both fields go through Preconditions.checkBuilderRequirement with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider exists.
-      Preconditions.checkBuilderRequirement(welcomeModule, ActivityView.class);
+      Preconditions.checkBuilderRequirement(view, ActivityView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new DaggerWelcomeComponent(appComponent, welcomeModule);
+      return new DaggerWelcomeComponent(appComponent, view);
     }
   }
 

@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Component for the word-list screen. It is built only through Builder, and build() takes both the
- * view module and the app component before construction.
+ * view and the app component before construction.
  */
 public final class DaggerWordListComponent implements WordListComponent {
   private Provider<IRepositoryManager> repositoryManagerProvider;
@@ -36,7 +36,7 @@ public final class DaggerWordListComponent implements WordListComponent {
 
   private Provider<WordListModel> wordListModelProvider;
 
-  private Provider<HistoryView> wordListView;
+  private Provider<HistoryView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -71,7 +71,7 @@ public final class DaggerWordListComponent implements WordListComponent {
 
     // Wraps the view instance given to the builder, so every injection from this component sees
     // that same view.
-    this.wordListView = InstanceFactory.create(builder.module);
+    this.viewProvider = InstanceFactory.create(builder.view);
 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -84,7 +84,7 @@ public final class DaggerWordListComponent implements WordListComponent {
         DoubleCheck.provider(
             WordListPresenterFactory.create(
                 (Provider) wordListModelProvider,
-                wordListView,
+                viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -105,13 +105,13 @@ public final class DaggerWordListComponent implements WordListComponent {
   }
 
   private static final class Builder implements WordListComponent.Builder {
-    private HistoryView module;
+    private HistoryView view;
     private AppComponent appComponent;
 
     @Override
-    public Builder view(HistoryView module) {
+    public Builder view(HistoryView view) {
       // Calling a setter again replaces the earlier value; the last call before build() wins.
-      this.module = Preconditions.checkNotNull(module);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -123,7 +123,7 @@ public final class DaggerWordListComponent implements WordListComponent {
 
     @Override
     public WordListComponent build() {
-      Preconditions.checkBuilderRequirement(module, HistoryView.class);
+      Preconditions.checkBuilderRequirement(view, HistoryView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerWordListComponent(this);
     }

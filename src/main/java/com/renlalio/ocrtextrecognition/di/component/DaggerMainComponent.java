@@ -30,12 +30,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerMainComponent implements MainComponent {
   private Provider<ServicePresenter> mainModel;
 
-  private Provider<FragmentHostView> view;
+  private Provider<FragmentHostView> viewProvider;
 
   private Provider<MainPresenter> mainPresenter;
 
-  private DaggerMainComponent(AppComponent appComponent, FragmentHostView viewParam) {
-    initialize(appComponent, viewParam);
+  private DaggerMainComponent(AppComponent appComponent, FragmentHostView view) {
+    initialize(appComponent, view);
   }
 
   public static MainComponent.Builder builder() {
@@ -43,13 +43,13 @@ public final class DaggerMainComponent implements MainComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponent, final FragmentHostView viewParam) {
+  private void initialize(final AppComponent appComponent, final FragmentHostView view) {
     Provider<IRepositoryManager> repositoryManager = new RepositoryManagerProvider(appComponent);
     Provider<Gson> gson = new GsonProvider(appComponent);
     Provider<Application> application = new ApplicationProvider(appComponent);
     this.mainModel = DoubleCheck.provider((Provider) MainModel_Factory.create(repositoryManager, gson, application));
-    this.view = InstanceFactory.create(viewParam);
-    this.mainPresenter = DoubleCheck.provider(MainPresenterFactory.create(mainModel, view,
+    this.viewProvider = InstanceFactory.create(view);
+    this.mainPresenter = DoubleCheck.provider(MainPresenterFactory.create(mainModel, viewProvider,
         new RxErrorHandlerProvider(appComponent), application, new ImageLoaderProvider(appComponent),
         new AppManagerProvider(appComponent)));
   }

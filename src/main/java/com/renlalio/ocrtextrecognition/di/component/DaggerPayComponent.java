@@ -30,25 +30,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerPayComponent implements PayComponent {
   private Provider<PaymentPresenter> payModel;
 
-  private Provider<TipView> view;
+  private Provider<TipView> viewProvider;
 
   private Provider<PayPresenter> payPresenter;
 
-  private DaggerPayComponent(AppComponent appComponent, TipView viewParam) {
-    initialize(appComponent, viewParam);
+  private DaggerPayComponent(AppComponent appComponent, TipView view) {
+    initialize(appComponent, view);
   }
 
   public static PayComponent.Builder builder() {
     return new Builder();
   }
 
-  private void initialize(final AppComponent appComponent, final TipView viewParam) {
+  private void initialize(final AppComponent appComponent, final TipView view) {
     Provider<IRepositoryManager> repositoryManager = new RepositoryManagerProvider(appComponent);
     Provider<Gson> gson = new GsonProvider(appComponent);
     Provider<Application> application = new ApplicationProvider(appComponent);
     this.payModel = DoubleCheck.provider((Provider) PayModel_Factory.create(repositoryManager, gson, application));
-    this.view = InstanceFactory.create(viewParam);
-    this.payPresenter = DoubleCheck.provider(PayPresenterFactory.create(payModel, view,
+    this.viewProvider = InstanceFactory.create(view);
+    this.payPresenter = DoubleCheck.provider(PayPresenterFactory.create(payModel, viewProvider,
         new RxErrorHandlerProvider(appComponent), application, new ImageLoaderProvider(appComponent),
         new AppManagerProvider(appComponent)));
   }

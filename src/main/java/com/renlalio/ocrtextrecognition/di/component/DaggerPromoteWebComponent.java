@@ -30,12 +30,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerPromoteWebComponent implements PromoteWebComponent {
   private Provider<TextTranslatePresenter> promoteWebModel;
 
-  private Provider<SettingsView> view;
+  private Provider<SettingsView> viewProvider;
 
   private Provider<PromoteWebPresenter> promoteWebPresenter;
 
-  private DaggerPromoteWebComponent(AppComponent appComponent, SettingsView viewParam) {
-    initialize(appComponent, viewParam);
+  private DaggerPromoteWebComponent(AppComponent appComponent, SettingsView view) {
+    initialize(appComponent, view);
   }
 
   public static PromoteWebComponent.Builder builder() {
@@ -43,13 +43,13 @@ public final class DaggerPromoteWebComponent implements PromoteWebComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponent, final SettingsView viewParam) {
+  private void initialize(final AppComponent appComponent, final SettingsView view) {
     Provider<IRepositoryManager> repositoryManager = new RepositoryManagerProvider(appComponent);
     Provider<Gson> gson = new GsonProvider(appComponent);
     Provider<Application> application = new ApplicationProvider(appComponent);
     this.promoteWebModel = DoubleCheck.provider((Provider) PromoteWebModel_Factory.create(repositoryManager, gson, application));
-    this.view = InstanceFactory.create(viewParam);
-    this.promoteWebPresenter = DoubleCheck.provider(PromoteWebPresenter_Factory.create(promoteWebModel, view,
+    this.viewProvider = InstanceFactory.create(view);
+    this.promoteWebPresenter = DoubleCheck.provider(PromoteWebPresenter_Factory.create(promoteWebModel, viewProvider,
         new RxErrorHandlerProvider(appComponent), application, new ImageLoaderProvider(appComponent),
         new AppManagerProvider(appComponent)));
   }
