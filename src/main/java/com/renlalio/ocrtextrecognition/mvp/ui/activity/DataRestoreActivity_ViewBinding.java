@@ -18,11 +18,11 @@ import com.renlalio.ocrtextrecognition.R;
 public class DataRestoreActivity_ViewBinding implements Unbinder {
   private DataRestoreActivity target;
 
-  private View view2131296930;
+  private View titleReturnIvView;
 
-  private View view2131296929;
+  private View titleExportTvView;
 
-  private View view2131296782;
+  private View restoreDelBtnView;
 
   public DataRestoreActivity_ViewBinding(final DataRestoreActivity target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class DataRestoreActivity_ViewBinding implements Unbinder {
     // Fails with a message naming the field if the view is not an ImageView.
     target.titleReturnIv = Utils.castView(view, R.id.titleReturnIv, "field 'titleReturnIv'", ImageView.class);
     // Only views that get a click listener are kept, so unbind can remove those listeners later.
-    view2131296930 = view;
+    titleReturnIvView = view;
     // The debouncing listener ignores a click arriving right after another, so a double tap runs
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class DataRestoreActivity_ViewBinding implements Unbinder {
     target.placeholderLl = Utils.findRequiredViewAsType(source, R.id.placeholderLl, "field 'placeholderLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.titleExportTv, "field 'titleExportTv' and method 'onViewClicked'");
     target.titleExportTv = Utils.castView(view, R.id.titleExportTv, "field 'titleExportTv'", TextView.class);
-    view2131296929 = view;
+    titleExportTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,7 +56,7 @@ public class DataRestoreActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.restoreDelBtn, "field 'restoreDelBtn' and method 'onViewClicked'");
     target.restoreDelBtn = Utils.castView(view, R.id.restoreDelBtn, "field 'restoreDelBtn'", Button.class);
-    view2131296782 = view;
+    restoreDelBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,11 +82,11 @@ public class DataRestoreActivity_ViewBinding implements Unbinder {
     target.dataRestoreRl = null;
 
     // Dropping the listeners removes the views' references back to the activity.
-    view2131296930.setOnClickListener(null);
-    view2131296930 = null;
-    view2131296929.setOnClickListener(null);
-    view2131296929 = null;
-    view2131296782.setOnClickListener(null);
-    view2131296782 = null;
+    titleReturnIvView.setOnClickListener(null);
+    titleReturnIvView = null;
+    titleExportTvView.setOnClickListener(null);
+    titleExportTvView = null;
+    restoreDelBtnView.setOnClickListener(null);
+    restoreDelBtnView = null;
   }
 }

@@ -14,13 +14,13 @@ import com.renlalio.ocrtextrecognition.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
   private FeedbackActivity target;
 
-  private View view2131296930;
+  private View titleReturnIvView;
 
-  private View view2131296929;
+  private View titleExportTvView;
 
-  private View view2131296358;
+  private View avatarIvView;
 
-  private View view2131297030;
+  private View userNameTvView;
 
   public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.titleReturnIv, "field 'titleReturnIv' and method 'onViewClicked'");
     target.titleReturnIv = Utils.castView(view, R.id.titleReturnIv, "field 'titleReturnIv'", ImageView.class);
     // Only the four clickable views are kept, so unbind can remove their listeners.
-    view2131296930 = view;
+    titleReturnIvView = view;
     // Debounced, so a double tap on send does not submit the feedback twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.titleExportTv, "field 'titleExportTv' and method 'onViewClicked'");
     target.titleExportTv = Utils.castView(view, R.id.titleExportTv, "field 'titleExportTv'", TextView.class);
-    view2131296929 = view;
+    titleExportTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,7 +51,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.avatarIv, "field 'avatarIv' and method 'onViewClicked'");
     target.avatarIv = Utils.castView(view, R.id.avatarIv, "field 'avatarIv'", ImageView.class);
-    view2131296358 = view;
+    avatarIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,7 +60,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.userNameTv, "field 'userNameTv' and method 'onViewClicked'");
     target.userNameTv = Utils.castView(view, R.id.userNameTv, "field 'userNameTv'", TextView.class);
-    view2131297030 = view;
+    userNameTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,13 +89,13 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.vipTimeTv = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view2131296930.setOnClickListener(null);
-    view2131296930 = null;
-    view2131296929.setOnClickListener(null);
-    view2131296929 = null;
-    view2131296358.setOnClickListener(null);
-    view2131296358 = null;
-    view2131297030.setOnClickListener(null);
-    view2131297030 = null;
+    titleReturnIvView.setOnClickListener(null);
+    titleReturnIvView = null;
+    titleExportTvView.setOnClickListener(null);
+    titleExportTvView = null;
+    avatarIvView.setOnClickListener(null);
+    avatarIvView = null;
+    userNameTvView.setOnClickListener(null);
+    userNameTvView = null;
   }
 }

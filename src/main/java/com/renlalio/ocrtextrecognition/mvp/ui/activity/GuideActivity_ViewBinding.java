@@ -17,7 +17,7 @@ import com.renlalio.ocrtextrecognition.R;
 public class GuideActivity_ViewBinding implements Unbinder {
   private GuideActivity target;
 
-  private View view2131296488;
+  private View enterBtnView;
 
   public GuideActivity_ViewBinding(final GuideActivity target, View source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     target.guideVp = Utils.findRequiredViewAsType(source, R.id.guideVp, "field 'guideVp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.enterBtn, "field 'enterBtn' and method 'onViewClicked'");
     target.enterBtn = Utils.castView(view, R.id.enterBtn, "field 'enterBtn'", Button.class);
-    view2131296488 = view;
+    enterBtnView = view;
     // Debounced, so a quick double tap does not start the main screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
 
     // Removing the listener lets the activity be released. A second unbind throws at the check
     // above.
-    view2131296488.setOnClickListener(null);
-    view2131296488 = null;
+    enterBtnView.setOnClickListener(null);
+    enterBtnView = null;
   }
 }

@@ -21,13 +21,13 @@ public class PayActivity_ViewBinding implements Unbinder {
   /**
    * These four fields keep the clickable views so unbind can detach their listeners.
    */
-  private View view2131296930;
+  private View titleReturnIvView;
 
-  private View view2131296340;
+  private View aliPayLlView;
 
-  private View view2131297181;
+  private View weChatPayLlView;
 
-  private View view2131296729;
+  private View payTvView;
 
   public PayActivity_ViewBinding(final PayActivity target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     // The view is looked up once and used both for the field and for the click listener.
     view = Utils.findRequiredView(source, R.id.titleReturnIv, "field 'titleReturnIv' and method 'onViewClicked'");
     target.titleReturnIv = Utils.castView(view, R.id.titleReturnIv, "field 'titleReturnIv'", ImageView.class);
-    view2131296930 = view;
+    titleReturnIvView = view;
     // DebouncingOnClickListener filters out rapid repeat clicks before calling onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     target.aliPayIv = Utils.findRequiredViewAsType(source, R.id.aliPayIv, "field 'aliPayIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.aliPayLl, "field 'aliPayLl' and method 'onViewClicked'");
     target.aliPayLl = Utils.castView(view, R.id.aliPayLl, "field 'aliPayLl'", LinearLayout.class);
-    view2131296340 = view;
+    aliPayLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     target.weChatPayIv = Utils.findRequiredViewAsType(source, R.id.weChatPayIv, "field 'weChatPayIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.weChatPayLl, "field 'weChatPayLl' and method 'onViewClicked'");
     target.weChatPayLl = Utils.castView(view, R.id.weChatPayLl, "field 'weChatPayLl'", LinearLayout.class);
-    view2131297181 = view;
+    weChatPayLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.payTv, "field 'payTv' and method 'onViewClicked'");
     target.payTv = Utils.castView(view, R.id.payTv, "field 'payTv'", TextView.class);
-    view2131296729 = view;
+    payTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,13 +98,13 @@ public class PayActivity_ViewBinding implements Unbinder {
     target.checkbox = null;
 
     // Listeners are cleared because each anonymous listener still references the target activity.
-    view2131296930.setOnClickListener(null);
-    view2131296930 = null;
-    view2131296340.setOnClickListener(null);
-    view2131296340 = null;
-    view2131297181.setOnClickListener(null);
-    view2131297181 = null;
-    view2131296729.setOnClickListener(null);
-    view2131296729 = null;
+    titleReturnIvView.setOnClickListener(null);
+    titleReturnIvView = null;
+    aliPayLlView.setOnClickListener(null);
+    aliPayLlView = null;
+    weChatPayLlView.setOnClickListener(null);
+    weChatPayLlView = null;
+    payTvView.setOnClickListener(null);
+    payTvView = null;
   }
 }
