@@ -92,10 +92,10 @@ public class DataRestoreActivity extends BaseActivity<DataRestorePresenter> impl
     }
 
     @Override
-    public void deleteItem(int visibility) {
+    public void deleteItem(int bottomPaddingDp) {
         // The argument is a dp amount converted to pixels for the list's bottom padding, e.g. 60
         // on a density-3 screen gives 180 px. It is not a View visibility constant.
-        dataRestoreRv.setPadding(0, 0, 0, CommonUtils2.dp2px(this, visibility));
+        dataRestoreRv.setPadding(0, 0, 0, CommonUtils2.dp2px(this, bottomPaddingDp));
     }
 
     @Override

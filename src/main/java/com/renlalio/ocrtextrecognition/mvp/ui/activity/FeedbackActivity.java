@@ -80,8 +80,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public void showEmail(String email) {
-        vipTimeTv.setText(email);
+    public void showEmail(String vipStatus) {
+        vipTimeTv.setText(vipStatus);
     }
 
     @Override
@@ -167,11 +167,11 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public void showName(String name) {
+    public void showName(String avatarUrl) {
         // Loads the given string as the avatar source, rounded with radius 100. The default avatar
         // shows while loading and on failure.
         Glide.with(this)
-                .load(name)
+                .load(avatarUrl)
                 .transform(new RoundedCornersTransformation(getActivity(), 100))
                 .error(R.mipmap.test_avatar)
                 .placeholder(R.mipmap.test_avatar)
@@ -191,8 +191,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public void showPhone(String phone) {
-        userNameTv.setText(phone);
+    public void showPhone(String nickName) {
+        userNameTv.setText(nickName);
     }
 
     /**

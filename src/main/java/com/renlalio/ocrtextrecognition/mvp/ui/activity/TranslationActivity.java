@@ -208,8 +208,8 @@ public class TranslationActivity extends BaseActivity<TranslationPresenter> impl
      * This sets the label of targetBtn. showStatus is what writes translationEt.
      */
     @Override
-    public void showTargetText(String text) {
-        targetBtn.setText(text);
+    public void showTargetText(String targetLanguage) {
+        targetBtn.setText(targetLanguage);
     }
 
     @Override
@@ -223,11 +223,11 @@ public class TranslationActivity extends BaseActivity<TranslationPresenter> impl
     }
 
     /**
-     * The phonetic string goes into originalBtn's label.
+     * The source language's name goes into originalBtn's label.
      */
     @Override
-    public void showPhonetic(String phonetic) {
-        originalBtn.setText(phonetic);
+    public void showPhonetic(String sourceLanguage) {
+        originalBtn.setText(sourceLanguage);
     }
 
     @Override

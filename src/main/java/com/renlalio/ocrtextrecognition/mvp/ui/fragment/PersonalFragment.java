@@ -104,8 +104,8 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
 
     //显示昵称
     @Override
-    public void showSuccess(String info) {
-        userNameTv.setText(info);
+    public void showSuccess(String nickName) {
+        userNameTv.setText(nickName);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
     }
 
     @Override
-    public void showError(String error) {
-        Glide.with(this).load(error)
+    public void showError(String avatarUrl) {
+        Glide.with(this).load(avatarUrl)
                 .transform(new RoundedCornersTransformation(getActivity(),100))
                 .error(R.mipmap.test_avatar)
                 .placeholder(R.mipmap.test_avatar)
@@ -140,8 +140,8 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
     }
 
     @Override
-    public void showWarning(String info) {
-        vipTimeTv.setText(info);
+    public void showWarning(String vipStatus) {
+        vipTimeTv.setText(vipStatus);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class CircleImageView extends AppCompatImageView {
     private int radius;
     private float scale;
 
-    public CircleImageView(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
 
