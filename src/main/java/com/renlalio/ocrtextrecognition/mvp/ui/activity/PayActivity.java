@@ -145,7 +145,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements TipView {
                     return;
                 }
                 // The loading dialog stays up behind the confirmation. Cancel dismisses it, while
-                // confirm leaves it for n() to close.
+                // confirm leaves it for hideLoading() to close.
                 loadingDialog.show();
                 showPayDialog();
                 break;
@@ -161,7 +161,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements TipView {
     }
 
     public void showPayDialog() {
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 3);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
         sweetAlertDialog.setTitleText(getString(R.string.home_vip_dialog_title));
         sweetAlertDialog.setContentText(getString(R.string.home_vip_dialog_content));
         sweetAlertDialog.setConfirmButton(getString(R.string.home_vip_dialog_open), sweetAlertDialog1 -> {
@@ -194,20 +194,20 @@ public class PayActivity extends BaseActivity<PayPresenter> implements TipView {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // showLoading and n() use this dialog, so they must not run before initData.
+        // showLoading and hideLoading use this dialog, so they must not run before initData.
         loadingDialog = CommonUtils2.createLoadingDialog(this);
 
-        SimpleText rc_loginText = SimpleText.from("请先阅读并同意《会员协议》");
-        rc_loginText.textColor(R.color.color333333);
-        rc_loginText.first("《会员协议》");
+        SimpleText agreementText = SimpleText.from("请先阅读并同意《会员协议》");
+        agreementText.textColor(R.color.color333333);
+        agreementText.first("《会员协议》");
         // 设置更新样式
-        rc_loginText.textColor(R.color.colorPrimary);
-        rc_loginText.pressedTextColor(R.color.colorPrimary);
+        agreementText.textColor(R.color.colorPrimary);
+        agreementText.pressedTextColor(R.color.colorPrimary);
         // Tapping the agreement span opens AgreementActivity with 2.
-        rc_loginText.onClick(checkbox, (charSequence, range, s) -> {
+        agreementText.onClick(checkbox, (charSequence, range, s) -> {
             AgreementActivity.startAgreementActivity(this, 2);
         });
-        checkbox.setText(rc_loginText);
+        checkbox.setText(agreementText);
         // The VIP center routes here with the chosen price and its days.
         showDialog(getIntent().getStringExtra("price"), getIntent().getStringExtra("vipDay"));
     }
