@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Fragmen
 
         // Presenter setup runs only when injection supplied a presenter.
         if (mPresenter != null) {
-            ((MainPresenter) mPresenter).initThirdPartySdks();
+            mPresenter.initThirdPartySdks();
             mPresenter.ensureTranslationDefaults();
             mPresenter.loadAdSwitch();
             mPresenter.refreshBaiduToken();

@@ -29,7 +29,6 @@ import com.renlalio.ocrtextrecognition.model.WordModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.UserBean;
 import com.renlalio.ocrtextrecognition.mvp.ui.widget.RoundedCornersTransformation;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -173,10 +172,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
                     }
                     // Goes on when free uses remain or the user's day count is at least one. The
                     // item is attached under "wordBean", so WordModel must implement Serializable
-                    // for the cast.
+                    // for withSerializable.
                     if (AppCache.getFreeCount()>0||userBean.getDay()>=1){
                         com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build("/ocr/textContent");
-                        postcard.withSerializable("wordBean",(Serializable) wordModels.get(position));
+                        postcard.withSerializable("wordBean",wordModels.get(position));
                         postcard.navigation();
                     }else {
                         showVipDialog();

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView(images.get(position));
+        container.removeView(images.get(position));
     }
 
     @Override
@@ -33,7 +32,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView image = (ImageView) images.get(position);
         // 设置图片视图资源
         image.setImageResource(imageResIds[position]);
-        ((ViewPager) container).addView(images.get(position));
+        container.addView(images.get(position));
         return images.get(position);
     }
 

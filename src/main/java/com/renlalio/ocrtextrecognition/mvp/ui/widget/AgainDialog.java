@@ -49,7 +49,7 @@ public class AgainDialog extends Dialog {
         String agreeUrl = contextRef.get().getString(R.string.agreement_url) + contextRef.get().getString(R.string.app_name);
         String privacyUrl = contextRef.get().getString(R.string.privacy_url) + contextRef.get().getString(R.string.app_name);
 
-        SimpleText spannable = SimpleText.from((CharSequence) statement);
+        SimpleText spannable = SimpleText.from(statement);
         spannable.textColor(R.color.color333333);
         spannable.first(context.getString(R.string.login_user_agreement));
         spannable.textColor(R.color.colorPrimary);
