@@ -162,8 +162,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
                 setData(datas);
             }else {
                 if (CollectionActivity.class.isInstance(context)) {
-                    Activity mainFragmentActivity = (Activity) context;
-                    mainFragmentActivity.finish();
+                    ((Activity) context).finish();
                 }
             }
         });

@@ -280,8 +280,7 @@ public class DataRestoreAdapter extends RecyclerView.Adapter<DataRestoreAdapter.
                 }else {
                     sDialog.dismiss();
                     if (DataRestoreActivity.class.isInstance(context)) {
-                        Activity mainFragmentActivity = (Activity) context;
-                        mainFragmentActivity.finish();
+                        ((Activity) context).finish();
                     }
                 }
             }

@@ -46,8 +46,6 @@ public class AgainDialog extends Dialog {
         CheckBox cbox = rootView.findViewById(R.id.check_bok);
 
         String statement = contextRef.get().getString(R.string.agreement_tip);
-        String agreeUrl = contextRef.get().getString(R.string.agreement_url) + contextRef.get().getString(R.string.app_name);
-        String privacyUrl = contextRef.get().getString(R.string.privacy_url) + contextRef.get().getString(R.string.app_name);
 
         SimpleText spannable = SimpleText.from(statement);
         spannable.textColor(R.color.color333333);

@@ -52,8 +52,6 @@ public class AgreementDialog extends Dialog {
         tvAgreementTip.setText(contextRef.get().getString(R.string.agreement_dialog, appName));
 
         String statement = contextRef.get().getString(R.string.agreement_tip);
-        String agreeUrl = contextRef.get().getString(R.string.agreement_url) + contextRef.get().getString(R.string.app_name);
-        String privacyUrl = contextRef.get().getString(R.string.privacy_url) + contextRef.get().getString(R.string.app_name);
 
         SimpleText spannable = SimpleText.from(statement);
         spannable.textColor(R.color.color333333);
