@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
@@ -222,7 +223,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // image chosen in the picture selector
                 List<LocalMedia> mediaList = PictureSelector.obtainSelectorList(data);
                 // A null or empty selection does nothing. Only the first picked item is uploaded.

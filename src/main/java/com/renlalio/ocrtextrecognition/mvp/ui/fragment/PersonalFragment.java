@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
@@ -233,7 +234,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) { //上传头像
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) { //上传头像
             List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
             if (result != null && !result.isEmpty() && mPresenter != null) {
                 String path = result.get(0).getCompressPath();
