@@ -124,7 +124,7 @@ public class VipCenterTest {
         VipCenterActivity activity = openWithPrices();
         waitForStoreProducts();
         int before = BackendStandIn.requests().size();
-        activity.toClick();
+        activity.onBuyClicked();
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.pay_cancel), ShadowToast.getTextOfLatestToast());
         List<String> after = BackendStandIn.requests();
@@ -139,7 +139,7 @@ public class VipCenterTest {
         BillingWrapper.getInstance().setListen(() -> consumed[0] = true);
         VipCenterActivity activity = openWithPrices();
         waitForStoreProducts();
-        activity.toClick();
+        activity.onBuyClicked();
         waitFor(() -> consumed[0]);
         assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.contains("/app/google.products")));
     }

@@ -55,7 +55,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implemen
      * before the presenter is called.
      */
     @OnClick(R.id.toBuy)
-    public void toClick() {
+    public void onBuyClicked() {
         UserBean userBean = AppCache.getUserBean();
 
         if(userBean == null || TextUtils.isEmpty(userBean.getId())) { //未登录
@@ -85,7 +85,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implemen
     public void initData(Bundle savedInstanceState) {
         titleTv.setText(R.string.vip_center_title);
         mPresenter.initView();
-        // The buy button is hidden once data is set up, so toClick runs only if something makes
+        // The buy button is hidden once data is set up, so onBuyClicked runs only if something makes
         // toBuyTv visible again.
         toBuyTv.setVisibility(View.GONE);
     }

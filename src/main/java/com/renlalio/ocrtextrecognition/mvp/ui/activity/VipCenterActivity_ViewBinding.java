@@ -41,13 +41,13 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
         target.vipRv = Utils.findRequiredViewAsType(source, R.id.vipRv, "field 'vipRv'", RecyclerView.class);
         // The id toBuy maps to the field toBuyTv. The quoted names appear only in the error thrown
         // when the view is missing.
-        view = Utils.findRequiredView(source, R.id.toBuy, "field 'toBuyTv' and method 'toClick'");
+        view = Utils.findRequiredView(source, R.id.toBuy, "field 'toBuyTv' and method 'onBuyClicked'");
         target.toBuyTv = Utils.castView(view, R.id.toBuy, "field 'toBuyTv'", TextView.class);
         toBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.toClick();
+                target.onBuyClicked();
             }
         });
     }
