@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 5) {
             if (grantResults.length > 0) {
-                if (grantResults[0] == grantResults[0]) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 }
             }
