@@ -48,7 +48,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlAd = Utils.findRequiredViewAsType(source, R.id.rl_ad, "", RelativeLayout.class);
+    target.rlAd = Utils.findRequiredViewAsType(source, R.id.rl_ad, "field 'rlAd'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_promote, "field 'ivPromote' and method 'onViewClicked'");
     target.ivPromote = Utils.castView(view, R.id.iv_promote, "field 'ivPromote'", ImageView.class);
     promoteView = view;
