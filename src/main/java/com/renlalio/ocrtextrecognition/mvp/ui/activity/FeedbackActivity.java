@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
@@ -80,8 +81,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public void showEmail(String email) {
-        vipTimeTv.setText(email);
+    public void showEmail(String vipStatus) {
+        vipTimeTv.setText(vipStatus);
     }
 
     @Override
@@ -167,11 +168,11 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public void showName(String name) {
+    public void showName(String avatarUrl) {
         // Loads the given string as the avatar source, rounded with radius 100. The default avatar
         // shows while loading and on failure.
         Glide.with(this)
-                .load(name)
+                .load(avatarUrl)
                 .transform(new RoundedCornersTransformation(getActivity(), 100))
                 .error(R.mipmap.test_avatar)
                 .placeholder(R.mipmap.test_avatar)
@@ -191,8 +192,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public void showPhone(String phone) {
-        userNameTv.setText(phone);
+    public void showPhone(String nickName) {
+        userNameTv.setText(nickName);
     }
 
     /**
@@ -222,7 +223,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // image chosen in the picture selector
                 List<LocalMedia> mediaList = PictureSelector.obtainSelectorList(data);
                 // A null or empty selection does nothing. Only the first picked item is uploaded.
