@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.HomeView;
+import com.renlalio.ocrtextrecognition.contract.AboutUsView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.AboutUsActivity;
 
 /**
@@ -11,7 +11,7 @@ public interface AboutUsComponent {
     void inject(AboutUsActivity activity);
 
     interface Builder {
-        Builder aboutUsModule(HomeView view);
+        Builder aboutUsModule(AboutUsView view);
 
         Builder appComponent(AppComponent appComponent);
 

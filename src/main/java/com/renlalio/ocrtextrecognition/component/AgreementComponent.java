@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.BaseMainView;
+import com.renlalio.ocrtextrecognition.contract.AgreementView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.AgreementActivity;
 
 /**
@@ -11,7 +11,7 @@ public interface AgreementComponent {
     void inject(AgreementActivity activity);
 
     interface Builder {
-        Builder agreementModule(BaseMainView module);
+        Builder agreementModule(AgreementView module);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.SplashView;
+import com.renlalio.ocrtextrecognition.contract.ContactUsView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.ContactUsActivity;
 
 /**
@@ -11,7 +11,7 @@ public interface ContactUsComponent {
     void inject(ContactUsActivity activity);
 
     interface Builder {
-        Builder contactUsModule(SplashView view);
+        Builder contactUsModule(ContactUsView view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.HomeView;
+import com.renlalio.ocrtextrecognition.contract.AboutUsView;
 import com.renlalio.ocrtextrecognition.mvp.model.AboutUsModel;
 import com.renlalio.ocrtextrecognition.mvp.model.AboutUsModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.AboutUsPresenter;
@@ -24,16 +24,16 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Puts an AboutUsPresenter into AboutUsActivity, built from the HomeView and the app component.
+ * Puts an AboutUsPresenter into AboutUsActivity, built from the AboutUsView and the app component.
  */
 public final class DaggerAboutUsComponent implements AboutUsComponent {
     private Provider<AboutUsModel> aboutUsModelProvider;
 
-    private Provider<HomeView> aboutUsModule;
+    private Provider<AboutUsView> aboutUsModule;
 
     private Provider<AboutUsPresenter> aboutUsPresenterProvider;
 
-    private DaggerAboutUsComponent(AppComponent appComponent, HomeView view) {
+    private DaggerAboutUsComponent(AppComponent appComponent, AboutUsView view) {
         initialize(appComponent, view);
     }
 
@@ -42,7 +42,7 @@ public final class DaggerAboutUsComponent implements AboutUsComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponent, final HomeView view) {
+    private void initialize(final AppComponent appComponent, final AboutUsView view) {
         Provider<Application> applicationProvider = new ApplicationProvider(appComponent);
         this.aboutUsModelProvider = DoubleCheck.provider(AboutUsModel_Factory.create(new RepositoryManagerProvider(appComponent),
                 new GsonProvider(appComponent), applicationProvider));
@@ -58,11 +58,11 @@ public final class DaggerAboutUsComponent implements AboutUsComponent {
     }
 
     private static final class Builder implements AboutUsComponent.Builder {
-        private HomeView view;
+        private AboutUsView view;
         private AppComponent appComponent;
 
         @Override
-        public Builder aboutUsModule(HomeView view) {
+        public Builder aboutUsModule(AboutUsView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -75,7 +75,7 @@ public final class DaggerAboutUsComponent implements AboutUsComponent {
 
         @Override
         public AboutUsComponent build() {
-            Preconditions.checkBuilderRequirement(view, HomeView.class);
+            Preconditions.checkBuilderRequirement(view, AboutUsView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerAboutUsComponent(appComponent, view);
         }

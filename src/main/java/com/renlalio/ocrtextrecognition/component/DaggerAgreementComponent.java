@@ -7,7 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.BaseMainView;
+import com.renlalio.ocrtextrecognition.contract.AgreementView;
 import com.renlalio.ocrtextrecognition.mvp.model.AgreementModel;
 import com.renlalio.ocrtextrecognition.mvp.model.AgreementModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.AgreementPresenter;
@@ -23,13 +23,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Puts a AgreementPresenter into AgreementActivity, built from a BaseMainView and the app component.
+ * Puts an AgreementPresenter into AgreementActivity, built from an AgreementView and the app component.
  * Instances come only from builder(), because the constructor is private.
  */
 public final class DaggerAgreementComponent implements AgreementComponent {
     private Provider<AgreementModel> agreementModelProvider;
 
-    private Provider<BaseMainView> agreementModule;
+    private Provider<AgreementView> agreementModule;
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -48,7 +48,7 @@ public final class DaggerAgreementComponent implements AgreementComponent {
     /**
      * Only Builder.build() reaches this, after it has checked both arguments.
      */
-    private DaggerAgreementComponent(AppComponent armsComponentParam, BaseMainView agreementModuleParam) {
+    private DaggerAgreementComponent(AppComponent armsComponentParam, AgreementView agreementModuleParam) {
 
         initialize(armsComponentParam, agreementModuleParam);
     }
@@ -58,7 +58,7 @@ public final class DaggerAgreementComponent implements AgreementComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent armsComponentParam, final BaseMainView agreementModuleParam) {
+    private void initialize(final AppComponent armsComponentParam, final AgreementView agreementModuleParam) {
 
         this.errorListenerProvider =
                 new ErrorListenerProvider(armsComponentParam);
@@ -104,12 +104,12 @@ public final class DaggerAgreementComponent implements AgreementComponent {
      * missing view or app component.
      */
     private static final class Builder implements AgreementComponent.Builder {
-        private BaseMainView agreementModule;
+        private AgreementView agreementModule;
 
         private AppComponent armsComponent;
 
         @Override
-        public Builder agreementModule(BaseMainView module) {
+        public Builder agreementModule(AgreementView module) {
             this.agreementModule = Preconditions.checkNotNull(module);
             return this;
         }
@@ -123,7 +123,7 @@ public final class DaggerAgreementComponent implements AgreementComponent {
         @Override
         public AgreementComponent build() {
             // Both the view and the app component must have been set.
-            Preconditions.checkBuilderRequirement(agreementModule, BaseMainView.class);
+            Preconditions.checkBuilderRequirement(agreementModule, AgreementView.class);
             Preconditions.checkBuilderRequirement(armsComponent, AppComponent.class);
             return new DaggerAgreementComponent(armsComponent, agreementModule);
         }

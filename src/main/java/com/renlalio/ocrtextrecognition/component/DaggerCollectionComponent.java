@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.ProgressView;
+import com.renlalio.ocrtextrecognition.contract.CollectionView;
 import com.renlalio.ocrtextrecognition.mvp.model.CollectionModel;
 import com.renlalio.ocrtextrecognition.mvp.model.CollectionModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.CollectionPresenter;
@@ -24,17 +24,17 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Connects CollectionActivity to its presenter, built from the ProgressView given to the builder
+ * Connects CollectionActivity to its presenter, built from the CollectionView given to the builder
  * and the app component.
  */
 public final class DaggerCollectionComponent implements CollectionComponent {
     private Provider<CollectionModel> collectionModelProvider;
 
-    private Provider<ProgressView> collectionModule;
+    private Provider<CollectionView> collectionModule;
 
     private Provider<CollectionPresenter> presenterProvider;
 
-    private DaggerCollectionComponent(AppComponent appComponent, ProgressView collectionModuleParam) {
+    private DaggerCollectionComponent(AppComponent appComponent, CollectionView collectionModuleParam) {
         initialize(appComponent, collectionModuleParam);
     }
 
@@ -43,7 +43,7 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponent, final ProgressView collectionModuleParam) {
+    private void initialize(final AppComponent appComponent, final CollectionView collectionModuleParam) {
         Provider<Application> applicationProvider = new ApplicationProvider(appComponent);
         this.collectionModelProvider = DoubleCheck.provider(CollectionModel_Factory.create(new RepositoryManagerProvider(appComponent),
                 new GsonProvider(appComponent), applicationProvider));
@@ -59,11 +59,11 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     }
 
     private static final class Builder implements CollectionComponent.Builder {
-        private ProgressView collectionModule;
+        private CollectionView collectionModule;
         private AppComponent appComponent;
 
         @Override
-        public Builder collectionModule(ProgressView collectionModule) {
+        public Builder collectionModule(CollectionView collectionModule) {
             this.collectionModule = Preconditions.checkNotNull(collectionModule);
             return this;
         }
@@ -76,7 +76,7 @@ public final class DaggerCollectionComponent implements CollectionComponent {
 
         @Override
         public CollectionComponent build() {
-            Preconditions.checkBuilderRequirement(collectionModule, ProgressView.class);
+            Preconditions.checkBuilderRequirement(collectionModule, CollectionView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerCollectionComponent(appComponent, collectionModule);
         }

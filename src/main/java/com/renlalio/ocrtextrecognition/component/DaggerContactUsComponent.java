@@ -7,7 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.SplashView;
+import com.renlalio.ocrtextrecognition.contract.ContactUsView;
 import com.renlalio.ocrtextrecognition.mvp.model.ContactUsModel;
 import com.renlalio.ocrtextrecognition.mvp.model.ContactUsModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.ContactUsPresenter;
@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Connects ContactUsActivity to its presenter. Values from the app component are read through the
- * provider classes below, and the SplashView given to the builder is the only per-screen input.
+ * provider classes below, and the ContactUsView given to the builder is the only per-screen input.
  */
 public final class DaggerContactUsComponent implements ContactUsComponent {
     private Provider<IRepositoryManager> cacheProvider;
@@ -34,14 +34,14 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
     private Provider<ImageLoader> executorProvider;
     private Provider<AppManager> extrasProvider;
     private Provider<ContactUsModel> contactUsModelProvider;
-    private Provider<SplashView> contactUsModule;
+    private Provider<ContactUsView> contactUsModule;
     private Provider<ContactUsPresenter> presenterProvider;
 
     /**
      * Private, so instances come only from newBuilder().build(), which supplies both inputs before
      * any provider is made.
      */
-    private DaggerContactUsComponent(AppComponent appComponentBuilder, SplashView contactUsModuleBuilder) {
+    private DaggerContactUsComponent(AppComponent appComponentBuilder, ContactUsView contactUsModuleBuilder) {
         initialize(appComponentBuilder, contactUsModuleBuilder);
 
     }
@@ -160,7 +160,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponentBuilder, final SplashView contactUsModuleBuilder) {
+    private void initialize(final AppComponent appComponentBuilder, final ContactUsView contactUsModuleBuilder) {
         // Order matters: the model factory reads cacheProvider, gsonProvider and
         // applicationProvider, so these must be assigned first. Otherwise it would capture null
         // fields.
@@ -168,7 +168,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
         this.gsonProvider = new GsonProvider(appComponentBuilder);
         this.applicationProvider = new ApplicationProvider(appComponentBuilder);
         this.contactUsModelProvider = DoubleCheck.provider(ContactUsModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
-        // The SplashView passed to the builder is fixed for the life of this component.
+        // The ContactUsView passed to the builder is fixed for the life of this component.
         this.contactUsModule = InstanceFactory.create(contactUsModuleBuilder);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentBuilder);
         this.executorProvider = new ExecutorProvider(appComponentBuilder);
@@ -192,11 +192,11 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
      * repeated call replaces the earlier value.
      */
     private static final class ContactUsComponentBuilder implements ContactUsComponent.Builder {
-        private SplashView contactUsModule;
+        private ContactUsView contactUsModule;
         private AppComponent appComponent;
 
         @Override
-        public ContactUsComponentBuilder contactUsModule(SplashView contactUsModule) {
+        public ContactUsComponentBuilder contactUsModule(ContactUsView contactUsModule) {
             this.contactUsModule = Preconditions.checkNotNull(contactUsModule);
             return this;
         }
@@ -210,7 +210,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
         @Override
         public ContactUsComponent build() {
             // A setter that was never called leaves its field null when it reaches these checks.
-            Preconditions.checkBuilderRequirement(contactUsModule, SplashView.class);
+            Preconditions.checkBuilderRequirement(contactUsModule, ContactUsView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerContactUsComponent(appComponent, contactUsModule);
         }

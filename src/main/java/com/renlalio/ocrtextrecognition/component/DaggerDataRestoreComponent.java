@@ -7,7 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.ResultToolbarView;
+import com.renlalio.ocrtextrecognition.contract.DataRestoreView;
 import com.renlalio.ocrtextrecognition.mvp.model.DataRestoreModel;
 import com.renlalio.ocrtextrecognition.mvp.model.DataRestoreModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.DataRestorePresenter;
@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Connects DataRestoreActivity to its presenter. Values from the app component are read through
- * the provider classes below, and the ResultToolbarView given to the builder is the only
+ * the provider classes below, and the DataRestoreView given to the builder is the only
  * per-screen input.
  */
 public final class DaggerDataRestoreComponent implements DataRestoreComponent {
@@ -35,14 +35,14 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
     private Provider<ImageLoader> executorProvider;
     private Provider<AppManager> extrasProvider;
     private Provider<DataRestoreModel> dataRestoreModelProvider;
-    private Provider<ResultToolbarView> dataRestoreModule;
+    private Provider<DataRestoreView> dataRestoreModule;
     private Provider<DataRestorePresenter> presenterProvider;
 
     /**
      * Private, so instances come only from newBuilder().build(), which supplies both inputs before
      * initialize runs.
      */
-    private DaggerDataRestoreComponent(AppComponent appComponentBuilder, ResultToolbarView dataRestoreModuleBuilder) {
+    private DaggerDataRestoreComponent(AppComponent appComponentBuilder, DataRestoreView dataRestoreModuleBuilder) {
         initialize(appComponentBuilder, dataRestoreModuleBuilder);
 
     }
@@ -168,14 +168,14 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponentBuilder, final ResultToolbarView dataRestoreModuleBuilder) {
+    private void initialize(final AppComponent appComponentBuilder, final DataRestoreView dataRestoreModuleBuilder) {
         // The model factory reads cacheProvider, gsonProvider and applicationProvider, so these
         // three must be assigned before it. Moving them later would hand it null fields.
         this.cacheProvider = new ManagerProvider(appComponentBuilder);
         this.gsonProvider = new GsonProvider(appComponentBuilder);
         this.applicationProvider = new ApplicationProvider(appComponentBuilder);
         this.dataRestoreModelProvider = DoubleCheck.provider(DataRestoreModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
-        // The ResultToolbarView from the builder is fixed for the life of this component.
+        // The DataRestoreView from the builder is fixed for the life of this component.
         this.dataRestoreModule = InstanceFactory.create(dataRestoreModuleBuilder);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentBuilder);
         this.executorProvider = new ExecutorProvider(appComponentBuilder);
@@ -199,11 +199,11 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
      * setter again overwrites the stored value.
      */
     private static final class DataRestoreComponentBuilder implements DataRestoreComponent.Builder {
-        private ResultToolbarView dataRestoreModule;
+        private DataRestoreView dataRestoreModule;
         private AppComponent appComponent;
 
         @Override
-        public DataRestoreComponentBuilder dataRestoreModule(ResultToolbarView dataRestoreModule) {
+        public DataRestoreComponentBuilder dataRestoreModule(DataRestoreView dataRestoreModule) {
             this.dataRestoreModule = Preconditions.checkNotNull(dataRestoreModule);
             return this;
         }
@@ -217,7 +217,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         @Override
         public DataRestoreComponent build() {
             // A setter never called leaves its field null when it reaches these checks.
-            Preconditions.checkBuilderRequirement(dataRestoreModule, ResultToolbarView.class);
+            Preconditions.checkBuilderRequirement(dataRestoreModule, DataRestoreView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerDataRestoreComponent(appComponent, dataRestoreModule);
         }

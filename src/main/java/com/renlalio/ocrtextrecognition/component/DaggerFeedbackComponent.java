@@ -7,7 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.UserInfoView;
+import com.renlalio.ocrtextrecognition.contract.FeedbackView;
 import com.renlalio.ocrtextrecognition.mvp.model.FeedbackModel;
 import com.renlalio.ocrtextrecognition.mvp.model.FeedbackModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.FeedbackPresenter;
@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Connects FeedbackActivity to its presenter. Values from the app component are read through the
- * provider classes below, and the UserInfoView given to the builder is the only per-screen input.
+ * provider classes below, and the FeedbackView given to the builder is the only per-screen input.
  */
 public final class DaggerFeedbackComponent implements FeedbackComponent {
     private Provider<IRepositoryManager> cacheProvider;
@@ -34,14 +34,14 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     private Provider<ImageLoader> executorProvider;
     private Provider<AppManager> extrasProvider;
     private Provider<FeedbackModel> feedbackModelProvider;
-    private Provider<UserInfoView> feedbackModule;
+    private Provider<FeedbackView> feedbackModule;
     private Provider<FeedbackPresenter> presenterProvider;
 
     /**
      * Private, so the only way in is newBuilder().build(), which supplies both inputs before
      * initialize runs.
      */
-    private DaggerFeedbackComponent(AppComponent appComponentBuilder, UserInfoView feedbackModuleBuilder) {
+    private DaggerFeedbackComponent(AppComponent appComponentBuilder, FeedbackView feedbackModuleBuilder) {
         initialize(appComponentBuilder, feedbackModuleBuilder);
 
     }
@@ -160,14 +160,14 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponentBuilder, final UserInfoView feedbackModuleBuilder) {
+    private void initialize(final AppComponent appComponentBuilder, final FeedbackView feedbackModuleBuilder) {
         // Order matters: the model factory reads cacheProvider, gsonProvider and
         // applicationProvider, so they are set first. Set later, it would receive null fields.
         this.cacheProvider = new ManagerProvider(appComponentBuilder);
         this.gsonProvider = new GsonProvider(appComponentBuilder);
         this.applicationProvider = new ApplicationProvider(appComponentBuilder);
         this.feedbackModelProvider = DoubleCheck.provider(FeedbackModel_Factory.create(cacheProvider, gsonProvider, applicationProvider));
-        // The UserInfoView from the builder is fixed for the life of this component.
+        // The FeedbackView from the builder is fixed for the life of this component.
         this.feedbackModule = InstanceFactory.create(feedbackModuleBuilder);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentBuilder);
         this.executorProvider = new ExecutorProvider(appComponentBuilder);
@@ -191,11 +191,11 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
      * replaces the first value.
      */
     private static final class FeedbackComponentBuilder implements FeedbackComponent.Builder {
-        private UserInfoView feedbackModule;
+        private FeedbackView feedbackModule;
         private AppComponent appComponent;
 
         @Override
-        public FeedbackComponentBuilder feedbackModule(UserInfoView feedbackModule) {
+        public FeedbackComponentBuilder feedbackModule(FeedbackView feedbackModule) {
             this.feedbackModule = Preconditions.checkNotNull(feedbackModule);
             return this;
         }
@@ -209,7 +209,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         @Override
         public FeedbackComponent build() {
             // A setter that was never called leaves its field null when it reaches these checks.
-            Preconditions.checkBuilderRequirement(feedbackModule, UserInfoView.class);
+            Preconditions.checkBuilderRequirement(feedbackModule, FeedbackView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerFeedbackComponent(appComponent, feedbackModule);
         }

@@ -7,7 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.BaseDialogView;
+import com.renlalio.ocrtextrecognition.contract.GuideView;
 import com.renlalio.ocrtextrecognition.mvp.model.GuideModel;
 import com.renlalio.ocrtextrecognition.mvp.model.GuideModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.GuidePresenter;
@@ -23,13 +23,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Puts a GuidePresenter into GuideActivity, built from a BaseDialogView and the app component.
+ * Puts a GuidePresenter into GuideActivity, built from a GuideView and the app component.
  * Instances come only from builder(), because the constructor is private.
  */
 public final class DaggerGuideComponent implements GuideComponent {
     private Provider<GuideModel> guideModelProvider;
 
-    private Provider<BaseDialogView> guideModule;
+    private Provider<GuideView> guideModule;
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -48,7 +48,7 @@ public final class DaggerGuideComponent implements GuideComponent {
     /**
      * Only Builder.build() reaches this, after it has checked both arguments.
      */
-    private DaggerGuideComponent(AppComponent armsComponentParam, BaseDialogView guideModuleParam) {
+    private DaggerGuideComponent(AppComponent armsComponentParam, GuideView guideModuleParam) {
 
         initialize(armsComponentParam, guideModuleParam);
     }
@@ -58,7 +58,7 @@ public final class DaggerGuideComponent implements GuideComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent armsComponentParam, final BaseDialogView guideModuleParam) {
+    private void initialize(final AppComponent armsComponentParam, final GuideView guideModuleParam) {
 
         this.errorListenerProvider =
                 new ErrorListenerProvider(armsComponentParam);
@@ -104,12 +104,12 @@ public final class DaggerGuideComponent implements GuideComponent {
      * missing view or app component.
      */
     private static final class Builder implements GuideComponent.Builder {
-        private BaseDialogView guideModule;
+        private GuideView guideModule;
 
         private AppComponent armsComponent;
 
         @Override
-        public Builder guideModule(BaseDialogView module) {
+        public Builder guideModule(GuideView module) {
             this.guideModule = Preconditions.checkNotNull(module);
             return this;
         }
@@ -123,7 +123,7 @@ public final class DaggerGuideComponent implements GuideComponent {
         @Override
         public GuideComponent build() {
             // Both the view and the app component must have been set.
-            Preconditions.checkBuilderRequirement(guideModule, BaseDialogView.class);
+            Preconditions.checkBuilderRequirement(guideModule, GuideView.class);
             Preconditions.checkBuilderRequirement(armsComponent, AppComponent.class);
             return new DaggerGuideComponent(armsComponent, guideModule);
         }

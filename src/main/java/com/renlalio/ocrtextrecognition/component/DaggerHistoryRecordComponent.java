@@ -7,7 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.ResultView;
+import com.renlalio.ocrtextrecognition.contract.HistoryRecordView;
 import com.renlalio.ocrtextrecognition.mvp.model.HistoryRecordModel;
 import com.renlalio.ocrtextrecognition.mvp.model.HistoryRecordModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.HistoryRecordPresenter;
@@ -23,13 +23,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Puts a HistoryRecordPresenter into HistoryRecordActivity, built from a ResultView and the app
+ * Puts a HistoryRecordPresenter into HistoryRecordActivity, built from a HistoryRecordView and the app
  * component. Instances come only from builder(), because the constructor is private.
  */
 public final class DaggerHistoryRecordComponent implements HistoryRecordComponent {
   private Provider<HistoryRecordModel> historyRecordModelProvider;
 
-  private Provider<ResultView> historyRecordModule;
+  private Provider<HistoryRecordView> historyRecordModule;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -49,7 +49,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
    * Only Builder.build() reaches this, once both arguments have passed its checks.
    */
   private DaggerHistoryRecordComponent(
-      AppComponent armsComponentParam, ResultView historyRecordModuleParam) {
+      AppComponent armsComponentParam, HistoryRecordView historyRecordModuleParam) {
 
     initialize(armsComponentParam, historyRecordModuleParam);
   }
@@ -60,7 +60,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
 
   @SuppressWarnings("unchecked")
   private void initialize(
-      final AppComponent armsComponentParam, final ResultView historyRecordModuleParam) {
+      final AppComponent armsComponentParam, final HistoryRecordView historyRecordModuleParam) {
 
     this.errorListenerProvider = new ErrorListenerProvider(armsComponentParam);
 
@@ -113,12 +113,12 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
    * missing view or app component.
    */
   private static final class Builder implements HistoryRecordComponent.Builder {
-    private ResultView historyRecordModule;
+    private HistoryRecordView historyRecordModule;
 
     private AppComponent armsComponent;
 
     @Override
-    public Builder historyRecordModule(ResultView module) {
+    public Builder historyRecordModule(HistoryRecordView module) {
       this.historyRecordModule = Preconditions.checkNotNull(module);
       return this;
     }
@@ -132,7 +132,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
     @Override
     public HistoryRecordComponent build() {
       // Both the view and the app component must have been set.
-      Preconditions.checkBuilderRequirement(historyRecordModule, ResultView.class);
+      Preconditions.checkBuilderRequirement(historyRecordModule, HistoryRecordView.class);
       Preconditions.checkBuilderRequirement(armsComponent, AppComponent.class);
       return new DaggerHistoryRecordComponent(armsComponent, historyRecordModule);
     }

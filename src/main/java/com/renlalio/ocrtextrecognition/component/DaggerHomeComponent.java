@@ -7,7 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.ContextView;
+import com.renlalio.ocrtextrecognition.contract.HomeView;
 import com.renlalio.ocrtextrecognition.mvp.model.HomeModel;
 import com.renlalio.ocrtextrecognition.mvp.model.HomeModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.HomePresenter;
@@ -23,13 +23,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Puts a HomePresenter into HomeFragment, built from a ContextView and the app component.
+ * Puts a HomePresenter into HomeFragment, built from a HomeView and the app component.
  * Instances come only from builder(), because the constructor is private.
  */
 public final class DaggerHomeComponent implements HomeComponent {
   private Provider<HomeModel> homeModelProvider;
 
-  private Provider<ContextView> homeModule;
+  private Provider<HomeView> homeModule;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -49,7 +49,7 @@ public final class DaggerHomeComponent implements HomeComponent {
    * Only Builder.build() reaches this, after both arguments are checked.
    */
   private DaggerHomeComponent(
-      AppComponent armsComponentParam, ContextView homeModuleParam) {
+      AppComponent armsComponentParam, HomeView homeModuleParam) {
 
     initialize(armsComponentParam, homeModuleParam);
   }
@@ -60,7 +60,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(
-      final AppComponent armsComponentParam, final ContextView homeModuleParam) {
+      final AppComponent armsComponentParam, final HomeView homeModuleParam) {
 
     this.errorListenerProvider = new ErrorListenerProvider(armsComponentParam);
 
@@ -110,12 +110,12 @@ public final class DaggerHomeComponent implements HomeComponent {
    * app component.
    */
   private static final class Builder implements HomeComponent.Builder {
-    private ContextView homeModule;
+    private HomeView homeModule;
 
     private AppComponent armsComponent;
 
     @Override
-    public Builder homeModule(ContextView module) {
+    public Builder homeModule(HomeView module) {
       this.homeModule = Preconditions.checkNotNull(module);
       return this;
     }
@@ -129,7 +129,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     @Override
     public HomeComponent build() {
       // Both the view and the app component must have been set.
-      Preconditions.checkBuilderRequirement(homeModule, ContextView.class);
+      Preconditions.checkBuilderRequirement(homeModule, HomeView.class);
       Preconditions.checkBuilderRequirement(armsComponent, AppComponent.class);
       return new DaggerHomeComponent(armsComponent, homeModule);
     }

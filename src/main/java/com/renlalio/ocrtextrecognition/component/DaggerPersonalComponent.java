@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.NoticeView;
+import com.renlalio.ocrtextrecognition.contract.PersonalView;
 import com.renlalio.ocrtextrecognition.mvp.model.PersonalModel;
 import com.renlalio.ocrtextrecognition.mvp.model.PersonalModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.PersonalPresenter;
@@ -24,16 +24,16 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Puts a PersonalPresenter into PersonalFragment, built from the NoticeView and the app component.
+ * Puts a PersonalPresenter into PersonalFragment, built from the PersonalView and the app component.
  */
 public final class DaggerPersonalComponent implements PersonalComponent {
     private Provider<PersonalModel> personalModelProvider;
 
-    private Provider<NoticeView> view;
+    private Provider<PersonalView> view;
 
     private Provider<PersonalPresenter> personalPresenterProvider;
 
-    private DaggerPersonalComponent(AppComponent appComponent, NoticeView viewParam) {
+    private DaggerPersonalComponent(AppComponent appComponent, PersonalView viewParam) {
         initialize(appComponent, viewParam);
     }
 
@@ -42,7 +42,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponent, final NoticeView viewParam) {
+    private void initialize(final AppComponent appComponent, final PersonalView viewParam) {
         Provider<Application> applicationProvider = new ApplicationProvider(appComponent);
         this.personalModelProvider = DoubleCheck.provider(PersonalModel_Factory.create(new RepositoryManagerProvider(appComponent),
                 new GsonProvider(appComponent), applicationProvider));
@@ -58,11 +58,11 @@ public final class DaggerPersonalComponent implements PersonalComponent {
     }
 
     private static final class Builder implements PersonalComponent.Builder {
-        private NoticeView view;
+        private PersonalView view;
         private AppComponent appComponent;
 
         @Override
-        public Builder view(NoticeView view) {
+        public Builder view(PersonalView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -75,7 +75,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
 
         @Override
         public PersonalComponent build() {
-            Preconditions.checkBuilderRequirement(view, NoticeView.class);
+            Preconditions.checkBuilderRequirement(view, PersonalView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerPersonalComponent(appComponent, view);
         }

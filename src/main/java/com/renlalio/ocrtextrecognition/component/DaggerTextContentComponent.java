@@ -7,7 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.OcrInputView;
+import com.renlalio.ocrtextrecognition.contract.TextContentView;
 import com.renlalio.ocrtextrecognition.mvp.model.TextContentModel;
 import com.renlalio.ocrtextrecognition.mvp.model.TextContentModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.TextContentPresenter;
@@ -36,7 +36,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
 
   private Provider<TextContentModel> textContentModel;
 
-  private Provider<OcrInputView> textContentModule;
+  private Provider<TextContentView> textContentModule;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -50,7 +50,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
    * Private, so the nested Builder is the only way to create one. Both arguments go straight to
    * initialize.
    */
-  private DaggerTextContentComponent(AppComponent appComponent, OcrInputView textContentModuleParam) {
+  private DaggerTextContentComponent(AppComponent appComponent, TextContentView textContentModuleParam) {
 
     initialize(appComponent, textContentModuleParam);
   }
@@ -60,7 +60,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
   }
 
   private void initialize(
-      final AppComponent appComponent, final OcrInputView textContentModuleParam) {
+      final AppComponent appComponent, final TextContentView textContentModuleParam) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
@@ -89,12 +89,12 @@ public final class DaggerTextContentComponent implements TextContentComponent {
   }
 
   private static final class Builder implements TextContentComponent.Builder {
-    private OcrInputView textContentModule;
+    private TextContentView textContentModule;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(OcrInputView ocrInputView) {
+    public Builder view(TextContentView ocrInputView) {
       this.textContentModule = Preconditions.checkNotNull(ocrInputView);
       return this;
     }
@@ -109,7 +109,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
     public TextContentComponent build() {
       // Both fields go through f.c.d.a with their declared type before the constructor runs.
       // Whatever that call does with an unset field therefore happens before any provider exists.
-      Preconditions.checkBuilderRequirement(textContentModule, OcrInputView.class);
+      Preconditions.checkBuilderRequirement(textContentModule, TextContentView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerTextContentComponent(appComponent, textContentModule);
     }

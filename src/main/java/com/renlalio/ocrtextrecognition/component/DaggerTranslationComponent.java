@@ -7,7 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.TranslateInputView;
+import com.renlalio.ocrtextrecognition.contract.TranslationView;
 import com.renlalio.ocrtextrecognition.mvp.model.TranslationModel;
 import com.renlalio.ocrtextrecognition.mvp.model.TranslationModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.TranslationPresenter;
@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires the TranslationPresenter for TranslationActivity from the app component's shared objects
- * and the TranslateInputView given to the builder. All nine fields are assigned once, in
+ * and the TranslationView given to the builder. All nine fields are assigned once, in
  * initialize, and never changed afterwards.
  */
 public final class DaggerTranslationComponent implements TranslationComponent {
@@ -36,7 +36,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
 
   private Provider<TranslationModel> translationModel;
 
-  private Provider<TranslateInputView> translationModule;
+  private Provider<TranslationView> translationModule;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -50,7 +50,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
    * Private, so only the nested Builder creates instances. Both arguments go straight to
    * initialize.
    */
-  private DaggerTranslationComponent(AppComponent appComponent, TranslateInputView translationModuleParam) {
+  private DaggerTranslationComponent(AppComponent appComponent, TranslationView translationModuleParam) {
 
     initialize(appComponent, translationModuleParam);
   }
@@ -60,7 +60,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
   }
 
   private void initialize(
-      final AppComponent appComponent, final TranslateInputView translationModuleParam) {
+      final AppComponent appComponent, final TranslationView translationModuleParam) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
@@ -90,7 +90,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
   }
 
   private static final class Builder implements TranslationComponent.TranslationComponentBuilder {
-    private TranslateInputView translationModule;
+    private TranslationView translationModule;
 
     private AppComponent appComponent;
 
@@ -99,7 +99,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
      * value.
      */
     @Override
-    public TranslationComponent.TranslationComponentBuilder setTranslationModule(TranslateInputView translationView) {
+    public TranslationComponent.TranslationComponentBuilder setTranslationModule(TranslationView translationView) {
       this.translationModule = Preconditions.checkNotNull(translationView);
       return this;
     }
@@ -114,7 +114,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
     public TranslationComponent build() {
       // Both fields go through f.c.d.a with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider is created.
-      Preconditions.checkBuilderRequirement(translationModule, TranslateInputView.class);
+      Preconditions.checkBuilderRequirement(translationModule, TranslationView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerTranslationComponent(appComponent, translationModule);
     }

@@ -7,7 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.RecordListView;
+import com.renlalio.ocrtextrecognition.contract.VipCenterView;
 import com.renlalio.ocrtextrecognition.mvp.model.VipCenterModel;
 import com.renlalio.ocrtextrecognition.mvp.model.VipCenterModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.VipCenterPresenter;
@@ -36,7 +36,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
 
   private Provider<VipCenterModel> vipCenterModel;
 
-  private Provider<RecordListView> vipCenterModule;
+  private Provider<VipCenterView> vipCenterModule;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -50,7 +50,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
    * Private, so only the nested Builder creates instances. Both arguments go straight to
    * initialize.
    */
-  private DaggerVipCenterComponent(AppComponent appComponent, RecordListView vipCenterModuleParam) {
+  private DaggerVipCenterComponent(AppComponent appComponent, VipCenterView vipCenterModuleParam) {
 
     initialize(appComponent, vipCenterModuleParam);
   }
@@ -60,7 +60,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
   }
 
   private void initialize(
-      final AppComponent appComponent, final RecordListView vipCenterModuleParam) {
+      final AppComponent appComponent, final VipCenterView vipCenterModuleParam) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
@@ -89,12 +89,12 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
   }
 
   private static final class Builder implements VipCenterComponent.VipCenterComponentBuilder {
-    private RecordListView vipCenterModule;
+    private VipCenterView vipCenterModule;
 
     private AppComponent appComponent;
 
     @Override
-    public VipCenterComponent.VipCenterComponentBuilder vipCenterModule(RecordListView vipPricePresenterView) {
+    public VipCenterComponent.VipCenterComponentBuilder vipCenterModule(VipCenterView vipPricePresenterView) {
       this.vipCenterModule = Preconditions.checkNotNull(vipPricePresenterView);
       return this;
     }
@@ -109,7 +109,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
     public VipCenterComponent build() {
       // Both fields go through f.c.d.a with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider exists.
-      Preconditions.checkBuilderRequirement(vipCenterModule, RecordListView.class);
+      Preconditions.checkBuilderRequirement(vipCenterModule, VipCenterView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerVipCenterComponent(appComponent, vipCenterModule);
     }

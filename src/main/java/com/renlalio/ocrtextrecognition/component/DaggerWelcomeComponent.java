@@ -7,7 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.ActivityView;
+import com.renlalio.ocrtextrecognition.contract.WelcomeView;
 import com.renlalio.ocrtextrecognition.mvp.model.WelcomeModel;
 import com.renlalio.ocrtextrecognition.mvp.model.WelcomeModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.WelcomePresenter;
@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires the WelcomePresenter for WelcomeActivity from the app component's shared objects and the
- * ActivityView given to the builder. All nine fields are assigned once, in initialize, and never
+ * WelcomeView given to the builder. All nine fields are assigned once, in initialize, and never
  * changed afterwards.
  */
 public final class DaggerWelcomeComponent implements WelcomeComponent {
@@ -36,7 +36,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
 
   private Provider<WelcomeModel> welcomeModel;
 
-  private Provider<ActivityView> welcomeModule;
+  private Provider<WelcomeView> welcomeModule;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -50,7 +50,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
    * Private, so only the nested Builder creates instances. Both arguments go straight to
    * initialize.
    */
-  private DaggerWelcomeComponent(AppComponent appComponent, ActivityView welcomeModuleParam) {
+  private DaggerWelcomeComponent(AppComponent appComponent, WelcomeView welcomeModuleParam) {
 
     initialize(appComponent, welcomeModuleParam);
   }
@@ -60,7 +60,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   }
 
   private void initialize(
-      final AppComponent appComponent, final ActivityView welcomeModuleParam) {
+      final AppComponent appComponent, final WelcomeView welcomeModuleParam) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
@@ -89,12 +89,12 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   }
 
   private static final class Builder implements WelcomeComponent.Builder {
-    private ActivityView welcomeModule;
+    private WelcomeView welcomeModule;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder welcomeModule(ActivityView welcomeContract) {
+    public Builder welcomeModule(WelcomeView welcomeContract) {
       this.welcomeModule = Preconditions.checkNotNull(welcomeContract);
       return this;
     }
@@ -113,7 +113,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     public WelcomeComponent build() {
       // Both fields go through f.c.d.a with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider exists.
-      Preconditions.checkBuilderRequirement(welcomeModule, ActivityView.class);
+      Preconditions.checkBuilderRequirement(welcomeModule, WelcomeView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerWelcomeComponent(appComponent, welcomeModule);
     }

@@ -7,7 +7,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.HistoryView;
+import com.renlalio.ocrtextrecognition.contract.WordListView;
 import com.renlalio.ocrtextrecognition.mvp.model.WordListModel;
 import com.renlalio.ocrtextrecognition.mvp.model.WordListModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.WordListPresenter;
@@ -35,7 +35,7 @@ public final class DaggerWordListComponent implements WordListComponent {
 
   private Provider<WordListModel> wordListModelProvider;
 
-  private Provider<HistoryView> wordListView;
+  private Provider<WordListView> wordListView;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -104,11 +104,11 @@ public final class DaggerWordListComponent implements WordListComponent {
   }
 
   private static final class Builder implements WordListComponent.Builder {
-    private HistoryView module;
+    private WordListView module;
     private AppComponent appComponent;
 
     @Override
-    public Builder wordListModule(HistoryView module) {
+    public Builder wordListModule(WordListView module) {
       // Calling a setter again replaces the earlier value; the last call before build() wins.
       this.module = Preconditions.checkNotNull(module);
       return this;
@@ -122,7 +122,7 @@ public final class DaggerWordListComponent implements WordListComponent {
 
     @Override
     public WordListComponent build() {
-      Preconditions.checkBuilderRequirement(module, HistoryView.class);
+      Preconditions.checkBuilderRequirement(module, WordListView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerWordListComponent(this);
     }

@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.ResultToolbarView;
+import com.renlalio.ocrtextrecognition.contract.DataRestoreView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.DataRestoreActivity;
 
 /**
@@ -11,7 +11,7 @@ public interface DataRestoreComponent {
     void inject(DataRestoreActivity activity);
 
     interface Builder {
-        Builder dataRestoreModule(ResultToolbarView dataRestoreModule);
+        Builder dataRestoreModule(DataRestoreView dataRestoreModule);
 
         Builder appComponent(AppComponent appComponent);
 

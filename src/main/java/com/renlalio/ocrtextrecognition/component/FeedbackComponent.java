@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.UserInfoView;
+import com.renlalio.ocrtextrecognition.contract.FeedbackView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.FeedbackActivity;
 
 /**
@@ -11,7 +11,7 @@ public interface FeedbackComponent {
     void inject(FeedbackActivity activity);
 
     interface Builder {
-        Builder feedbackModule(UserInfoView userInfoView);
+        Builder feedbackModule(FeedbackView userInfoView);
 
         Builder appComponent(AppComponent appComponent);
 

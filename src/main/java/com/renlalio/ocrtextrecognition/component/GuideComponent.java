@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.BaseDialogView;
+import com.renlalio.ocrtextrecognition.contract.GuideView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.GuideActivity;
 
 /**
@@ -11,7 +11,7 @@ public interface GuideComponent {
     void inject(GuideActivity activity);
 
     interface Builder {
-        Builder guideModule(BaseDialogView module);
+        Builder guideModule(GuideView module);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -1,17 +1,17 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.ResultView;
+import com.renlalio.ocrtextrecognition.contract.HistoryRecordView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.HistoryRecordActivity;
 
 /**
- * Injects the history screen. Its builder takes the screen's ResultView and the app component.
+ * Injects the history screen. Its builder takes the screen's HistoryRecordView and the app component.
  */
 public interface HistoryRecordComponent {
     void inject(HistoryRecordActivity activity);
 
     interface Builder {
-        Builder historyRecordModule(ResultView historyRecordModule);
+        Builder historyRecordModule(HistoryRecordView historyRecordModule);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.ContextView;
+import com.renlalio.ocrtextrecognition.contract.HomeView;
 import com.renlalio.ocrtextrecognition.mvp.ui.fragment.HomeFragment;
 
 /**
@@ -11,7 +11,7 @@ import com.renlalio.ocrtextrecognition.mvp.ui.fragment.HomeFragment;
 public interface HomeComponent {
 
     interface Builder {
-        Builder homeModule(ContextView module);
+        Builder homeModule(HomeView module);
 
         Builder appComponent(AppComponent appComponent);
 

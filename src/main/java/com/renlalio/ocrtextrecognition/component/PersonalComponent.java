@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.NoticeView;
+import com.renlalio.ocrtextrecognition.contract.PersonalView;
 import com.renlalio.ocrtextrecognition.mvp.ui.fragment.PersonalFragment;
 
 /**
@@ -11,7 +11,7 @@ public interface PersonalComponent {
     void injectPersonalFragment(PersonalFragment fragment);
 
     interface Builder {
-        Builder view(NoticeView view);
+        Builder view(PersonalView view);
 
         Builder appComponent(AppComponent appComponent);
 

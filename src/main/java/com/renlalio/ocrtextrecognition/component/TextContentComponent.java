@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.OcrInputView;
+import com.renlalio.ocrtextrecognition.contract.TextContentView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.TextContentActivity;
 
 /**
@@ -11,7 +11,7 @@ public interface TextContentComponent {
     void inject(TextContentActivity activity);
 
     interface Builder {
-        TextContentComponent.Builder view(OcrInputView view);
+        TextContentComponent.Builder view(TextContentView view);
 
         TextContentComponent.Builder appComponent(AppComponent appComponent);
 

@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.TranslateInputView;
+import com.renlalio.ocrtextrecognition.contract.TranslationView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.TranslationActivity;
 
 /**
@@ -14,7 +14,7 @@ public interface TranslationComponent {
      */
     interface TranslationComponentBuilder{
         TranslationComponent.TranslationComponentBuilder appComponent(AppComponent appComponent);
-        TranslationComponent.TranslationComponentBuilder setTranslationModule(TranslateInputView translationModule);
+        TranslationComponent.TranslationComponentBuilder setTranslationModule(TranslationView translationModule);
         TranslationComponent build();
     }
 }

@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.RecordListView;
+import com.renlalio.ocrtextrecognition.contract.VipCenterView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.VipCenterActivity;
 
 /**
@@ -14,7 +14,7 @@ public interface VipCenterComponent {
      */
     interface VipCenterComponentBuilder{
         VipCenterComponent.VipCenterComponentBuilder appComponent(AppComponent appComponent);
-        VipCenterComponent.VipCenterComponentBuilder vipCenterModule(RecordListView vipCenterModule);
+        VipCenterComponent.VipCenterComponentBuilder vipCenterModule(VipCenterView vipCenterModule);
         VipCenterComponent build();
     }
 }

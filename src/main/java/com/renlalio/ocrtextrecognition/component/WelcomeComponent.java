@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.ActivityView;
+import com.renlalio.ocrtextrecognition.contract.WelcomeView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.WelcomeActivity;
 
 /**
@@ -11,7 +11,7 @@ import com.renlalio.ocrtextrecognition.mvp.ui.activity.WelcomeActivity;
 public interface WelcomeComponent {
 
     interface Builder {
-        Builder welcomeModule(ActivityView module);
+        Builder welcomeModule(WelcomeView module);
 
         Builder armsComponent(AppComponent appComponent);
 

@@ -1,7 +1,7 @@
 package com.renlalio.ocrtextrecognition.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.HistoryView;
+import com.renlalio.ocrtextrecognition.contract.WordListView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.WordListActivity;
 
 /**
@@ -12,7 +12,7 @@ import com.renlalio.ocrtextrecognition.mvp.ui.activity.WordListActivity;
 public interface WordListComponent {
 
     interface Builder {
-        Builder wordListModule(HistoryView module);
+        Builder wordListModule(WordListView module);
 
         Builder armsComponent(AppComponent appComponent);
 

@@ -1,9 +1,12 @@
 package com.renlalio.ocrtextrecognition.contract;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.jess.arms.mvp.IView;
 
 /**
- * This adds nothing to IView; any IView implementation already satisfies it.
+ * getContext returns a FragmentActivity, not a plain Context.
  */
 public interface HomeView extends IView {
+    FragmentActivity getContext();
 }

@@ -7,8 +7,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.FragmentHostView;
-import com.renlalio.ocrtextrecognition.contract.ServicePresenter;
+import com.renlalio.ocrtextrecognition.contract.MainView;
+import com.renlalio.ocrtextrecognition.contract.IMainModel;
 import com.renlalio.ocrtextrecognition.mvp.model.MainModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.MainPresenter;
 import com.renlalio.ocrtextrecognition.mvp.presenter.MainPresenterFactory;
@@ -23,17 +23,17 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires the MainPresenter for MainActivity from the app component's shared objects and the FragmentHostView given
+ * Wires the MainPresenter for MainActivity from the app component's shared objects and the MainView given
  * to the builder.
  */
 public final class DaggerMainComponent implements MainComponent {
-  private Provider<ServicePresenter> mainModel;
+  private Provider<IMainModel> mainModel;
 
-  private Provider<FragmentHostView> view;
+  private Provider<MainView> view;
 
   private Provider<MainPresenter> mainPresenter;
 
-  private DaggerMainComponent(AppComponent appComponent, FragmentHostView viewParam) {
+  private DaggerMainComponent(AppComponent appComponent, MainView viewParam) {
     initialize(appComponent, viewParam);
   }
 
@@ -42,7 +42,7 @@ public final class DaggerMainComponent implements MainComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponent, final FragmentHostView viewParam) {
+  private void initialize(final AppComponent appComponent, final MainView viewParam) {
     Provider<IRepositoryManager> repositoryManager = new RepositoryManagerProvider(appComponent);
     Provider<com.google.gson.Gson> gson = new GsonProvider(appComponent);
     Provider<Application> application = new ApplicationProvider(appComponent);
@@ -59,12 +59,12 @@ public final class DaggerMainComponent implements MainComponent {
   }
 
   private static final class Builder implements MainComponent.Builder {
-    private FragmentHostView view;
+    private MainView view;
 
     private AppComponent appComponent;
 
     @Override
-    public MainComponent.Builder view(FragmentHostView view) {
+    public MainComponent.Builder view(MainView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -77,7 +77,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     @Override
     public MainComponent build() {
-      Preconditions.checkBuilderRequirement(view, FragmentHostView.class);
+      Preconditions.checkBuilderRequirement(view, MainView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerMainComponent(appComponent, view);
     }

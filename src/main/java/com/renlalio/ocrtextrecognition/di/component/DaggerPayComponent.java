@@ -7,8 +7,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.PaymentPresenter;
-import com.renlalio.ocrtextrecognition.contract.TipView;
+import com.renlalio.ocrtextrecognition.contract.IPayModel;
+import com.renlalio.ocrtextrecognition.contract.PayView;
 import com.renlalio.ocrtextrecognition.mvp.model.PayModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.PayPresenter;
 import com.renlalio.ocrtextrecognition.mvp.presenter.PayPresenterFactory;
@@ -23,17 +23,17 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires the PayPresenter for PayActivity from the app component's shared objects and the TipView given to
+ * Wires the PayPresenter for PayActivity from the app component's shared objects and the PayView given to
  * the builder.
  */
 public final class DaggerPayComponent implements PayComponent {
-  private Provider<PaymentPresenter> payModel;
+  private Provider<IPayModel> payModel;
 
-  private Provider<TipView> view;
+  private Provider<PayView> view;
 
   private Provider<PayPresenter> payPresenter;
 
-  private DaggerPayComponent(AppComponent appComponent, TipView viewParam) {
+  private DaggerPayComponent(AppComponent appComponent, PayView viewParam) {
     initialize(appComponent, viewParam);
   }
 
@@ -41,7 +41,7 @@ public final class DaggerPayComponent implements PayComponent {
     return new Builder();
   }
 
-  private void initialize(final AppComponent appComponent, final TipView viewParam) {
+  private void initialize(final AppComponent appComponent, final PayView viewParam) {
     Provider<IRepositoryManager> repositoryManager = new RepositoryManagerProvider(appComponent);
     Provider<com.google.gson.Gson> gson = new GsonProvider(appComponent);
     Provider<Application> application = new ApplicationProvider(appComponent);
@@ -58,12 +58,12 @@ public final class DaggerPayComponent implements PayComponent {
   }
 
   private static final class Builder implements PayComponent.Builder {
-    private TipView view;
+    private PayView view;
 
     private AppComponent appComponent;
 
     @Override
-    public PayComponent.Builder view(TipView view) {
+    public PayComponent.Builder view(PayView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -76,7 +76,7 @@ public final class DaggerPayComponent implements PayComponent {
 
     @Override
     public PayComponent build() {
-      Preconditions.checkBuilderRequirement(view, TipView.class);
+      Preconditions.checkBuilderRequirement(view, PayView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerPayComponent(appComponent, view);
     }

@@ -7,8 +7,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.SettingsView;
-import com.renlalio.ocrtextrecognition.contract.TextTranslatePresenter;
+import com.renlalio.ocrtextrecognition.contract.PromoteWebView;
+import com.renlalio.ocrtextrecognition.contract.IPromoteWebModel;
 import com.renlalio.ocrtextrecognition.mvp.model.PromoteWebModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.PromoteWebPresenter;
 import com.renlalio.ocrtextrecognition.mvp.presenter.PromoteWebPresenter_Factory;
@@ -23,17 +23,17 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires the PromoteWebPresenter for PromoteWebActivity from the app component's shared objects and the SettingsView
+ * Wires the PromoteWebPresenter for PromoteWebActivity from the app component's shared objects and the PromoteWebView
  * given to the builder.
  */
 public final class DaggerPromoteWebComponent implements PromoteWebComponent {
-  private Provider<TextTranslatePresenter> promoteWebModel;
+  private Provider<IPromoteWebModel> promoteWebModel;
 
-  private Provider<SettingsView> view;
+  private Provider<PromoteWebView> view;
 
   private Provider<PromoteWebPresenter> promoteWebPresenter;
 
-  private DaggerPromoteWebComponent(AppComponent appComponent, SettingsView viewParam) {
+  private DaggerPromoteWebComponent(AppComponent appComponent, PromoteWebView viewParam) {
     initialize(appComponent, viewParam);
   }
 
@@ -42,7 +42,7 @@ public final class DaggerPromoteWebComponent implements PromoteWebComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponent, final SettingsView viewParam) {
+  private void initialize(final AppComponent appComponent, final PromoteWebView viewParam) {
     Provider<IRepositoryManager> repositoryManager = new RepositoryManagerProvider(appComponent);
     Provider<com.google.gson.Gson> gson = new GsonProvider(appComponent);
     Provider<Application> application = new ApplicationProvider(appComponent);
@@ -59,12 +59,12 @@ public final class DaggerPromoteWebComponent implements PromoteWebComponent {
   }
 
   private static final class Builder implements PromoteWebComponent.Builder {
-    private SettingsView view;
+    private PromoteWebView view;
 
     private AppComponent appComponent;
 
     @Override
-    public PromoteWebComponent.Builder view(SettingsView view) {
+    public PromoteWebComponent.Builder view(PromoteWebView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -77,7 +77,7 @@ public final class DaggerPromoteWebComponent implements PromoteWebComponent {
 
     @Override
     public PromoteWebComponent build() {
-      Preconditions.checkBuilderRequirement(view, SettingsView.class);
+      Preconditions.checkBuilderRequirement(view, PromoteWebView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerPromoteWebComponent(appComponent, view);
     }

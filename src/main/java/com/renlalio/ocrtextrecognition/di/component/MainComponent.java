@@ -1,11 +1,11 @@
 package com.renlalio.ocrtextrecognition.di.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.FragmentHostView;
+import com.renlalio.ocrtextrecognition.contract.MainView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.MainActivity;
 
 /**
- * Injects the main screen. Its builder takes the app component and the screen as the FragmentHostView.
+ * Injects the main screen. Its builder takes the app component and the screen as the MainView.
  */
 public interface MainComponent {
     void inject(MainActivity activity);
@@ -13,7 +13,7 @@ public interface MainComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder view(FragmentHostView view);
+        Builder view(MainView view);
 
         MainComponent build();
     }

@@ -1,11 +1,11 @@
 package com.renlalio.ocrtextrecognition.di.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.renlalio.ocrtextrecognition.contract.TipView;
+import com.renlalio.ocrtextrecognition.contract.PayView;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.PayActivity;
 
 /**
- * Injects the pay screen. Its builder takes the app component and the screen as the TipView.
+ * Injects the pay screen. Its builder takes the app component and the screen as the PayView.
  */
 public interface PayComponent {
     void inject(PayActivity activity);
@@ -13,7 +13,7 @@ public interface PayComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder view(TipView view);
+        Builder view(PayView view);
 
         PayComponent build();
     }

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.OcrPresenter;
+import com.renlalio.ocrtextrecognition.contract.IAboutUsModel;
 
-public class AboutUsModel extends BaseModel implements OcrPresenter
+public class AboutUsModel extends BaseModel implements IAboutUsModel
 {
     Gson mGson;
     Application mApplication;

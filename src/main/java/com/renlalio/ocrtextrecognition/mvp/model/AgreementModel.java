@@ -5,9 +5,9 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.ScanPresenter;
+import com.renlalio.ocrtextrecognition.contract.IAgreementModel;
 
-public class AgreementModel extends BaseModel implements ScanPresenter
+public class AgreementModel extends BaseModel implements IAgreementModel
 {
     Gson mGson;
     Application mApplication;

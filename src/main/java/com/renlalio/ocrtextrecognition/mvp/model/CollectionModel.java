@@ -5,9 +5,9 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.PhotoPresenter;
+import com.renlalio.ocrtextrecognition.contract.ICollectionModel;
 
-public class CollectionModel extends BaseModel implements PhotoPresenter
+public class CollectionModel extends BaseModel implements ICollectionModel
 {
     Gson mGson;
     Application mApplication;

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.LoginPresenter2;
+import com.renlalio.ocrtextrecognition.contract.IContactUsModel;
 
-public class ContactUsModel extends BaseModel implements LoginPresenter2
+public class ContactUsModel extends BaseModel implements IContactUsModel
 {
     Gson mGson;
     Application mApplication;

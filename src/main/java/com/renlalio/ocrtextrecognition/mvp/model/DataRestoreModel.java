@@ -5,9 +5,9 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.FeedbackPresenter2;
+import com.renlalio.ocrtextrecognition.contract.IDataRestoreModel;
 
-public class DataRestoreModel extends BaseModel implements FeedbackPresenter2
+public class DataRestoreModel extends BaseModel implements IDataRestoreModel
 {
     Gson mGson;
     Application mApplication;

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.UserProfilePresenter;
+import com.renlalio.ocrtextrecognition.contract.IFeedbackModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.Resp;
 
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
-public class FeedbackModel extends BaseModel implements UserProfilePresenter
+public class FeedbackModel extends BaseModel implements IFeedbackModel
 {
     Gson mGson;
     Application mApplication;

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.AboutPresenter;
+import com.renlalio.ocrtextrecognition.contract.IGuideModel;
 
-public class GuideModel extends BaseModel implements AboutPresenter
+public class GuideModel extends BaseModel implements IGuideModel
 {
     Gson mGson;
     Application mApplication;

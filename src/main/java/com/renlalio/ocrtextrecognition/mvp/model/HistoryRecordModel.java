@@ -5,9 +5,9 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.PayPresenter2;
+import com.renlalio.ocrtextrecognition.contract.IHistoryRecordModel;
 
-public class HistoryRecordModel extends BaseModel implements PayPresenter2
+public class HistoryRecordModel extends BaseModel implements IHistoryRecordModel
 {
     Gson mGson;
     Application mApplication;

@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.config.PathConstants;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
-import com.renlalio.ocrtextrecognition.contract.LanguageSelectPresenter;
+import com.renlalio.ocrtextrecognition.contract.IHomeModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.LanguageListBean;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.TextTranslationBean;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Supplies the entries for the language picker and saves the chosen source and target languages
  * through AppCache.
  */
-public class HomeModel extends BaseModel implements LanguageSelectPresenter {
+public class HomeModel extends BaseModel implements IHomeModel {
     Gson mGson;
     Application mApplication;
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
-import com.renlalio.ocrtextrecognition.contract.AccountPresenter;
+import com.renlalio.ocrtextrecognition.contract.ILoginModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.CodeResp;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.LoginResp;
@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
  * Account calls: registration, the existence check and the VIP lookup. Each returns the Api
  * observable unchanged, so threading and errors are handled by the subscriber.
  */
-public class LoginModel extends BaseModel implements AccountPresenter {
+public class LoginModel extends BaseModel implements ILoginModel {
     Gson mGson;
     Application mApplication;
 

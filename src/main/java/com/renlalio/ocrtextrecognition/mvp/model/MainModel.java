@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.ServicePresenter;
+import com.renlalio.ocrtextrecognition.contract.IMainModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.BaseBean;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.BaseResp;
@@ -19,7 +19,7 @@ import io.reactivex.Observable;
  * Calls for tokens, VIP info, activation, the ad switch and usage statistics. Each returns the Api
  * observable unchanged, so scheduling and error handling belong to the subscriber.
  */
-public class MainModel extends BaseModel implements ServicePresenter {
+public class MainModel extends BaseModel implements IMainModel {
     Gson mGson;
     Application mApplication;
 

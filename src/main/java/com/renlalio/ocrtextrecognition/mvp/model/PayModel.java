@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
-import com.renlalio.ocrtextrecognition.contract.PaymentPresenter;
+import com.renlalio.ocrtextrecognition.contract.IPayModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 
 import io.reactivex.Observable;
@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
  * Payment calls. Both order builders send the same seven fields and differ only in the endpoint
  * they call.
  */
-public class PayModel extends BaseModel implements PaymentPresenter {
+public class PayModel extends BaseModel implements IPayModel {
     Gson mGson;
     Application mApplication;
 

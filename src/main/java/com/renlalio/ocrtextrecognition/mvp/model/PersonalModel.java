@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
-import com.renlalio.ocrtextrecognition.contract.MinePresenter;
+import com.renlalio.ocrtextrecognition.contract.IPersonalModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.Resp;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.VipInfoResp;
@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
  * Model behind the personal page. Each request method passes its arguments to Api and returns the
  * resulting Observable.
  */
-public class PersonalModel extends BaseModel implements MinePresenter {
+public class PersonalModel extends BaseModel implements IPersonalModel {
     Gson mGson;
     Application mApplication;
 

@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.TextTranslatePresenter;
+import com.renlalio.ocrtextrecognition.contract.IPromoteWebModel;
 
 /**
  * Holds only the injected Gson and Application. It adds no methods beyond onDestroy.
  */
-public class PromoteWebModel extends BaseModel implements TextTranslatePresenter {
+public class PromoteWebModel extends BaseModel implements IPromoteWebModel {
     Gson mGson;
     Application mApplication;
 

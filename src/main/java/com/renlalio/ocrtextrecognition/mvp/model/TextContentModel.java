@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.DiscernTtsPresenter;
+import com.renlalio.ocrtextrecognition.contract.ITextContentModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.AliTtsResp;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.DiscernResp;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  * Model for recognition and speech. Both calls hand their arguments to Api unchanged, apart from
  * one fixed value.
  */
-public class TextContentModel extends BaseModel implements DiscernTtsPresenter {
+public class TextContentModel extends BaseModel implements ITextContentModel {
     Gson mGson;
     Application mApplication;
 

@@ -9,7 +9,7 @@ import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.signing.RequestSigner;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
-import com.renlalio.ocrtextrecognition.contract.TranslationApiPresenter;
+import com.renlalio.ocrtextrecognition.contract.ITranslationModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.AliTtsResp;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.BaseBean;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Model for the translation screen. Unlike the other models it reads mApplication, so it may only
  * be used between injection and onDestroy.
  */
-public class TranslationModel extends BaseModel implements TranslationApiPresenter {
+public class TranslationModel extends BaseModel implements ITranslationModel {
     Gson mGson;
     Application mApplication;
 

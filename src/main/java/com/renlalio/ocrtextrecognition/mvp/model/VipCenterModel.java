@@ -7,7 +7,7 @@ import com.gtdev5.geetolsdk.mylibrary.beans.Gds;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
-import com.renlalio.ocrtextrecognition.contract.VipPricePresenter;
+import com.renlalio.ocrtextrecognition.contract.IVipCenterModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.VipPriceResp;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Model for the VIP page. The price is fetched from Api; goods and durations come from the cache
  * and from fixed labels.
  */
-public class VipCenterModel extends BaseModel implements VipPricePresenter {
+public class VipCenterModel extends BaseModel implements IVipCenterModel {
     Gson mGson;
     Application mApplication;
 

@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.ProfilePresenter;
+import com.renlalio.ocrtextrecognition.contract.IWelcomeModel;
 
 /**
  * Holds only the injected Gson and Application until onDestroy clears them.
  */
-public class WelcomeModel extends BaseModel implements ProfilePresenter {
+public class WelcomeModel extends BaseModel implements IWelcomeModel {
     Gson mGson;
     Application mApplication;
 

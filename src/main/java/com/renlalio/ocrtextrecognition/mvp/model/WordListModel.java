@@ -5,13 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.DiscernPresenter;
+import com.renlalio.ocrtextrecognition.contract.IWordListModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.DiscernResp;
 
 import io.reactivex.Observable;
 
-public class WordListModel extends BaseModel implements DiscernPresenter {
+public class WordListModel extends BaseModel implements IWordListModel {
     Gson mGson;
     Application mApplication;
 

@@ -12,19 +12,19 @@ import com.jess.arms.mvp.BasePresenter;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.HomeView;
-import com.renlalio.ocrtextrecognition.contract.OcrPresenter;
+import com.renlalio.ocrtextrecognition.contract.AboutUsView;
+import com.renlalio.ocrtextrecognition.contract.IAboutUsModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.UserBean;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class AboutUsPresenter extends BasePresenter<OcrPresenter, HomeView> {
+public class AboutUsPresenter extends BasePresenter<IAboutUsModel, AboutUsView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
     AppManager appManager;
 
-    public AboutUsPresenter(OcrPresenter model, HomeView rootView) {
+    public AboutUsPresenter(IAboutUsModel model, AboutUsView rootView) {
         super(model, rootView);
     }
 

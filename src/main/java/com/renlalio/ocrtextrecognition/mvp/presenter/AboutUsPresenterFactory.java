@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.HomeView;
-import com.renlalio.ocrtextrecognition.contract.OcrPresenter;
+import com.renlalio.ocrtextrecognition.contract.AboutUsView;
+import com.renlalio.ocrtextrecognition.contract.IAboutUsModel;
 
 import dagger.internal.Factory;
 
@@ -18,16 +18,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * new presenter with all dependencies fetched again.
  */
 public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> {
-    private final Provider<OcrPresenter> modelProvider;
-    private final Provider<HomeView> dataSourceProvider;
+    private final Provider<IAboutUsModel> modelProvider;
+    private final Provider<AboutUsView> dataSourceProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
 
     public AboutUsPresenterFactory(
-            Provider<OcrPresenter> modelProvider,
-            Provider<HomeView> dataSourceProvider,
+            Provider<IAboutUsModel> modelProvider,
+            Provider<AboutUsView> dataSourceProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
@@ -41,8 +41,8 @@ public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> 
     }
 
     public static AboutUsPresenterFactory create(
-            Provider<OcrPresenter> modelProvider,
-            Provider<HomeView> dataSourceProvider,
+            Provider<IAboutUsModel> modelProvider,
+            Provider<AboutUsView> dataSourceProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.BaseMainView;
-import com.renlalio.ocrtextrecognition.contract.ScanPresenter;
+import com.renlalio.ocrtextrecognition.contract.AgreementView;
+import com.renlalio.ocrtextrecognition.contract.IAgreementModel;
 
 import dagger.internal.Factory;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class AgreementPresenter_Factory implements Factory<AgreementPresenter> {
-  private final Provider<ScanPresenter> modelProvider;
+  private final Provider<IAgreementModel> modelProvider;
 
-  private final Provider<BaseMainView> viewProvider;
+  private final Provider<AgreementView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -26,7 +26,7 @@ public final class AgreementPresenter_Factory implements Factory<AgreementPresen
 
   private final Provider<AppManager> appManagerProvider;
 
-  public AgreementPresenter_Factory(Provider<ScanPresenter> modelProvider, Provider<BaseMainView> viewProvider,
+  public AgreementPresenter_Factory(Provider<IAgreementModel> modelProvider, Provider<AgreementView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -37,8 +37,8 @@ public final class AgreementPresenter_Factory implements Factory<AgreementPresen
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static AgreementPresenter_Factory create(Provider<ScanPresenter> modelProvider,
-      Provider<BaseMainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static AgreementPresenter_Factory create(Provider<IAgreementModel> modelProvider,
+      Provider<AgreementView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new AgreementPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider , appManagerProvider);

@@ -16,8 +16,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
-import com.renlalio.ocrtextrecognition.contract.PhotoPresenter;
-import com.renlalio.ocrtextrecognition.contract.ProgressView;
+import com.renlalio.ocrtextrecognition.contract.ICollectionModel;
+import com.renlalio.ocrtextrecognition.contract.CollectionView;
 import com.renlalio.ocrtextrecognition.model.WordModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.UserBean;
 import com.renlalio.ocrtextrecognition.mvp.ui.adapter.CollectionAdapter;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressView> {
+public class CollectionPresenter extends BasePresenter<ICollectionModel, CollectionView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
@@ -36,7 +36,7 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
     private CollectionAdapter adapter;
     private List<WordModel> wordList = new ArrayList<>();
 
-    public CollectionPresenter(PhotoPresenter model, ProgressView rootView) {
+    public CollectionPresenter(ICollectionModel model, CollectionView rootView) {
         super(model, rootView);
     }
 
@@ -65,7 +65,7 @@ public class CollectionPresenter extends BasePresenter<PhotoPresenter, ProgressV
             // of the entry.
             UserBean userBean = AppCache.getUserBean();
             if (userBean == null || TextUtils.isEmpty(userBean.getId())) {
-                ARouter.getInstance().build("/ocr/login").navigation(((ProgressView) mRootView).getActivity(), 300);
+                ARouter.getInstance().build("/ocr/login").navigation(((CollectionView) mRootView).getActivity(), 300);
                 return;
             }
             // An entry opens when free uses remain or the user has at least one member day. It

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.PhotoPresenter;
-import com.renlalio.ocrtextrecognition.contract.ProgressView;
+import com.renlalio.ocrtextrecognition.contract.ICollectionModel;
+import com.renlalio.ocrtextrecognition.contract.CollectionView;
 
 import dagger.internal.Factory;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class CollectionPresenter_Factory implements Factory<CollectionPresenter> {
-  private final Provider<PhotoPresenter> modelProvider;
+  private final Provider<ICollectionModel> modelProvider;
 
-  private final Provider<ProgressView> viewProvider;
+  private final Provider<CollectionView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -26,8 +26,8 @@ public final class CollectionPresenter_Factory implements Factory<CollectionPres
 
   private final Provider<AppManager> appManagerProvider;
 
-  public CollectionPresenter_Factory(Provider<PhotoPresenter> modelProvider,
-      Provider<ProgressView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public CollectionPresenter_Factory(Provider<ICollectionModel> modelProvider,
+      Provider<CollectionView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -38,8 +38,8 @@ public final class CollectionPresenter_Factory implements Factory<CollectionPres
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static CollectionPresenter_Factory create(Provider<PhotoPresenter> modelProvider,
-      Provider<ProgressView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static CollectionPresenter_Factory create(Provider<ICollectionModel> modelProvider,
+      Provider<CollectionView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new CollectionPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider , appManagerProvider);

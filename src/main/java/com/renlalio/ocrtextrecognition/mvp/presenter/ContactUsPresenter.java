@@ -10,18 +10,18 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.LoginPresenter2;
-import com.renlalio.ocrtextrecognition.contract.SplashView;
+import com.renlalio.ocrtextrecognition.contract.IContactUsModel;
+import com.renlalio.ocrtextrecognition.contract.ContactUsView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class ContactUsPresenter extends BasePresenter<LoginPresenter2, SplashView> {
+public class ContactUsPresenter extends BasePresenter<IContactUsModel, ContactUsView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
     AppManager appManager;
 
-    public ContactUsPresenter(LoginPresenter2 model, SplashView rootView) {
+    public ContactUsPresenter(IContactUsModel model, ContactUsView rootView) {
         super(model, rootView);
     }
 

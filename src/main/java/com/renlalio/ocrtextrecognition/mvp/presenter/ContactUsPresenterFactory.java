@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.LoginPresenter2;
-import com.renlalio.ocrtextrecognition.contract.SplashView;
+import com.renlalio.ocrtextrecognition.contract.IContactUsModel;
+import com.renlalio.ocrtextrecognition.contract.ContactUsView;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor, so a factory keeps the same sources for its whole life.
  */
 public final class ContactUsPresenterFactory implements Factory<ContactUsPresenter> {
-  private final Provider<LoginPresenter2> modelProvider;
+  private final Provider<IContactUsModel> modelProvider;
 
-  private final Provider<SplashView> repositoryProvider;
+  private final Provider<ContactUsView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class ContactUsPresenterFactory implements Factory<ContactUsPresent
 
   private final Provider<AppManager> imageLoaderProvider;
 
-  public ContactUsPresenterFactory(Provider<LoginPresenter2> modelProvider,
-      Provider<SplashView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public ContactUsPresenterFactory(Provider<IContactUsModel> modelProvider,
+      Provider<ContactUsView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     this.modelProvider = modelProvider;
@@ -46,8 +46,8 @@ public final class ContactUsPresenterFactory implements Factory<ContactUsPresent
    * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
    * lists must stay aligned.
    */
-  public static ContactUsPresenterFactory create(Provider<LoginPresenter2> modelProvider,
-      Provider<SplashView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static ContactUsPresenterFactory create(Provider<IContactUsModel> modelProvider,
+      Provider<ContactUsView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     return new ContactUsPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);

@@ -16,8 +16,8 @@ import com.renlalio.ocrtextrecognition.app.config.PathConstants;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.FileUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.FeedbackPresenter2;
-import com.renlalio.ocrtextrecognition.contract.ResultToolbarView;
+import com.renlalio.ocrtextrecognition.contract.IDataRestoreModel;
+import com.renlalio.ocrtextrecognition.contract.DataRestoreView;
 import com.renlalio.ocrtextrecognition.model.WordModel;
 import com.renlalio.ocrtextrecognition.mvp.ui.adapter.DataRestoreAdapter;
 
@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Lists entries from AppCache.getWordDellList. The user can select them and remove them for good,
  * along with their image files.
  */
-public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, ResultToolbarView> {
+public class DataRestorePresenter extends BasePresenter<IDataRestoreModel, DataRestoreView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
@@ -42,7 +42,7 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
     private List<String> selectedDates = new ArrayList<>();
     private List<WordModel> remainingWords = new ArrayList<>();
 
-    public DataRestorePresenter(FeedbackPresenter2 model, ResultToolbarView rootView) {
+    public DataRestorePresenter(IDataRestoreModel model, DataRestoreView rootView) {
         super(model, rootView);
     }
 
@@ -117,7 +117,7 @@ public class DataRestorePresenter extends BasePresenter<FeedbackPresenter2, Resu
                 showDeleteSuccessDialog();
                 adapter.setData(remainingWords);
             } else {
-                ((ResultToolbarView) mRootView).killMyself();
+                ((DataRestoreView) mRootView).killMyself();
             }
         });
         sweetAlertDialog.show();

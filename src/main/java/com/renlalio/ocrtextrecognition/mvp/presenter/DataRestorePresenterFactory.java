@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.FeedbackPresenter2;
-import com.renlalio.ocrtextrecognition.contract.ResultToolbarView;
+import com.renlalio.ocrtextrecognition.contract.IDataRestoreModel;
+import com.renlalio.ocrtextrecognition.contract.DataRestoreView;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the constructor, so a factory keeps the same sources for its whole life.
  */
 public final class DataRestorePresenterFactory implements Factory<DataRestorePresenter> {
-  private final Provider<FeedbackPresenter2> modelProvider;
+  private final Provider<IDataRestoreModel> modelProvider;
 
-  private final Provider<ResultToolbarView> repositoryProvider;
+  private final Provider<DataRestoreView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class DataRestorePresenterFactory implements Factory<DataRestorePre
 
   private final Provider<AppManager> imageLoaderProvider;
 
-  public DataRestorePresenterFactory(Provider<FeedbackPresenter2> modelProvider,
-      Provider<ResultToolbarView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public DataRestorePresenterFactory(Provider<IDataRestoreModel> modelProvider,
+      Provider<DataRestoreView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     this.modelProvider = modelProvider;
@@ -46,8 +46,8 @@ public final class DataRestorePresenterFactory implements Factory<DataRestorePre
    * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
    * lists must stay aligned.
    */
-  public static DataRestorePresenterFactory create(Provider<FeedbackPresenter2> modelProvider,
-      Provider<ResultToolbarView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static DataRestorePresenterFactory create(Provider<IDataRestoreModel> modelProvider,
+      Provider<DataRestoreView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     return new DataRestorePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);

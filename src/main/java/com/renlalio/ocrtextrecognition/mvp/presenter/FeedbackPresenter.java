@@ -17,8 +17,8 @@ import com.renlalio.ocrtextrecognition.app.utils.QiniuUploader;
 import com.renlalio.ocrtextrecognition.app.utils.RetrofitFactory;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.UserInfoView;
-import com.renlalio.ocrtextrecognition.contract.UserProfilePresenter;
+import com.renlalio.ocrtextrecognition.contract.FeedbackView;
+import com.renlalio.ocrtextrecognition.contract.IFeedbackModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.MessageEvent;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.UploadStepJson;
@@ -48,18 +48,18 @@ import org.json.JSONObject;
  * Covers the profile and feedback screen: user info, avatar change, nickname edit and feedback
  * submission.
  */
-public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserInfoView> {
+public class FeedbackPresenter extends BasePresenter<IFeedbackModel, FeedbackView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
     AppManager appManager;
 
-    public FeedbackPresenter(UserProfilePresenter model, UserInfoView rootView) {
+    public FeedbackPresenter(IFeedbackModel model, FeedbackView rootView) {
         super(model, rootView);
     }
 
     /** The view for this package's subscribers: mRootView is protected in another package. */
-    UserInfoView view() {
+    FeedbackView view() {
         return mRootView;
     }
 
@@ -105,7 +105,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                 () -> {
                     PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
                     pictureSelectorHelper.setMultiSelect(false);
-                    pictureSelectorHelper.openGallery2(((UserInfoView) mRootView).getActivity(),
+                    pictureSelectorHelper.openGallery2(((FeedbackView) mRootView).getActivity(),
                             list -> uploadImage(((LocalMedia) list.get(0)).getAvailablePath()));
                 });
     }
@@ -142,7 +142,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                     public void onNext(Boolean result) {
                         Log.d(TAG, "onNext: " + result);
                         ToastUtils.showToast(R.string.feedback_information_submit_success);
-                        ((UserInfoView) mRootView).killMyself();
+                        ((FeedbackView) mRootView).killMyself();
                     }
 
                     @Override

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.UserProfilePresenter;
-import com.renlalio.ocrtextrecognition.contract.UserInfoView;
+import com.renlalio.ocrtextrecognition.contract.IFeedbackModel;
+import com.renlalio.ocrtextrecognition.contract.FeedbackView;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor, so a factory keeps the same sources for its whole life.
  */
 public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
-  private final Provider<UserProfilePresenter> modelProvider;
+  private final Provider<IFeedbackModel> modelProvider;
 
-  private final Provider<UserInfoView> repositoryProvider;
+  private final Provider<FeedbackView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
 
   private final Provider<AppManager> imageLoaderProvider;
 
-  public FeedbackPresenterFactory(Provider<UserProfilePresenter> modelProvider,
-      Provider<UserInfoView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public FeedbackPresenterFactory(Provider<IFeedbackModel> modelProvider,
+      Provider<FeedbackView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     this.modelProvider = modelProvider;
@@ -46,8 +46,8 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
    * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
    * lists must stay aligned.
    */
-  public static FeedbackPresenterFactory create(Provider<UserProfilePresenter> modelProvider,
-      Provider<UserInfoView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static FeedbackPresenterFactory create(Provider<IFeedbackModel> modelProvider,
+      Provider<FeedbackView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     return new FeedbackPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);

@@ -5,8 +5,8 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.renlalio.ocrtextrecognition.contract.AboutPresenter;
-import com.renlalio.ocrtextrecognition.contract.BaseDialogView;
+import com.renlalio.ocrtextrecognition.contract.IGuideModel;
+import com.renlalio.ocrtextrecognition.contract.GuideView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,13 +14,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Adds nothing to the base class. onDestroy only forwards, and unlike its sibling presenters it
  * leaves application set.
  */
-public class GuidePresenter extends BasePresenter<AboutPresenter, BaseDialogView> {
+public class GuidePresenter extends BasePresenter<IGuideModel, GuideView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
     AppManager appManager;
 
-    public GuidePresenter(AboutPresenter model, BaseDialogView rootView) {
+    public GuidePresenter(IGuideModel model, GuideView rootView) {
         super(model, rootView);
     }
 

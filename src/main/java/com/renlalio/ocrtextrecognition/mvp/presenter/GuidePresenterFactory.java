@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.AboutPresenter;
-import com.renlalio.ocrtextrecognition.contract.BaseDialogView;
+import com.renlalio.ocrtextrecognition.contract.IGuideModel;
+import com.renlalio.ocrtextrecognition.contract.GuideView;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor, so a factory keeps the same sources for its whole life.
  */
 public final class GuidePresenterFactory implements Factory<GuidePresenter> {
-  private final Provider<AboutPresenter> modelProvider;
+  private final Provider<IGuideModel> modelProvider;
 
-  private final Provider<BaseDialogView> repositoryProvider;
+  private final Provider<GuideView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class GuidePresenterFactory implements Factory<GuidePresenter> {
 
   private final Provider<AppManager> imageLoaderProvider;
 
-  public GuidePresenterFactory(Provider<AboutPresenter> modelProvider,
-      Provider<BaseDialogView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public GuidePresenterFactory(Provider<IGuideModel> modelProvider,
+      Provider<GuideView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     this.modelProvider = modelProvider;
@@ -46,8 +46,8 @@ public final class GuidePresenterFactory implements Factory<GuidePresenter> {
    * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
    * lists must stay aligned.
    */
-  public static GuidePresenterFactory create(Provider<AboutPresenter> modelProvider,
-      Provider<BaseDialogView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static GuidePresenterFactory create(Provider<IGuideModel> modelProvider,
+      Provider<GuideView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     return new GuidePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);

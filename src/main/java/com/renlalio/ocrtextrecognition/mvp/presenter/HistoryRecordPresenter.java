@@ -14,8 +14,8 @@ import com.jess.arms.mvp.BasePresenter;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.PayPresenter2;
-import com.renlalio.ocrtextrecognition.contract.ResultView;
+import com.renlalio.ocrtextrecognition.contract.IHistoryRecordModel;
+import com.renlalio.ocrtextrecognition.contract.HistoryRecordView;
 import com.renlalio.ocrtextrecognition.model.WordModel;
 import com.renlalio.ocrtextrecognition.mvp.ui.adapter.HistoryAdapter;
 
@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Same select-and-delete flow as DataRestorePresenter, but over AppCache.getHistoryList, and no
  * files are deleted.
  */
-public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultView> {
+public class HistoryRecordPresenter extends BasePresenter<IHistoryRecordModel, HistoryRecordView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
@@ -39,7 +39,7 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
     private List<String> selectedDates = new ArrayList<>();
     private List<WordModel> wordList = new ArrayList<>();
 
-    public HistoryRecordPresenter(PayPresenter2 model, ResultView rootView) {
+    public HistoryRecordPresenter(IHistoryRecordModel model, HistoryRecordView rootView) {
         super(model, rootView);
     }
 
@@ -108,7 +108,7 @@ public class HistoryRecordPresenter extends BasePresenter<PayPresenter2, ResultV
                 exitEditMode();
                 adapter.setWordModels(wordList);
             } else {
-                ((ResultView) mRootView).killMyself();
+                ((HistoryRecordView) mRootView).killMyself();
             }
         });
         sweetAlertDialog.show();

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.PayPresenter2;
-import com.renlalio.ocrtextrecognition.contract.ResultView;
+import com.renlalio.ocrtextrecognition.contract.IHistoryRecordModel;
+import com.renlalio.ocrtextrecognition.contract.HistoryRecordView;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the constructor, so a factory keeps the same sources for its whole life.
  */
 public final class HistoryRecordPresenterFactory implements Factory<HistoryRecordPresenter> {
-  private final Provider<PayPresenter2> modelProvider;
+  private final Provider<IHistoryRecordModel> modelProvider;
 
-  private final Provider<ResultView> repositoryProvider;
+  private final Provider<HistoryRecordView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class HistoryRecordPresenterFactory implements Factory<HistoryRecor
 
   private final Provider<AppManager> imageLoaderProvider;
 
-  public HistoryRecordPresenterFactory(Provider<PayPresenter2> modelProvider,
-      Provider<ResultView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public HistoryRecordPresenterFactory(Provider<IHistoryRecordModel> modelProvider,
+      Provider<HistoryRecordView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     this.modelProvider = modelProvider;
@@ -46,8 +46,8 @@ public final class HistoryRecordPresenterFactory implements Factory<HistoryRecor
    * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
    * lists must stay aligned.
    */
-  public static HistoryRecordPresenterFactory create(Provider<PayPresenter2> modelProvider,
-      Provider<ResultView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static HistoryRecordPresenterFactory create(Provider<IHistoryRecordModel> modelProvider,
+      Provider<HistoryRecordView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     return new HistoryRecordPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);

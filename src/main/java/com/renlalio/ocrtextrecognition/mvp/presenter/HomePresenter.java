@@ -27,8 +27,8 @@ import com.renlalio.ocrtextrecognition.app.utils.FileToBase64Utils;
 import com.renlalio.ocrtextrecognition.app.utils.PermissionTool;
 import com.renlalio.ocrtextrecognition.app.utils.PictureSelectorHelper;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.ContextView;
-import com.renlalio.ocrtextrecognition.contract.LanguageSelectPresenter;
+import com.renlalio.ocrtextrecognition.contract.HomeView;
+import com.renlalio.ocrtextrecognition.contract.IHomeModel;
 import com.renlalio.ocrtextrecognition.model.WordModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.LanguageListBean;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.TextTranslationBean;
@@ -47,7 +47,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnNewCompressListener;
 
-public class HomePresenter extends BasePresenter<LanguageSelectPresenter, ContextView> implements DropdownPopup.OnViewInflatedListener {
+public class HomePresenter extends BasePresenter<IHomeModel, HomeView> implements DropdownPopup.OnViewInflatedListener {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -61,7 +61,7 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
     private int pickType;
 
     @Inject
-    public HomePresenter(LanguageSelectPresenter model, ContextView rootView) {
+    public HomePresenter(IHomeModel model, HomeView rootView) {
         super(model, rootView);
         new Handler();
         compressAttempts = 1;
@@ -174,7 +174,7 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
                             mModel.setTextTranslationModel(pickType, true);
                             PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
                             pictureSelectorHelper.setMultiSelect(false);
-                            pictureSelectorHelper.openCamera2(((ContextView) mRootView).getContext(), localMedia -> {
+                            pictureSelectorHelper.openCamera2(((HomeView) mRootView).getContext(), localMedia -> {
                                 Log.e(TAG, "getChildView: " + ((LocalMedia) localMedia.get(0)).getAvailablePath());
                                 handleSelectedMedia(localMedia, false);
                             });
@@ -188,7 +188,7 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
                         mModel.setTextTranslationModel(pickType, true);
                         PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
                         pictureSelectorHelper.setMultiSelect(true);
-                        pictureSelectorHelper.openGallery2(((ContextView) mRootView).getContext(), localMedia -> handleSelectedMedia(localMedia, false));
+                        pictureSelectorHelper.openGallery2(((HomeView) mRootView).getContext(), localMedia -> handleSelectedMedia(localMedia, false));
                     });
         });
     }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.LanguageSelectPresenter;
-import com.renlalio.ocrtextrecognition.contract.ContextView;
+import com.renlalio.ocrtextrecognition.contract.IHomeModel;
+import com.renlalio.ocrtextrecognition.contract.HomeView;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor, so a factory keeps the same sources for its whole life.
  */
 public final class HomePresenterFactory implements Factory<HomePresenter> {
-  private final Provider<LanguageSelectPresenter> modelProvider;
+  private final Provider<IHomeModel> modelProvider;
 
-  private final Provider<ContextView> repositoryProvider;
+  private final Provider<HomeView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
 
   private final Provider<AppManager> imageLoaderProvider;
 
-  public HomePresenterFactory(Provider<LanguageSelectPresenter> modelProvider,
-      Provider<ContextView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public HomePresenterFactory(Provider<IHomeModel> modelProvider,
+      Provider<HomeView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     this.modelProvider = modelProvider;
@@ -46,8 +46,8 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
    * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
    * lists must stay aligned.
    */
-  public static HomePresenterFactory create(Provider<LanguageSelectPresenter> modelProvider,
-      Provider<ContextView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static HomePresenterFactory create(Provider<IHomeModel> modelProvider,
+      Provider<HomeView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     return new HomePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);

@@ -23,7 +23,7 @@ import com.renlalio.ocrtextrecognition.app.utils.LoadingTransformer;
 import com.renlalio.ocrtextrecognition.app.utils.PhoneUtils;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.AccountPresenter;
+import com.renlalio.ocrtextrecognition.contract.ILoginModel;
 import com.renlalio.ocrtextrecognition.contract.LoginView;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.CodeResp;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.LoginResp;
@@ -41,7 +41,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
+public class LoginPresenter extends BasePresenter<ILoginModel, LoginView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -55,7 +55,7 @@ public class LoginPresenter extends BasePresenter<AccountPresenter, LoginView> {
     private Dialog loadingDialog;
 
     @Inject
-    public LoginPresenter(AccountPresenter model, LoginView rootView) {
+    public LoginPresenter(ILoginModel model, LoginView rootView) {
         super(model, rootView);
 
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.AccountPresenter;
+import com.renlalio.ocrtextrecognition.contract.ILoginModel;
 import com.renlalio.ocrtextrecognition.contract.LoginView;
 
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * returns a new presenter with freshly fetched dependencies.
  */
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
-    private final Provider<AccountPresenter> modelProvider;
+    private final Provider<ILoginModel> modelProvider;
     private final Provider<LoginView> dataSourceProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
@@ -26,7 +26,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     private final Provider<AppManager> appManagerProvider;
 
     public LoginPresenterFactory(
-            Provider<AccountPresenter> modelProvider,
+            Provider<ILoginModel> modelProvider,
             Provider<LoginView> dataSourceProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
@@ -41,7 +41,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     }
 
     public static LoginPresenterFactory create(
-            Provider<AccountPresenter> modelProvider,
+            Provider<ILoginModel> modelProvider,
             Provider<LoginView> dataSourceProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,

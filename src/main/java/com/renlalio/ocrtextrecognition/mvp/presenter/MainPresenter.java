@@ -13,8 +13,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.DataHelper;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
-import com.renlalio.ocrtextrecognition.contract.FragmentHostView;
-import com.renlalio.ocrtextrecognition.contract.ServicePresenter;
+import com.renlalio.ocrtextrecognition.contract.MainView;
+import com.renlalio.ocrtextrecognition.contract.IMainModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.BaseResp;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.TextTranslationBean;
@@ -35,7 +35,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Start-up work of the main screen: the SDKs that wait for the user's agreement, the default
  * languages, the ad switch, the Baidu OCR token, and the two pages with their tab bar.
  */
-public class MainPresenter extends BasePresenter<ServicePresenter, FragmentHostView> {
+public class MainPresenter extends BasePresenter<IMainModel, MainView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
@@ -44,7 +44,7 @@ public class MainPresenter extends BasePresenter<ServicePresenter, FragmentHostV
     /** Baidu tokens live 30 days; one is fetched again a day before that. */
     private static final long TOKEN_LIFETIME = 29L * 24 * 60 * 60 * 1000;
 
-    public MainPresenter(ServicePresenter model, FragmentHostView rootView) {
+    public MainPresenter(IMainModel model, MainView rootView) {
         super(model, rootView);
     }
 

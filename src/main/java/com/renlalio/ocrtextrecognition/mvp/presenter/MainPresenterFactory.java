@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.FragmentHostView;
-import com.renlalio.ocrtextrecognition.contract.ServicePresenter;
+import com.renlalio.ocrtextrecognition.contract.MainView;
+import com.renlalio.ocrtextrecognition.contract.IMainModel;
 
 import dagger.internal.Factory;
 
@@ -18,16 +18,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * returns a distinct presenter and fetches all six dependencies again.
  */
 public final class MainPresenterFactory implements Factory<MainPresenter> {
-    private final Provider<ServicePresenter> modelProvider;
-    private final Provider<FragmentHostView> dataSourceProvider;
+    private final Provider<IMainModel> modelProvider;
+    private final Provider<MainView> dataSourceProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
 
     public MainPresenterFactory(
-            Provider<ServicePresenter> modelProvider,
-            Provider<FragmentHostView> dataSourceProvider,
+            Provider<IMainModel> modelProvider,
+            Provider<MainView> dataSourceProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
@@ -41,8 +41,8 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     }
 
     public static MainPresenterFactory create(
-            Provider<ServicePresenter> modelProvider,
-            Provider<FragmentHostView> dataSourceProvider,
+            Provider<IMainModel> modelProvider,
+            Provider<MainView> dataSourceProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,

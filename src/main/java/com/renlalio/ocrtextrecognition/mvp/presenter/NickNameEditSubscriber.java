@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.UserInfoView;
+import com.renlalio.ocrtextrecognition.contract.FeedbackView;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.Resp;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.UserBean;
 
@@ -37,7 +37,7 @@ class NickNameEditSubscriber extends ErrorHandleSubscriber<Resp> {
             ToastUtils.showToast(R.string.personal_nickname_edit_success);
             // Set first so the view and the cache both receive the new name.
             user.setNickName(nickName);
-            ((UserInfoView) presenter.view()).showPhone(user.getNickName());
+            ((FeedbackView) presenter.view()).showPhone(user.getNickName());
             AppCache.setUserBean(user);
             dialog.dismiss();
         } else {

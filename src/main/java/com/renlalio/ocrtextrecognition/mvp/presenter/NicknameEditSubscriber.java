@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.NoticeView;
+import com.renlalio.ocrtextrecognition.contract.PersonalView;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.Resp;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -35,7 +35,7 @@ class NicknameEditSubscriber extends ErrorHandleSubscriber<Resp> {
             // The nickname must be set first: showSuccess reads it back from currentUser, and the
             // cached user bean must carry the new value.
             presenter.currentUser.setNickName(nickname);
-            ((NoticeView) presenter.view()).showSuccess(presenter.currentUser.getNickName());
+            ((PersonalView) presenter.view()).showSuccess(presenter.currentUser.getNickName());
             AppCache.setUserBean(presenter.currentUser);
             dialog.dismiss();
         } else {

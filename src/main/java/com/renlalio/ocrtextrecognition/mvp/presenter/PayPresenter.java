@@ -14,8 +14,8 @@ import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.LoadingTransformer;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.PaymentPresenter;
-import com.renlalio.ocrtextrecognition.contract.TipView;
+import com.renlalio.ocrtextrecognition.contract.IPayModel;
+import com.renlalio.ocrtextrecognition.contract.PayView;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.MessageEvent;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.UserBean;
 
@@ -37,13 +37,13 @@ import org.greenrobot.eventbus.EventBus;
  * order's state. Only a paid order posts MessageEvent(1), on which the pay screen adds the days; an unpaid
  * order adds nothing and the user is told so.
  */
-public class PayPresenter extends BasePresenter<PaymentPresenter, TipView> {
+public class PayPresenter extends BasePresenter<IPayModel, PayView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
     AppManager appManager;
 
-    public PayPresenter(PaymentPresenter model, TipView rootView) {
+    public PayPresenter(IPayModel model, PayView rootView) {
         super(model, rootView);
     }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.PaymentPresenter;
-import com.renlalio.ocrtextrecognition.contract.TipView;
+import com.renlalio.ocrtextrecognition.contract.IPayModel;
+import com.renlalio.ocrtextrecognition.contract.PayView;
 
 import dagger.internal.Factory;
 
@@ -18,16 +18,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * class never reuses an earlier result.
  */
 public final class PayPresenterFactory implements Factory<PayPresenter> {
-    private final Provider<PaymentPresenter> modelProvider;
-    private final Provider<TipView> dataSourceProvider;
+    private final Provider<IPayModel> modelProvider;
+    private final Provider<PayView> dataSourceProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
 
     public PayPresenterFactory(
-            Provider<PaymentPresenter> modelProvider,
-            Provider<TipView> dataSourceProvider,
+            Provider<IPayModel> modelProvider,
+            Provider<PayView> dataSourceProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
@@ -41,8 +41,8 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
     }
 
     public static PayPresenterFactory create(
-            Provider<PaymentPresenter> modelProvider,
-            Provider<TipView> dataSourceProvider,
+            Provider<IPayModel> modelProvider,
+            Provider<PayView> dataSourceProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,

@@ -20,8 +20,8 @@ import com.renlalio.ocrtextrecognition.app.utils.QiniuUploader;
 import com.renlalio.ocrtextrecognition.app.utils.RetrofitFactory;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.MinePresenter;
-import com.renlalio.ocrtextrecognition.contract.NoticeView;
+import com.renlalio.ocrtextrecognition.contract.IPersonalModel;
+import com.renlalio.ocrtextrecognition.contract.PersonalView;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.MessageEvent;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.Resp;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * Presenter for the personal page. It listens for the confirm popup's inflated view so it can wire
  * that popup's buttons itself.
  */
-public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> implements DropdownPopup.OnViewInflatedListener {
+public class PersonalPresenter extends BasePresenter<IPersonalModel, PersonalView> implements DropdownPopup.OnViewInflatedListener {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
@@ -68,12 +68,12 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
     private boolean isLogout = true;
     UserBean currentUser;
 
-    public PersonalPresenter(MinePresenter model, NoticeView rootView) {
+    public PersonalPresenter(IPersonalModel model, PersonalView rootView) {
         super(model, rootView);
     }
 
     /** The view for this package's subscribers: mRootView is protected in another package. */
-    NoticeView view() {
+    PersonalView view() {
         return mRootView;
     }
 
@@ -305,7 +305,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
         PermissionTool.requestPermissions(mRootView.getContext(), reqPermissions, "是否同意获取媒体权限，需要媒体权限获取图片，用于接下来的处理。", () -> {
             PictureSelectorHelper helper = new PictureSelectorHelper();
             helper.setMultiSelect(false);
-            helper.openGallery2(((NoticeView) mRootView).getContext(), result -> {
+            helper.openGallery2(((PersonalView) mRootView).getContext(), result -> {
                 // Single select is on, so only the first result is used.
                 uploadImage(result.get(0).getAvailablePath());
             });
@@ -382,9 +382,9 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
                 logoffAccount();
             }
             popupDialog.dismiss();
-            ((NoticeView) mRootView).showDefaultAvatar();
-            ((NoticeView) mRootView).showSuccess(application.getString(R.string.personal_default_user_name));
-            ((NoticeView) mRootView).showWarning(application.getString(R.string.personal_default_vipTime));
+            ((PersonalView) mRootView).showDefaultAvatar();
+            ((PersonalView) mRootView).showSuccess(application.getString(R.string.personal_default_user_name));
+            ((PersonalView) mRootView).showWarning(application.getString(R.string.personal_default_vipTime));
             // The cached user is replaced by one with only the default nickname set.
             currentUser = new UserBean();
             currentUser.setNickName(application.getString(R.string.personal_default_user_name));

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.MinePresenter;
-import com.renlalio.ocrtextrecognition.contract.NoticeView;
+import com.renlalio.ocrtextrecognition.contract.IPersonalModel;
+import com.renlalio.ocrtextrecognition.contract.PersonalView;
 
 import dagger.internal.Factory;
 
@@ -18,16 +18,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * factory does no caching or sharing of instances.
  */
 public final class PersonalPresenterFactory implements Factory<PersonalPresenter> {
-    private final Provider<MinePresenter> modelProvider;
-    private final Provider<NoticeView> dataSourceProvider;
+    private final Provider<IPersonalModel> modelProvider;
+    private final Provider<PersonalView> dataSourceProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
 
     public PersonalPresenterFactory(
-            Provider<MinePresenter> modelProvider,
-            Provider<NoticeView> dataSourceProvider,
+            Provider<IPersonalModel> modelProvider,
+            Provider<PersonalView> dataSourceProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
@@ -41,8 +41,8 @@ public final class PersonalPresenterFactory implements Factory<PersonalPresenter
     }
 
     public static PersonalPresenterFactory create(
-            Provider<MinePresenter> modelProvider,
-            Provider<NoticeView> dataSourceProvider,
+            Provider<IPersonalModel> modelProvider,
+            Provider<PersonalView> dataSourceProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,

@@ -5,8 +5,8 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.renlalio.ocrtextrecognition.contract.SettingsView;
-import com.renlalio.ocrtextrecognition.contract.TextTranslatePresenter;
+import com.renlalio.ocrtextrecognition.contract.PromoteWebView;
+import com.renlalio.ocrtextrecognition.contract.IPromoteWebModel;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,13 +14,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Has no logic of its own. It only passes the model and view to BasePresenter and does nothing
  * extra on destroy.
  */
-public class PromoteWebPresenter extends BasePresenter<TextTranslatePresenter, SettingsView> {
+public class PromoteWebPresenter extends BasePresenter<IPromoteWebModel, PromoteWebView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
     AppManager appManager;
 
-    public PromoteWebPresenter(TextTranslatePresenter model, SettingsView rootView) {
+    public PromoteWebPresenter(IPromoteWebModel model, PromoteWebView rootView) {
         super(model, rootView);
     }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.SettingsView;
-import com.renlalio.ocrtextrecognition.contract.TextTranslatePresenter;
+import com.renlalio.ocrtextrecognition.contract.PromoteWebView;
+import com.renlalio.ocrtextrecognition.contract.IPromoteWebModel;
 
 import dagger.internal.Factory;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class PromoteWebPresenter_Factory implements Factory<PromoteWebPresenter> {
-  private final Provider<TextTranslatePresenter> modelProvider;
+  private final Provider<IPromoteWebModel> modelProvider;
 
-  private final Provider<SettingsView> viewProvider;
+  private final Provider<PromoteWebView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -26,8 +26,8 @@ public final class PromoteWebPresenter_Factory implements Factory<PromoteWebPres
 
   private final Provider<AppManager> appManagerProvider;
 
-  public PromoteWebPresenter_Factory(Provider<TextTranslatePresenter> modelProvider,
-      Provider<SettingsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public PromoteWebPresenter_Factory(Provider<IPromoteWebModel> modelProvider,
+      Provider<PromoteWebView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -38,8 +38,8 @@ public final class PromoteWebPresenter_Factory implements Factory<PromoteWebPres
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static PromoteWebPresenter_Factory create(Provider<TextTranslatePresenter> modelProvider,
-      Provider<SettingsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static PromoteWebPresenter_Factory create(Provider<IPromoteWebModel> modelProvider,
+      Provider<PromoteWebView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new PromoteWebPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider , appManagerProvider);

@@ -30,8 +30,8 @@ import com.renlalio.ocrtextrecognition.app.utils.LoadingTransformer;
 import com.renlalio.ocrtextrecognition.app.utils.Md5Utils;
 import com.renlalio.ocrtextrecognition.app.utils.TextToSpeechUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.DiscernTtsPresenter;
-import com.renlalio.ocrtextrecognition.contract.OcrInputView;
+import com.renlalio.ocrtextrecognition.contract.ITextContentModel;
+import com.renlalio.ocrtextrecognition.contract.TextContentView;
 import com.renlalio.ocrtextrecognition.model.WordModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.AliTtsResp;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.DiscernResp;
@@ -58,7 +58,7 @@ import timber.log.Timber;
  * Presenter for the recognized-text screen: recognition, collection, text size, copy and export,
  * and reading aloud through three engines chosen by language.
  */
-public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrInputView> {
+public class TextContentPresenter extends BasePresenter<ITextContentModel,TextContentView> {
     RxErrorHandler rxErrorHandler;
     Application application;
     ImageLoader imageLoader;
@@ -81,7 +81,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
     boolean isBatchReading;
     int segmentIndex = 0;
 
-    TextContentPresenter(DiscernTtsPresenter model, OcrInputView rootView) {
+    TextContentPresenter(ITextContentModel model, TextContentView rootView) {
         super(model, rootView);
     }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.DiscernTtsPresenter;
-import com.renlalio.ocrtextrecognition.contract.OcrInputView;
+import com.renlalio.ocrtextrecognition.contract.ITextContentModel;
+import com.renlalio.ocrtextrecognition.contract.TextContentView;
 
 import dagger.internal.Factory;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class TextContentPresenter_Factory implements Factory<TextContentPresenter> {
-  private final Provider<DiscernTtsPresenter> modelProvider;
+  private final Provider<ITextContentModel> modelProvider;
 
-  private final Provider<OcrInputView> viewProvider;
+  private final Provider<TextContentView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -26,8 +26,8 @@ public final class TextContentPresenter_Factory implements Factory<TextContentPr
 
   private final Provider<AppManager> appManagerProvider;
 
-  public TextContentPresenter_Factory(Provider<DiscernTtsPresenter> modelProvider,
-      Provider<OcrInputView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public TextContentPresenter_Factory(Provider<ITextContentModel> modelProvider,
+      Provider<TextContentView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -38,8 +38,8 @@ public final class TextContentPresenter_Factory implements Factory<TextContentPr
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static TextContentPresenter_Factory create(Provider<DiscernTtsPresenter> modelProvider,
-      Provider<OcrInputView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static TextContentPresenter_Factory create(Provider<ITextContentModel> modelProvider,
+      Provider<TextContentView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new TextContentPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider , appManagerProvider);

@@ -36,8 +36,8 @@ import com.renlalio.ocrtextrecognition.app.utils.TextToSpeechUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
 import com.renlalio.ocrtextrecognition.app.utils.LanguageCodeUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ViewUtils;
-import com.renlalio.ocrtextrecognition.contract.TranslationApiPresenter;
-import com.renlalio.ocrtextrecognition.contract.TranslateInputView;
+import com.renlalio.ocrtextrecognition.contract.ITranslationModel;
+import com.renlalio.ocrtextrecognition.contract.TranslationView;
 import com.renlalio.ocrtextrecognition.model.WordModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.AliTtsResp;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.BaseBean;
@@ -69,7 +69,7 @@ import timber.log.Timber;
  * speech, remote TTS and the audio player) are kept from sounding together by pausing or stopping
  * the others before one starts.
  */
-public class TranslationPresenter extends BasePresenter<TranslationApiPresenter, TranslateInputView> {
+public class TranslationPresenter extends BasePresenter<ITranslationModel, TranslationView> {
     private DropdownPopup popupWindow;
     @Inject
     RxErrorHandler rxErrorHandler;
@@ -102,7 +102,7 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
     TextToSpeechUtils ttsPlayer = new TextToSpeechUtils();
 
 
-    public TranslationPresenter(TranslationApiPresenter model, TranslateInputView rootView) {
+    public TranslationPresenter(ITranslationModel model, TranslationView rootView) {
         super(model, rootView);
     }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.TranslationApiPresenter;
-import com.renlalio.ocrtextrecognition.contract.TranslateInputView;
+import com.renlalio.ocrtextrecognition.contract.ITranslationModel;
+import com.renlalio.ocrtextrecognition.contract.TranslationView;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the constructor, so a factory keeps the same sources for its whole life.
  */
 public final class TranslationPresenterFactory implements Factory<TranslationPresenter> {
-  private final Provider<TranslationApiPresenter> modelProvider;
+  private final Provider<ITranslationModel> modelProvider;
 
-  private final Provider<TranslateInputView> repositoryProvider;
+  private final Provider<TranslationView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class TranslationPresenterFactory implements Factory<TranslationPre
 
   private final Provider<AppManager> imageLoaderProvider;
 
-  public TranslationPresenterFactory(Provider<TranslationApiPresenter> modelProvider,
-      Provider<TranslateInputView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public TranslationPresenterFactory(Provider<ITranslationModel> modelProvider,
+      Provider<TranslationView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     this.modelProvider = modelProvider;
@@ -46,8 +46,8 @@ public final class TranslationPresenterFactory implements Factory<TranslationPre
    * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
    * lists must stay aligned.
    */
-  public static TranslationPresenterFactory create(Provider<TranslationApiPresenter> modelProvider,
-      Provider<TranslateInputView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static TranslationPresenterFactory create(Provider<ITranslationModel> modelProvider,
+      Provider<TranslationView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     return new TranslationPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);

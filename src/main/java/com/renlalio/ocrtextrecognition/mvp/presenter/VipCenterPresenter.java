@@ -19,8 +19,8 @@ import com.renlalio.ocrtextrecognition.app.google.ProductAdapter;
 import com.renlalio.ocrtextrecognition.app.utils.LoadingTransformer;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.RecordListView;
-import com.renlalio.ocrtextrecognition.contract.VipPricePresenter;
+import com.renlalio.ocrtextrecognition.contract.VipCenterView;
+import com.renlalio.ocrtextrecognition.contract.IVipCenterModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.VipPriceResp;
 import com.renlalio.ocrtextrecognition.mvp.ui.adapter.VipAdapter;
 
@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-public class VipCenterPresenter extends BasePresenter<VipPricePresenter, RecordListView> {
+public class VipCenterPresenter extends BasePresenter<IVipCenterModel, VipCenterView> {
 
     RxErrorHandler errorHandler;
     Application application;
@@ -44,7 +44,7 @@ public class VipCenterPresenter extends BasePresenter<VipPricePresenter, RecordL
     private VipAdapter vipAdapter;
     private List<VipPriceResp.List> vipPriceList;
 
-    public VipCenterPresenter(VipPricePresenter presenter, RecordListView view) {
+    public VipCenterPresenter(IVipCenterModel presenter, VipCenterView view) {
         super(presenter, view);
         vipPriceList = new ArrayList<>();
         productAdapter = new ProductAdapter();

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.VipPricePresenter;
-import com.renlalio.ocrtextrecognition.contract.RecordListView;
+import com.renlalio.ocrtextrecognition.contract.IVipCenterModel;
+import com.renlalio.ocrtextrecognition.contract.VipCenterView;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor, so a factory keeps the same sources for its whole life.
  */
 public final class VipCenterPresenterFactory implements Factory<VipCenterPresenter> {
-  private final Provider<VipPricePresenter> modelProvider;
+  private final Provider<IVipCenterModel> modelProvider;
 
-  private final Provider<RecordListView> repositoryProvider;
+  private final Provider<VipCenterView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class VipCenterPresenterFactory implements Factory<VipCenterPresent
 
   private final Provider<AppManager> imageLoaderProvider;
 
-  public VipCenterPresenterFactory(Provider<VipPricePresenter> modelProvider,
-      Provider<RecordListView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public VipCenterPresenterFactory(Provider<IVipCenterModel> modelProvider,
+      Provider<VipCenterView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     this.modelProvider = modelProvider;
@@ -46,8 +46,8 @@ public final class VipCenterPresenterFactory implements Factory<VipCenterPresent
    * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
    * lists must stay aligned.
    */
-  public static VipCenterPresenterFactory create(Provider<VipPricePresenter> modelProvider,
-      Provider<RecordListView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static VipCenterPresenterFactory create(Provider<IVipCenterModel> modelProvider,
+      Provider<VipCenterView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     return new VipCenterPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);

@@ -18,8 +18,8 @@ import com.renlalio.ocrtextrecognition.app.AppLifecycle;
 import com.renlalio.ocrtextrecognition.app.config.PathConstants;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.FileUtils;
-import com.renlalio.ocrtextrecognition.contract.ActivityView;
-import com.renlalio.ocrtextrecognition.contract.ProfilePresenter;
+import com.renlalio.ocrtextrecognition.contract.WelcomeView;
+import com.renlalio.ocrtextrecognition.contract.IWelcomeModel;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.GuideActivity;
 import com.renlalio.ocrtextrecognition.mvp.ui.activity.MainActivity;
 import com.renlalio.ocrtextrecognition.mvp.ui.widget.AgainDialog;
@@ -27,7 +27,7 @@ import com.renlalio.ocrtextrecognition.mvp.ui.widget.AgreementDialog;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class WelcomePresenter extends BasePresenter<ProfilePresenter, ActivityView> {
+public class WelcomePresenter extends BasePresenter<IWelcomeModel, WelcomeView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
@@ -35,7 +35,7 @@ public class WelcomePresenter extends BasePresenter<ProfilePresenter, ActivityVi
 
     private SplashAd splashAd;
 
-    public WelcomePresenter(ProfilePresenter presenter, ActivityView view) {
+    public WelcomePresenter(IWelcomeModel presenter, WelcomeView view) {
         super(presenter, view);
     }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.ProfilePresenter;
-import com.renlalio.ocrtextrecognition.contract.ActivityView;
+import com.renlalio.ocrtextrecognition.contract.IWelcomeModel;
+import com.renlalio.ocrtextrecognition.contract.WelcomeView;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor, so a factory keeps the same sources for its whole life.
  */
 public final class WelcomePresenterFactory implements Factory<WelcomePresenter> {
-  private final Provider<ProfilePresenter> modelProvider;
+  private final Provider<IWelcomeModel> modelProvider;
 
-  private final Provider<ActivityView> repositoryProvider;
+  private final Provider<WelcomeView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class WelcomePresenterFactory implements Factory<WelcomePresenter> 
 
   private final Provider<AppManager> imageLoaderProvider;
 
-  public WelcomePresenterFactory(Provider<ProfilePresenter> modelProvider,
-      Provider<ActivityView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public WelcomePresenterFactory(Provider<IWelcomeModel> modelProvider,
+      Provider<WelcomeView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     this.modelProvider = modelProvider;
@@ -46,8 +46,8 @@ public final class WelcomePresenterFactory implements Factory<WelcomePresenter> 
    * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
    * lists must stay aligned.
    */
-  public static WelcomePresenterFactory create(Provider<ProfilePresenter> modelProvider,
-      Provider<ActivityView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static WelcomePresenterFactory create(Provider<IWelcomeModel> modelProvider,
+      Provider<WelcomeView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     return new WelcomePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);

@@ -14,8 +14,8 @@ import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.FileToBase64Utils;
 import com.renlalio.ocrtextrecognition.app.utils.LoadingTransformer;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.DiscernPresenter;
-import com.renlalio.ocrtextrecognition.contract.HistoryView;
+import com.renlalio.ocrtextrecognition.contract.IWordListModel;
+import com.renlalio.ocrtextrecognition.contract.WordListView;
 import com.renlalio.ocrtextrecognition.model.WordModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.DiscernResp;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.TextTranslationBean;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 /**
  * 字列表
  */
-public class WordListPresenter extends BasePresenter<DiscernPresenter, HistoryView> {
+public class WordListPresenter extends BasePresenter<IWordListModel, WordListView> {
 
     RxErrorHandler errorHandler;
 
@@ -48,7 +48,7 @@ public class WordListPresenter extends BasePresenter<DiscernPresenter, HistoryVi
 
     private List<WordModel> wordModels;
 
-    WordListPresenter(DiscernPresenter discernPresenter, HistoryView listView) {
+    WordListPresenter(IWordListModel discernPresenter, WordListView listView) {
         super(discernPresenter, listView);
         imagePaths = new ArrayList<>();
         wordModels = new ArrayList<>();

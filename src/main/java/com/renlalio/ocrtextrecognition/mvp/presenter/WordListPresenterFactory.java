@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.DiscernPresenter;
-import com.renlalio.ocrtextrecognition.contract.HistoryView;
+import com.renlalio.ocrtextrecognition.contract.IWordListModel;
+import com.renlalio.ocrtextrecognition.contract.WordListView;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor, so a factory keeps the same sources for its whole life.
  */
 public final class WordListPresenterFactory implements Factory<WordListPresenter> {
-  private final Provider<DiscernPresenter> modelProvider;
+  private final Provider<IWordListModel> modelProvider;
 
-  private final Provider<HistoryView> repositoryProvider;
+  private final Provider<WordListView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class WordListPresenterFactory implements Factory<WordListPresenter
 
   private final Provider<AppManager> imageLoaderProvider;
 
-  public WordListPresenterFactory(Provider<DiscernPresenter> modelProvider,
-      Provider<HistoryView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public WordListPresenterFactory(Provider<IWordListModel> modelProvider,
+      Provider<WordListView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     this.modelProvider = modelProvider;
@@ -46,8 +46,8 @@ public final class WordListPresenterFactory implements Factory<WordListPresenter
    * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
    * lists must stay aligned.
    */
-  public static WordListPresenterFactory create(Provider<DiscernPresenter> modelProvider,
-      Provider<HistoryView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static WordListPresenterFactory create(Provider<IWordListModel> modelProvider,
+      Provider<WordListView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
       Provider<AppManager> imageLoaderProvider) {
     return new WordListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);

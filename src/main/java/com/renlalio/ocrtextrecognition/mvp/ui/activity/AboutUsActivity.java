@@ -15,7 +15,7 @@ import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
 import com.renlalio.ocrtextrecognition.component.DaggerAboutUsComponent;
-import com.renlalio.ocrtextrecognition.contract.HomeView;
+import com.renlalio.ocrtextrecognition.contract.AboutUsView;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.UserBean;
 import com.renlalio.ocrtextrecognition.mvp.presenter.AboutUsPresenter;
 
@@ -23,7 +23,7 @@ import com.renlalio.ocrtextrecognition.mvp.presenter.AboutUsPresenter;
  * About us: the app's name and the logged-in account, which a tap copies.
  */
 @Route(path = "/ocr/aboutUs")
-public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements HomeView {
+public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements AboutUsView {
 
     @BindView(R.id.titleTv)
     TextView titleTv;

@@ -15,14 +15,14 @@ import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
 import com.renlalio.ocrtextrecognition.component.AgreementComponent;
 import com.renlalio.ocrtextrecognition.component.DaggerAgreementComponent;
-import com.renlalio.ocrtextrecognition.contract.BaseMainView;
+import com.renlalio.ocrtextrecognition.contract.AgreementView;
 import com.renlalio.ocrtextrecognition.mvp.presenter.AgreementPresenter;
 
 /**
  * Shows one of the agreements in a WebView: 0 the user agreement, 1 the privacy policy, 2 the pay
  * agreement.
  */
-public class AgreementActivity extends BaseActivity<AgreementPresenter> implements BaseMainView {
+public class AgreementActivity extends BaseActivity<AgreementPresenter> implements AgreementView {
     public static final String EXTRA_TYPE = "type";
     private static final int[] TITLES = {R.string.login_user_agreement, R.string.login_privacy_policy, R.string.pay_agreement};
     private static final int[] URLS = {R.string.agreement_url, R.string.privacy_url, R.string.pay_agreement_url};

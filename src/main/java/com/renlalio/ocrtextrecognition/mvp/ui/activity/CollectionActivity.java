@@ -19,7 +19,7 @@ import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
 import com.renlalio.ocrtextrecognition.component.CollectionComponent;
 import com.renlalio.ocrtextrecognition.component.DaggerCollectionComponent;
-import com.renlalio.ocrtextrecognition.contract.ProgressView;
+import com.renlalio.ocrtextrecognition.contract.CollectionView;
 import com.renlalio.ocrtextrecognition.mvp.presenter.CollectionPresenter;
 
 /**
@@ -28,7 +28,7 @@ import com.renlalio.ocrtextrecognition.mvp.presenter.CollectionPresenter;
  * is left.
  */
 @Route(path = "/ocr/collection")
-public class CollectionActivity extends BaseActivity<CollectionPresenter> implements ProgressView {
+public class CollectionActivity extends BaseActivity<CollectionPresenter> implements CollectionView {
 
     @BindView(R.id.titleReturnIv)
     ImageView titleReturnIv;

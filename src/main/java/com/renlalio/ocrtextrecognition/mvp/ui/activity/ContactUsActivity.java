@@ -13,14 +13,14 @@ import com.jess.arms.di.component.AppComponent;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
 import com.renlalio.ocrtextrecognition.component.DaggerContactUsComponent;
-import com.renlalio.ocrtextrecognition.contract.SplashView;
+import com.renlalio.ocrtextrecognition.contract.ContactUsView;
 import com.renlalio.ocrtextrecognition.mvp.presenter.ContactUsPresenter;
 
 /**
  * Contact us: customer service QQ, after-sale QQ and phone; a tap on one copies it.
  */
 @Route(path = "/ocr/contactUs")
-public class ContactUsActivity extends BaseActivity<ContactUsPresenter> implements SplashView {
+public class ContactUsActivity extends BaseActivity<ContactUsPresenter> implements ContactUsView {
 
     @BindView(R.id.titleTv)
     TextView titleTv;

@@ -22,18 +22,18 @@ import com.jess.arms.di.component.AppComponent;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.utils.CommonUtils2;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
-import com.renlalio.ocrtextrecognition.contract.ResultToolbarView;
+import com.renlalio.ocrtextrecognition.contract.DataRestoreView;
 import com.renlalio.ocrtextrecognition.component.DaggerDataRestoreComponent;
 import com.renlalio.ocrtextrecognition.component.DataRestoreComponent;
 import com.renlalio.ocrtextrecognition.mvp.presenter.DataRestorePresenter;
 import com.renlalio.ocrtextrecognition.mvp.ui.adapter.DataRestoreAdapter;
 
 /**
- * Screen listing restorable records, with a selection mode. Each ResultToolbarView callback below
+ * Screen listing restorable records, with a selection mode. Each DataRestoreView callback below
  * only changes one view of this screen, whatever its name suggests.
  */
 @Route(path = "/ocr/dataRestore")
-public class DataRestoreActivity extends BaseActivity<DataRestorePresenter> implements ResultToolbarView {
+public class DataRestoreActivity extends BaseActivity<DataRestorePresenter> implements DataRestoreView {
 
     @BindView(R.id.titleReturnIv)
     ImageView titleReturnIv;

@@ -25,7 +25,7 @@ import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.CommonUtils2;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
-import com.renlalio.ocrtextrecognition.contract.UserInfoView;
+import com.renlalio.ocrtextrecognition.contract.FeedbackView;
 import com.renlalio.ocrtextrecognition.component.DaggerFeedbackComponent;
 import com.renlalio.ocrtextrecognition.component.FeedbackComponent;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.MessageEvent;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * login round trip.
  */
 @Route(path = "/ocr/feedback")
-public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements UserInfoView {
+public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements FeedbackView {
 
     @BindView(R.id.titleReturnIv)
     ImageView titleReturnIv;

@@ -21,7 +21,7 @@ import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.component.DaggerGuideComponent;
 import com.renlalio.ocrtextrecognition.component.GuideComponent;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
-import com.renlalio.ocrtextrecognition.contract.BaseDialogView;
+import com.renlalio.ocrtextrecognition.contract.GuideView;
 import com.renlalio.ocrtextrecognition.mvp.presenter.GuidePresenter;
 import com.renlalio.ocrtextrecognition.mvp.ui.adapter.ImagePagerAdapter;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * First-run walkthrough: three image pages and a button into the main screen.
  */
-public class GuideActivity extends BaseActivity<GuidePresenter> implements BaseDialogView {
+public class GuideActivity extends BaseActivity<GuidePresenter> implements GuideView {
 
     @BindView(R.id.guideVp)
     ViewPager guideVp;

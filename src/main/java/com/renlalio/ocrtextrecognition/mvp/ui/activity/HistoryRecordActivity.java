@@ -24,18 +24,18 @@ import com.renlalio.ocrtextrecognition.app.utils.CommonUtils2;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
 import com.renlalio.ocrtextrecognition.component.DaggerHistoryRecordComponent;
 import com.renlalio.ocrtextrecognition.component.HistoryRecordComponent;
-import com.renlalio.ocrtextrecognition.contract.ResultView;
+import com.renlalio.ocrtextrecognition.contract.HistoryRecordView;
 import com.renlalio.ocrtextrecognition.mvp.presenter.HistoryRecordPresenter;
 import com.renlalio.ocrtextrecognition.mvp.ui.adapter.HistoryAdapter;
 
 import io.reactivex.annotations.NonNull;
 
 /**
- * History screen. The ResultView callbacks below only change visibility, text or padding. The
+ * History screen. The HistoryRecordView callbacks below only change visibility, text or padding. The
  * state behind them lives in the presenter and the adapter.
  */
 @Route(path = "/ocr/wordDateils")
-public class HistoryRecordActivity extends BaseActivity<HistoryRecordPresenter> implements ResultView {
+public class HistoryRecordActivity extends BaseActivity<HistoryRecordPresenter> implements HistoryRecordView {
 
 
     @BindView(R.id.titleReturnIv)
@@ -120,12 +120,12 @@ public class HistoryRecordActivity extends BaseActivity<HistoryRecordPresenter> 
 
     @Override
     public void showLoading() {
-        ResultView.super.showLoading();
+        HistoryRecordView.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        ResultView.super.hideLoading();
+        HistoryRecordView.super.hideLoading();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.FileUtils;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.FragmentHostView;
+import com.renlalio.ocrtextrecognition.contract.MainView;
 import com.renlalio.ocrtextrecognition.di.component.DaggerMainComponent;
 import com.renlalio.ocrtextrecognition.di.component.MainComponent;
 import com.renlalio.ocrtextrecognition.model.WordModel;
@@ -35,7 +35,7 @@ import java.util.List;
  * along with their images, and then builds the pager.
  */
 @Route(path = "/ocr/main")
-public class MainActivity extends BaseActivity<MainPresenter> implements FragmentHostView {
+public class MainActivity extends BaseActivity<MainPresenter> implements MainView {
 
     /**
      * Time of the last Back press in epoch milliseconds. Starting at 0 makes the first press

@@ -24,7 +24,7 @@ import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.CommonUtils2;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.TipView;
+import com.renlalio.ocrtextrecognition.contract.PayView;
 import com.renlalio.ocrtextrecognition.di.component.DaggerPayComponent;
 import com.renlalio.ocrtextrecognition.di.component.PayComponent;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.MessageEvent;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * arrives as an EventBus MessageEvent.
  */
 @Route(path = "/ocr/pay")
-public class PayActivity extends BaseActivity<PayPresenter> implements TipView {
+public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
 
     @BindView(R.id.aliPayLl)
     LinearLayout    aliPayLl;

@@ -13,7 +13,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.renlalio.ocrtextrecognition.R;
-import com.renlalio.ocrtextrecognition.contract.SettingsView;
+import com.renlalio.ocrtextrecognition.contract.PromoteWebView;
 import com.renlalio.ocrtextrecognition.di.component.DaggerPromoteWebComponent;
 import com.renlalio.ocrtextrecognition.di.component.PromoteWebComponent;
 import com.renlalio.ocrtextrecognition.mvp.presenter.PromoteWebPresenter;
@@ -21,7 +21,7 @@ import com.renlalio.ocrtextrecognition.mvp.presenter.PromoteWebPresenter;
 /**
  * Shows the web page whose URL arrives in the "adWebUrl" extra.
  */
-public class PromoteWebActivity extends BaseActivity<PromoteWebPresenter> implements SettingsView {
+public class PromoteWebActivity extends BaseActivity<PromoteWebPresenter> implements PromoteWebView {
 
     @BindView(R.id.titleTv)
     TextView titleTv;

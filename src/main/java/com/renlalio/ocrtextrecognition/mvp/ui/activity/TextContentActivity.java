@@ -24,7 +24,7 @@ import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.utils.CommonUtils2;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.OcrInputView;
+import com.renlalio.ocrtextrecognition.contract.TextContentView;
 import com.renlalio.ocrtextrecognition.component.DaggerTextContentComponent;
 import com.renlalio.ocrtextrecognition.component.TextContentComponent;
 import com.renlalio.ocrtextrecognition.model.WordModel;
@@ -35,7 +35,7 @@ import com.renlalio.ocrtextrecognition.mvp.presenter.TextContentPresenter;
  * translation, copy, export and font resizing.
  */
 @Route(path = "/ocr/textContent")
-public class TextContentActivity extends BaseActivity<TextContentPresenter> implements OcrInputView {
+public class TextContentActivity extends BaseActivity<TextContentPresenter> implements TextContentView {
 
     @BindView(R.id.recitationIBtn)
     ImageButton     recitationIBtn;

@@ -25,7 +25,7 @@ import com.renlalio.ocrtextrecognition.app.utils.CommonUtils2;
 import com.renlalio.ocrtextrecognition.app.utils.LanguageCodeUtils;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.TranslateInputView;
+import com.renlalio.ocrtextrecognition.contract.TranslationView;
 import com.renlalio.ocrtextrecognition.component.DaggerTranslationComponent;
 import com.renlalio.ocrtextrecognition.component.TranslationComponent;
 import com.renlalio.ocrtextrecognition.model.WordModel;
@@ -37,7 +37,7 @@ import io.reactivex.annotations.NonNull;
  * 翻译页面
  */
 @Route(path = "/ocr/translation")
-public class TranslationActivity extends BaseActivity<TranslationPresenter> implements TranslateInputView {
+public class TranslationActivity extends BaseActivity<TranslationPresenter> implements TranslationView {
 
     //标题栏
     @BindView(R.id.titleReturnIv)

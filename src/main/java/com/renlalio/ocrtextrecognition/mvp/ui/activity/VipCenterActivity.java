@@ -20,7 +20,7 @@ import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.RecordListView;
+import com.renlalio.ocrtextrecognition.contract.VipCenterView;
 import com.renlalio.ocrtextrecognition.component.DaggerVipCenterComponent;
 import com.renlalio.ocrtextrecognition.component.VipCenterComponent;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.UserBean;
@@ -32,7 +32,7 @@ import io.reactivex.annotations.NonNull;
  * vip中心页面
  */
 @Route(path = "/ocr/vipCenter")
-public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implements RecordListView {
+public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implements VipCenterView {
 
     @BindView(R.id.titleReturnIv)
     ImageView titleReturnIv;
@@ -122,7 +122,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterPresenter> implemen
     }
 
     /**
-     * Gives the presenter vipRv through the RecordListView contract.
+     * Gives the presenter vipRv through the VipCenterView contract.
      */
     @Override
     public RecyclerView getRecyclerView() {

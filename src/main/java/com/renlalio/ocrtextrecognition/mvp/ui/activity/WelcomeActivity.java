@@ -11,16 +11,16 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
-import com.renlalio.ocrtextrecognition.contract.ActivityView;
+import com.renlalio.ocrtextrecognition.contract.WelcomeView;
 import com.renlalio.ocrtextrecognition.component.DaggerWelcomeComponent;
 import com.renlalio.ocrtextrecognition.component.WelcomeComponent;
 import com.renlalio.ocrtextrecognition.mvp.presenter.WelcomePresenter;
 
 /**
  * Splash screen. What follows is decided by the presenter through checkAgreement, using this class
- * as its ActivityView.
+ * as its WelcomeView.
  */
-public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements ActivityView {
+public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements WelcomeView {
 
     @BindView(R.id.mSplashContainer)
     FrameLayout mSplashContainer;

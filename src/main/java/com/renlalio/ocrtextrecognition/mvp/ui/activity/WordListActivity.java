@@ -18,7 +18,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.utils.CommonUtils2;
 import com.renlalio.ocrtextrecognition.app.utils.StatusBarUtils;
-import com.renlalio.ocrtextrecognition.contract.HistoryView;
+import com.renlalio.ocrtextrecognition.contract.WordListView;
 import com.renlalio.ocrtextrecognition.component.DaggerWordListComponent;
 import com.renlalio.ocrtextrecognition.component.WordListComponent;
 import com.renlalio.ocrtextrecognition.mvp.presenter.WordListPresenter;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * ends loading through hideLoading.
  */
 @Route(path = "/ocr/wordList")
-public class WordListActivity extends BaseActivity<WordListPresenter> implements HistoryView {
+public class WordListActivity extends BaseActivity<WordListPresenter> implements WordListView {
     @BindView(R.id.titleReturnIv)
     ImageView titleReturnIv;
     @BindView(R.id.wordListRv)

@@ -28,7 +28,7 @@ import com.renlalio.ocrtextrecognition.app.AppLifecycle;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.PermissionTool;
 import com.renlalio.ocrtextrecognition.app.utils.PictureSelectorHelper;
-import com.renlalio.ocrtextrecognition.contract.ContextView;
+import com.renlalio.ocrtextrecognition.contract.HomeView;
 import com.renlalio.ocrtextrecognition.component.DaggerHomeComponent;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.MessageEvent;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.UserBean;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class HomeFragment extends BaseFragment<HomePresenter> implements ContextView {
+public class HomeFragment extends BaseFragment<HomePresenter> implements HomeView {
 
     @BindView(R.id.titleReturnIv)
     ImageView titleReturnIv;

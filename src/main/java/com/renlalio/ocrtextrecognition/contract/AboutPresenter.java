@@ -1,9 +1,0 @@
-package com.renlalio.ocrtextrecognition.contract;
-
-import com.jess.arms.mvp.IModel;
-
-/**
- * This extends IModel with no added methods.
- */
-public interface AboutPresenter  extends IModel {
-}

@@ -1,9 +1,0 @@
-package com.renlalio.ocrtextrecognition.contract;
-
-import com.jess.arms.mvp.IView;
-
-/**
- * This adds nothing to IView.
- */
-public interface BaseDialogView  extends IView {
-}

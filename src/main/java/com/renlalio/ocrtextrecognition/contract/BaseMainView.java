@@ -1,6 +1,0 @@
-package com.renlalio.ocrtextrecognition.contract;
-
-import com.jess.arms.mvp.IView;
-
-public interface BaseMainView extends IView {
-}

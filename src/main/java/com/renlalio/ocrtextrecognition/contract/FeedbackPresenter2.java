@@ -1,9 +1,0 @@
-package com.renlalio.ocrtextrecognition.contract;
-
-import com.jess.arms.mvp.IModel;
-
-/**
- * This declares nothing beyond IModel.
- */
-public interface FeedbackPresenter2  extends IModel {
-}

@@ -1,0 +1,9 @@
+package com.renlalio.ocrtextrecognition.contract;
+
+import com.jess.arms.mvp.IModel;
+
+/**
+ * This extends IModel with no added methods.
+ */
+public interface IAboutUsModel extends IModel {
+}

@@ -1,0 +1,41 @@
+package com.renlalio.ocrtextrecognition.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.AliTtsResp;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.BaseBean;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.DiscernResp;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.LanguageListBean;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.TranslationResp;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import retrofit2.http.Query;
+
+/**
+ * A model contract that bundles language lists, translation, the TTS token, recognition and
+ * addTranslate.
+ */
+public interface ITranslationModel extends IModel {
+    /**
+     * Unlike the other methods, this returns a List directly rather than an Observable, so it runs
+     * on the caller's thread.
+     */
+    List<LanguageListBean> getLanguageList(boolean isSourceLanguage);
+
+    /**
+     * The order is q, from, to, salt, appid, sign; all are Strings, so swapped arguments still
+     * compile.
+     */
+    Observable<TranslationResp> getBaideText(String q, String from, String to, String salt, String appid,String sign);
+
+    Observable<AliTtsResp> getTtsToken(@Query("Timestamp") String timestamp, @Query("sign") String sign);
+
+    Observable<DiscernResp> getDiscern(String filePath, String discernType, String type);
+
+    /**
+     * Takes no arguments, so everything it sends must come from the implementation's own state.
+     */
+    Observable<BaseBean> addTranslate();
+}

@@ -1,0 +1,13 @@
+package com.renlalio.ocrtextrecognition.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.renlalio.ocrtextrecognition.mvp.model.entity.DiscernResp;
+
+import io.reactivex.Observable;
+
+/**
+ * The type arguments are plain Strings, so the argument order must match exactly.
+ */
+public interface IWordListModel extends IModel {
+    Observable<DiscernResp> getDiscern(String filePath, String discernType, String type);
+}

@@ -1,9 +1,0 @@
-package com.renlalio.ocrtextrecognition.contract;
-
-import com.jess.arms.mvp.IView;
-
-/**
- * This adds no methods to IView.
- */
-public interface SplashView extends IView {
-}

@@ -1,9 +1,0 @@
-package com.renlalio.ocrtextrecognition.contract;
-
-import com.jess.arms.mvp.IModel;
-
-/**
- * This extends IModel with no added methods, so it is only a distinct model-layer type.
- */
-public interface TextTranslatePresenter extends IModel {
-}
