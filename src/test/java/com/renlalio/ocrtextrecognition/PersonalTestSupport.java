@@ -40,7 +40,7 @@ final class PersonalTestSupport {
     /** Registers the account with the backend stand-in and keeps it as the logged-in user. */
     static UserBean logIn(String account) {
         LoginResp.Code code = RetrofitFactory.createService(Api.class, Api.API)
-                .Register(account, SystemUtils.getAppName()).blockingFirst().getCode();
+                .register(account, SystemUtils.getAppName()).blockingFirst().getCode();
         UserBean user = new UserBean();
         user.setId(String.valueOf(code.getId()));
         user.setAccount(code.getAccount());

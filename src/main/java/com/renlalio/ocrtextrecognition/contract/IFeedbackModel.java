@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  * feedback emits a Boolean, while editNickName emits the full Resp.
  */
 public interface IFeedbackModel extends IModel {
-    Observable<Boolean> feedback(String uid, String feedback, String contact);
+    Observable<Boolean> feedback(String userPhone, String appName, String contents);
 
-    Observable<Resp> editNickName(String uid, String phone, String nickName);
+    Observable<Resp> editNickName(String userId, String nickName, String appName);
 }

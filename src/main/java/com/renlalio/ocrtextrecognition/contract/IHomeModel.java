@@ -17,5 +17,5 @@ public interface IHomeModel  extends IModel {
     /**
      * 设置翻译模式
      */
-    void setTextTranslationModel(int model, boolean isOriginLanguage);
+    void setTextTranslationModel(int position, boolean isSource);
 }

@@ -8,15 +8,15 @@ import com.renlalio.ocrtextrecognition.mvp.model.entity.VipInfoResp;
 import io.reactivex.Observable;
 
 /**
- * The arguments are all Strings, so swapping mobile, password and captcha still compiles.
+ * The arguments are all Strings, so swapping userPhone, nickName and appName still compiles.
  */
 public interface ILoginModel extends IModel {
-    Observable<VipInfoResp> getVipInfo(String uid, String token);
+    Observable<VipInfoResp> getVipInfo(String userPhone, String appName);
 
-    Observable<LoginResp> register(String mobile, String password, String captcha);
+    Observable<LoginResp> register(String userPhone, String nickName, String appName);
 
     /**
      * Reports through CodeResp rather than a Boolean.
      */
-    Observable<CodeResp> userExist(String mobile, String channelName);
+    Observable<CodeResp> userExist(String appName, String userPhone);
 }

@@ -11,12 +11,12 @@ import okhttp3.ResponseBody;
  * ResponseBody must be closed after it is read.
  */
 public interface IPayModel  extends IModel {
-    Observable<ResponseBody> getAlipay(String appName, String body, String fee, String tag, String product_id, String uid, String notify_url);
+    Observable<ResponseBody> getAlipay(String userPhone, String phoneType, String price, String appName, String payType, String commodity, String clientId);
 
-    Observable<ResponseBody> getWxpay(String appName, String body, String fee, String tag, String product_id, String uid, String notify_url);
+    Observable<ResponseBody> getWxpay(String userPhone, String phoneType, String price, String appName, String payType, String commodity, String clientId);
 
     /**
-     * Takes only out_trade_no and returns the raw body for the caller to parse.
+     * Takes only orderNo and returns the raw body for the caller to parse.
      */
-    Observable<ResponseBody> getUpdatestate(String out_trade_no);
+    Observable<ResponseBody> getUpdatestate(String orderNo);
 }

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  * Strings, so their order matters.
  */
 public interface IPersonalModel  extends IModel {
-    Observable<VipInfoResp> getVipInfo(String uid, String Token);
-    Observable<Resp> logoff(String uid,String phone);
-    Observable<Resp> editNickName(String uid, String phone, String nickName);
+    Observable<VipInfoResp> getVipInfo(String userPhone, String appName);
+    Observable<Resp> logoff(String appName,String userPhone);
+    Observable<Resp> editNickName(String userId, String nickName, String appName);
 }

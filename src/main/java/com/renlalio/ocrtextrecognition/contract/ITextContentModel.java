@@ -18,5 +18,5 @@ public interface ITextContentModel extends IModel {
     /**
      * Same signature as getDiscern in IWordListModel and ITranslationModel.
      */
-    Observable<DiscernResp> getDiscern(String filePath, String discernType, String type);
+    Observable<DiscernResp> getDiscern(String accessToken, String image, String languageType);
 }

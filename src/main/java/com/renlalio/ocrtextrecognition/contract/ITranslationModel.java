@@ -25,14 +25,14 @@ public interface ITranslationModel extends IModel {
     List<LanguageListBean> getLanguageList(boolean isSourceLanguage);
 
     /**
-     * The order is q, from, to, salt, appid, sign; all are Strings, so swapped arguments still
+     * The order is q, from, to, appid, salt, sign; all are Strings, so swapped arguments still
      * compile.
      */
-    Observable<TranslationResp> getBaideText(String q, String from, String to, String salt, String appid,String sign);
+    Observable<TranslationResp> getBaiduText(String q, String from, String to, String appid, String salt,String sign);
 
     Observable<AliTtsResp> getTtsToken(@Query("Timestamp") String timestamp, @Query("sign") String sign);
 
-    Observable<DiscernResp> getDiscern(String filePath, String discernType, String type);
+    Observable<DiscernResp> getDiscern(String accessToken, String image, String languageType);
 
     /**
      * Takes no arguments, so everything it sends must come from the implementation's own state.

@@ -11,7 +11,7 @@ import java.util.List;
  * getVipPrice is asynchronous, while initDuration returns its list directly on the calling thread.
  */
 public interface IVipCenterModel extends IModel {
-    Observable<VipPriceResp> getVipPrice(String uid);
+    Observable<VipPriceResp> getVipPrice(String appName);
 
     List<String> initDuration();
 }

@@ -9,5 +9,5 @@ import io.reactivex.Observable;
  * The type arguments are plain Strings, so the argument order must match exactly.
  */
 public interface IWordListModel extends IModel {
-    Observable<DiscernResp> getDiscern(String filePath, String discernType, String type);
+    Observable<DiscernResp> getDiscern(String accessToken, String image, String languageType);
 }

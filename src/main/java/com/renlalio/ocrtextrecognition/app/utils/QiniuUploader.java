@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Uploads local files to Qiniu: one upload token from the backend (Api.getLoken), then Qiniu's form
+ * Uploads local files to Qiniu: one upload token from the backend (Api.getUploadToken), then Qiniu's form
  * upload of each item's start path. Each item's end path becomes the token's domain plus the stored
  * key. The callback runs on the main thread.
  */
@@ -40,7 +40,7 @@ public class QiniuUploader {
 
     public void startUpload() {
         callback.start();
-        RetrofitFactory.createService(Api.class, Api.API).getLoken()
+        RetrofitFactory.createService(Api.class, Api.API).getUploadToken()
                 .map(resp -> {
                     for (UploadStepJson item : list) {
                         item.setEndPath(upload(resp, new File(item.getStartPath())));

@@ -38,23 +38,23 @@ public class FeedbackModel extends BaseModel implements IFeedbackModel
      * Returns the Observable as the Api call gives it; nothing subscribes here, so the caller
      * decides when it runs.
      */
-    public Observable<Resp> uploadImg(String userId, String token, MultipartBody.Part file)
+    public Observable<Resp> uploadImg(String account, String appName, MultipartBody.Part file)
     {
-        Observable<Resp> respObservable = mRepositoryManager.obtainRetrofitService(Api.class).uploadImg(userId, token, file);
+        Observable<Resp> respObservable = mRepositoryManager.obtainRetrofitService(Api.class).uploadImg(account, appName, file);
         return respObservable;
     }
 
     @Override
-    public Observable<Resp> editNickName(String userId, String token, String nickName)
+    public Observable<Resp> editNickName(String userId, String nickName, String appName)
     {
-        Observable<Resp> respObservable = mRepositoryManager.obtainRetrofitService(Api.class).editNickName(userId, token, nickName);
+        Observable<Resp> respObservable = mRepositoryManager.obtainRetrofitService(Api.class).editNickName(userId, nickName, appName);
         return respObservable;
     }
 
     @Override
-    public Observable<Boolean> feedback(String comment, String contactInformation, String picFile)
+    public Observable<Boolean> feedback(String userPhone, String appName, String contents)
     {
-        Observable<Boolean> booleanObservable = mRepositoryManager.obtainRetrofitService(Api.class).feedback(comment, contactInformation, picFile);
+        Observable<Boolean> booleanObservable = mRepositoryManager.obtainRetrofitService(Api.class).feedback(userPhone, appName, contents);
         return booleanObservable;
     }
 }

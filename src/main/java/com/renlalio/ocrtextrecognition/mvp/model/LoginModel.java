@@ -30,23 +30,23 @@ public class LoginModel extends BaseModel implements ILoginModel {
     }
 
     @Override
-    public Observable<LoginResp> register(String userPhone, String random, String code) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).Register(userPhone, code);
+    public Observable<LoginResp> register(String userPhone, String nickName, String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).register(userPhone, appName);
     }
 
     @Override
-    public Observable<CodeResp> userExist(String clientId, String userPhone) {
-        // Keys and values pair by position: clientId is sent under AppName and userPhone under
+    public Observable<CodeResp> userExist(String appName, String userPhone) {
+        // Keys and values pair by position: appName is sent under AppName and userPhone under
         // UserPhone.
-        String jsonStr = SystemUtils.toJson(new String[]{"AppName","UserPhone"},new String[]{clientId,userPhone});
+        String jsonStr = SystemUtils.toJson(new String[]{"AppName","UserPhone"},new String[]{appName,userPhone});
         // Sent as one JSON body, unlike the other calls here, which pass plain arguments.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),jsonStr);
         return mRepositoryManager.obtainRetrofitService(Api.class).isExist(body);
     }
 
     @Override
-    public Observable<VipInfoResp> getVipInfo(String userPhone, String number) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getVipInfo(userPhone, number);
+    public Observable<VipInfoResp> getVipInfo(String userPhone, String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getVipInfo(userPhone, appName);
     }
 
     @Override

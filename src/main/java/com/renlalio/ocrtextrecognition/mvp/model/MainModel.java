@@ -28,9 +28,9 @@ public class MainModel extends BaseModel implements IMainModel {
     }
 
     @Override
-    public Observable<Resp> getToken(String clientId, String clientSecret) {
+    public Observable<Resp> getToken(String appName, String account) {
 
-        return mRepositoryManager.obtainRetrofitService(Api.class).getToken(clientId, clientSecret);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getToken(appName, account);
     }
 
     @Override
@@ -40,20 +40,20 @@ public class MainModel extends BaseModel implements IMainModel {
         return mRepositoryManager.obtainRetrofitService(Api.class).getBaiDuToken("client_credentials", clientId, clientSecret);
     }
 
-    public Observable<VipInfoResp> getVipInfo(String userPhone, String number) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getVipInfo(userPhone, number);
+    public Observable<VipInfoResp> getVipInfo(String userPhone, String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getVipInfo(userPhone, appName);
     }
 
     @Override
-    public Observable<BaseBean> activation(String userPhone, String activationCode) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).activation(userPhone, activationCode);
+    public Observable<BaseBean> activation(String account, String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).activation(account, appName);
     }
 
     /**
-     * Takes only the phone number; no client id is sent with this call.
+     * Takes only the app name; no account is sent with this call.
      */
-    public Observable<BaseBean> firstLogin(String userPhone) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).firstLogin(userPhone);
+    public Observable<BaseBean> firstLogin(String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).firstLogin(appName);
     }
 
     @Override
@@ -62,16 +62,16 @@ public class MainModel extends BaseModel implements IMainModel {
     }
 
     /**
-     * The argument order must match Api.firstOpenStatics: phone status, then phone type, then app
-     * name.
+     * The argument order must match Api.firstOpenStatics: app name, then store name, then
+     * version.
      */
-    public Observable<BaseBean> firstOpenStatics(String phoneStatus, String phoneType, String appName) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).firstOpenStatics(phoneStatus, phoneType, appName);
+    public Observable<BaseBean> firstOpenStatics(String appName, String storeName, String version) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).firstOpenStatics(appName, storeName, version);
     }
 
     @Override
-    public Observable<BaseBean> setStatics(String userPhone, String clientId, String eventName) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).setStatics(userPhone, clientId, eventName);
+    public Observable<BaseBean> setStatics(String clientType, String channel, String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).setStatics(clientType, channel, appName);
     }
 
     @Override

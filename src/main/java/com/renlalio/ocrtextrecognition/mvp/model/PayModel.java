@@ -55,8 +55,8 @@ public class PayModel extends BaseModel implements IPayModel {
     }
 
     @Override
-    public Observable<ResponseBody> getUpdatestate(String outTradeNo) {
-        // Queries by outTradeNo alone, with no JSON body.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getUpdatestate(outTradeNo);
+    public Observable<ResponseBody> getUpdatestate(String orderNo) {
+        // Queries by orderNo alone, with no JSON body.
+        return mRepositoryManager.obtainRetrofitService(Api.class).getUpdatestate(orderNo);
     }
 }

@@ -42,18 +42,18 @@ public class PersonalModel extends BaseModel implements IPersonalModel {
         return mRepositoryManager.obtainRetrofitService(Api.class).logoff(requestBody);
     }
 
-    public Observable<Resp> uploadImg(String account, String type, MultipartBody.Part file) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).uploadImg(account,type,file);
+    public Observable<Resp> uploadImg(String account, String appName, MultipartBody.Part file) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).uploadImg(account,appName,file);
     }
 
     @Override
-    public Observable<Resp> editNickName(String nickName, String picUrl, String account) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).editNickName(nickName,picUrl,account);
+    public Observable<Resp> editNickName(String userId, String nickName, String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).editNickName(userId,nickName,appName);
     }
 
     @Override
-    public Observable<VipInfoResp> getVipInfo(String id, String vipId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getVipInfo(id,vipId);
+    public Observable<VipInfoResp> getVipInfo(String userPhone, String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getVipInfo(userPhone,appName);
     }
 
 

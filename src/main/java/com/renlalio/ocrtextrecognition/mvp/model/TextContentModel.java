@@ -25,18 +25,18 @@ public class TextContentModel extends BaseModel implements ITextContentModel {
     }
 
     @Override
-    public Observable<AliTtsResp> getTtsToken(String accessKey, String secret) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getTtsToken(accessKey, secret);
+    public Observable<AliTtsResp> getTtsToken(String timestamp, String sign) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getTtsToken(timestamp, sign);
     }
 
     /**
      * 文字识别
      */
     @Override
-    public Observable<DiscernResp> getDiscern(String image, String type,String authorization) {
+    public Observable<DiscernResp> getDiscern(String accessToken, String image,String languageType) {
         // The third argument is always the literal "true"; callers cannot vary it through this
         // method.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getDiscern(image,type,"true",authorization);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getDiscern(accessToken,image,"true",languageType);
     }
 
     @Override

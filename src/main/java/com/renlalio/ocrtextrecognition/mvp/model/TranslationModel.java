@@ -39,23 +39,23 @@ public class TranslationModel extends BaseModel implements ITranslationModel {
 
 
     @Override
-    public Observable<AliTtsResp> getTtsToken(String accessKey, String secret) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getTtsToken(accessKey, secret);
+    public Observable<AliTtsResp> getTtsToken(String timestamp, String sign) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getTtsToken(timestamp, sign);
     }
 
     /**
      * 文字识别
      */
     @Override
-    public Observable<DiscernResp> getDiscern(String image, String type,String token) {
+    public Observable<DiscernResp> getDiscern(String accessToken, String image,String languageType) {
         // The third argument is fixed to "true", as in TextContentModel.getDiscern.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getDiscern(image,type,"true",token);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getDiscern(accessToken,image,"true",languageType);
     }
 
     @Override
-    public Observable<TranslationResp> getBaideText(String from, String to, String appid, String salt, String appkey, String sign) {
+    public Observable<TranslationResp> getBaiduText(String q, String from, String to, String appid, String salt, String sign) {
         // All six values, including sign, come from the caller; none is derived here.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getBaideText(from,to,appid, salt,appkey,sign);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getBaiduText(q,from,to, appid,salt,sign);
     }
 
 

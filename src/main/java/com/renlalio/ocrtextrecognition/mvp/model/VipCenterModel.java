@@ -34,8 +34,8 @@ public class VipCenterModel extends BaseModel implements IVipCenterModel {
     }
 
     @Override
-    public Observable<VipPriceResp> getVipPrice(String vid) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getVipPrice(vid);
+    public Observable<VipPriceResp> getVipPrice(String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getVipPrice(appName);
     }
 
 

@@ -174,7 +174,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackModel, FeedbackVie
         UserBean userBean = AppCache.getUserBean();
         mRootView.showLoading();
         RetrofitFactory.createService(Api.class, "http://photograph.example/")
-                .UploadImg(userBean.getAccount(), SystemUtils.getAppName(), imgPath)
+                .updateAvatar(userBean.getAccount(), SystemUtils.getAppName(), imgPath)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {

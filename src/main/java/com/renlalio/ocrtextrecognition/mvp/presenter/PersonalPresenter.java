@@ -100,7 +100,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalModel, PersonalVie
         mRootView.showLoading();
         Api service = RetrofitFactory.createService(Api.class, "http://upload.example/");
         // RetryWithDelay(2, 1) retries a failed request up to twice, one second apart.
-        service.UploadImg(user.getAccount(), SystemUtils.getAppName(), filePath)
+        service.updateAvatar(user.getAccount(), SystemUtils.getAppName(), filePath)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {

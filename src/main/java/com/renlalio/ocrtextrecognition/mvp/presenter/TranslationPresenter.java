@@ -410,7 +410,7 @@ public class TranslationPresenter extends BasePresenter<ITranslationModel, Trans
             String sign2 = Md5Utils2.md5(sign_mita, "UTF-8").toLowerCase();
             Log.e(TAG, "baiduText: " + baiduText + "\n" + baiduFrom + "\n to:" + baiduTo + "\n appid:" + appId + "\n salt:" + salt + "\n sign:" + sign2);
 
-            mModel.getBaideText(baiduText, baiduFrom, baiduTo, appId, salt, sign2)
+            mModel.getBaiduText(baiduText, baiduFrom, baiduTo, appId, salt, sign2)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 1))
                     .doOnSubscribe(disposable -> {

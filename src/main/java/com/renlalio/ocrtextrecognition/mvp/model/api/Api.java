@@ -39,7 +39,7 @@ public interface Api {
     String OLD_API = "https://203.0.113.10:9060/";
     String API_UPLOADIMG = OLD_API + "user/UploadImg";
     String API_UPLOADIMG2 = OLD_API + "user/UpdateAvatar";
-    String API_EDITNICKNAMER = API + "user/EditNickName";
+    String API_EDITNICKNAME = API + "user/EditNickName";
     String LOGIN = API+ "User/Register";
     String API_SEND = "User/Send";
     String GET_APP_COUNT = API3 + "API/GetAPPCount.aspx";
@@ -74,29 +74,29 @@ public interface Api {
     String firstLogin = "ocr_firstLogin";
     //用户注册/登录
     @POST(LOGIN)
-    Observable<LoginResp> Register(@Query("Account") String Phone, @Query("appName") String appName);
+    Observable<LoginResp> register(@Query("Account") String account, @Query("appName") String appName);
 
     // 获取七牛云token
     @POST("http://media.vendor-three.example/upload/AppToken")
-    Observable<QiniuYunResp> getLoken();
+    Observable<QiniuYunResp> getUploadToken();
 
     //更新用户头像
     @Multipart
     @POST(API_UPLOADIMG)
-    Observable<Resp> uploadImg(@Query("Account") String userName, @Query("AppName") String appName, @Part MultipartBody.Part file);
+    Observable<Resp> uploadImg(@Query("Account") String account, @Query("AppName") String appName, @Part MultipartBody.Part file);
 
     //更新用户头像
     @Multipart
     @POST(API_UPLOADIMG)
-    Observable<ResponseBody> UploadImg(@Query("Account") String userName, @Query("AppName") String appName, @Part MultipartBody.Part file);
+    Observable<ResponseBody> UploadImg(@Query("Account") String account, @Query("AppName") String appName, @Part MultipartBody.Part file);
 
     //更新用户头像
     @POST(API_UPLOADIMG2)
-    Observable<ResponseBody> UploadImg(@Query("Account") String userName, @Query("AppName") String appName, @Query("User_Img") String file);
+    Observable<ResponseBody> updateAvatar(@Query("Account") String account, @Query("AppName") String appName, @Query("User_Img") String imgUrl);
 
     //编辑用户昵称
-    @GET(API_EDITNICKNAMER)
-    Observable<Resp> editNickName(@Query("Id") String userName, @Query("NickName") String nickName, @Query("AppName") String appName);
+    @GET(API_EDITNICKNAME)
+    Observable<Resp> editNickName(@Query("Id") String userId, @Query("NickName") String nickName, @Query("AppName") String appName);
 
     //百度文字识别
     @FormUrlEncoded
@@ -109,28 +109,28 @@ public interface Api {
 
     //百度普通文字翻译文语言类型
     @GET(BAIDU_TEXT)
-    Observable<TranslationResp> getBaideText(@Query("q") String q, @Query("from") String from, @Query("to") String to, @Query("appid") String appid, @Query("salt") String salt, @Query("sign") String sign);
+    Observable<TranslationResp> getBaiduText(@Query("q") String q, @Query("from") String from, @Query("to") String to, @Query("appid") String appid, @Query("salt") String salt, @Query("sign") String sign);
 
     //阿里tts语音获取token
     @GET(IP2 + "api/webapi/GetAccToken.aspx")
     Observable<AliTtsResp> getTtsToken(@Query("Timestamp") String timestamp, @Query("sign") String sign);
 
     @GET(GET_TOKEN)
-    Observable<Resp> getToken(@Query("AppName") String AppName, @Query("Account") String Account);
+    Observable<Resp> getToken(@Query("AppName") String appName, @Query("Account") String account);
 
     @GET(API_SEND)
     Observable<ResponseBody> sendSms(@Query("TELMobile") String TELMobile, @Query("appName") String appName);
 
-    @GET(API3 + "API/GetAPPCount.aspx")
+    @GET(GET_APP_COUNT)
     Observable<BaseBean> firstLogin(@Query("appname") String appname);
 
-    @GET(API3 + "API/DownLoad_Open.aspx")
-    Observable<BaseBean> firstOpenStatics(@Query("AppName") String storeName, @Query("StoreName") String channel,
-                                          @Query("Version") String Version);
+    @GET(DOWNLOAD_STATISTICS)
+    Observable<BaseBean> firstOpenStatics(@Query("AppName") String appName, @Query("StoreName") String storeName,
+                                          @Query("Version") String version);
 
     @GET(SET_STATISTICS)
-    Observable<BaseBean> setStatics(@Query("Client_type") String Client_type, @Query("pid") String CHANNEL,
-                                    @Query("AppName") String storeName
+    Observable<BaseBean> setStatics(@Query("Client_type") String clientType, @Query("pid") String channel,
+                                    @Query("AppName") String appName
     );
 
 
@@ -146,19 +146,19 @@ public interface Api {
     Observable<ResponseBody> getAliPreOrder(@Body RequestBody requestBody);
 
     @GET(API_UPDATESTATE)
-    Observable<ResponseBody> getUpdatestate(@Query("order_no") String order_no);
+    Observable<ResponseBody> getUpdatestate(@Query("order_no") String orderNo);
 
     @GET(AD_SWITCH)
     Observable<BaseResp> adSwitch(@Query("appname") String appname);
 
-    @GET("https://account.vendor-two.example/UserLogin/lasttime.aspx")
-    Observable<BaseBean> activation(@Query("acount") String Account, @Query("appname") String appname);
+    @GET(LAST_TIME)
+    Observable<BaseBean> activation(@Query("acount") String account, @Query("appname") String appname);
 
     @POST(ADDTRANSLATE)
     Observable<BaseBean> addTranslate(@Body RequestBody requestBody);
 
     @POST(API_INSERT)
-    Observable<Boolean> feedback(@Query("UserPhone") String Account, @Query("AppName") String appName, @Query("Contents") String Contents);
+    Observable<Boolean> feedback(@Query("UserPhone") String userPhone, @Query("AppName") String appName, @Query("Contents") String contents);
 
     @POST(LOG_OFF)
     Observable<Resp> logoff(@Body RequestBody requestBody);
@@ -167,6 +167,6 @@ public interface Api {
     Observable<VipPriceResp> getVipPrice(@Query("AppName") String appName);
 
     @GET(API_GETVIPINFO)
-    Observable<VipInfoResp> getVipInfo(@Query("UserPhone") String UserPhone, @Query("AppName") String appName);
+    Observable<VipInfoResp> getVipInfo(@Query("UserPhone") String userPhone, @Query("AppName") String appName);
 
 }
