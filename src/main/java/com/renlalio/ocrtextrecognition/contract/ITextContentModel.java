@@ -6,14 +6,12 @@ import com.renlalio.ocrtextrecognition.mvp.model.entity.DiscernResp;
 
 import io.reactivex.Observable;
 
-import retrofit2.http.Query;
-
 /**
  * This is a model-layer contract (it extends IModel) that pairs the TTS token call with the
  * recognition call.
  */
 public interface ITextContentModel extends IModel {
-    Observable<AliTtsResp> getTtsToken(@Query("Timestamp") String timestamp, @Query("sign") String sign);
+    Observable<AliTtsResp> getTtsToken(String timestamp, String sign);
 
     /**
      * Same signature as getDiscern in IWordListModel and ITranslationModel.

@@ -11,8 +11,6 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.http.Query;
-
 /**
  * A model contract that bundles language lists, translation, the TTS token, recognition and
  * addTranslate.
@@ -30,7 +28,7 @@ public interface ITranslationModel extends IModel {
      */
     Observable<TranslationResp> getBaiduText(String q, String from, String to, String appid, String salt,String sign);
 
-    Observable<AliTtsResp> getTtsToken(@Query("Timestamp") String timestamp, @Query("sign") String sign);
+    Observable<AliTtsResp> getTtsToken(String timestamp, String sign);
 
     Observable<DiscernResp> getDiscern(String accessToken, String image, String languageType);
 

@@ -40,21 +40,18 @@ public class FeedbackModel extends BaseModel implements IFeedbackModel
      */
     public Observable<Resp> uploadImg(String account, String appName, MultipartBody.Part file)
     {
-        Observable<Resp> respObservable = mRepositoryManager.obtainRetrofitService(Api.class).uploadImg(account, appName, file);
-        return respObservable;
+        return mRepositoryManager.obtainRetrofitService(Api.class).uploadImg(account, appName, file);
     }
 
     @Override
     public Observable<Resp> editNickName(String userId, String nickName, String appName)
     {
-        Observable<Resp> respObservable = mRepositoryManager.obtainRetrofitService(Api.class).editNickName(userId, nickName, appName);
-        return respObservable;
+        return mRepositoryManager.obtainRetrofitService(Api.class).editNickName(userId, nickName, appName);
     }
 
     @Override
     public Observable<Boolean> feedback(String userPhone, String appName, String contents)
     {
-        Observable<Boolean> booleanObservable = mRepositoryManager.obtainRetrofitService(Api.class).feedback(userPhone, appName, contents);
-        return booleanObservable;
+        return mRepositoryManager.obtainRetrofitService(Api.class).feedback(userPhone, appName, contents);
     }
 }
