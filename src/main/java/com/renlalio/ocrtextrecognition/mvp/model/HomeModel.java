@@ -13,7 +13,6 @@ import com.renlalio.ocrtextrecognition.mvp.model.entity.LanguageListBean;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.TextTranslationBean;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -66,7 +65,7 @@ public class HomeModel extends BaseModel implements IHomeModel {
         }
         // position is an index into PathConstants.languages. A value outside that array's range
         // throws IndexOutOfBoundsException.
-        String tlType = new ArrayList<>(Arrays.asList(PathConstants.languages)).get(position);
+        String tlType = PathConstants.languages[position];
         String btlType = "";
         String gtlType = "";
         String baiduImg = "";

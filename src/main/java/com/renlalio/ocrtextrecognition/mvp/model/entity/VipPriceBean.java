@@ -7,9 +7,9 @@ public class VipPriceBean implements Serializable {
 
 
     /**
-     * Stores an int, not a URL string.
+     * A drawable resource id, shown as the period's picture.
      */
-    private int iconUrl;
+    private int iconRes;
     private String duration;
 
 
@@ -23,31 +23,31 @@ public class VipPriceBean implements Serializable {
 
     private String id;
 
-    public int getIconUrl() {
-        return iconUrl;
+    public int getIconRes() {
+        return iconRes;
     }
 
     public String getId() {
         return id;
     }
 
-    public void setIconUrl(int iconUrl) {
-        this.iconUrl = iconUrl;
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
     }
 
     public void setId(String id) {
         this.id = id;
     }
 
-    public void VipPriceBean(){
+    public VipPriceBean(){
 
     }
     /**
-     * Sets only iconUrl and duration. id stays null until setId is called.
+     * Sets only iconRes and duration. id stays null until setId is called.
      */
-    public VipPriceBean(int iconUrl, String duration) {
+    public VipPriceBean(int iconRes, String duration) {
         super();
-        this.iconUrl = iconUrl;
+        this.iconRes = iconRes;
         this.duration = duration;
 
     }

@@ -69,7 +69,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The local list is rebuilt on every bind.
         loadVipPrices();
-        Glide.with(context).load(Integer.valueOf(vipPrices.get(position).getIconUrl())).into(holder.vipPicIv);
+        Glide.with(context).load(Integer.valueOf(vipPrices.get(position).getIconRes())).into(holder.vipPicIv);
         holder.vipDurationTv.setText(vipPrices.get(position).getDuration());
         // For example, a price of 30 and a day count of 30 show as "￥30" and "会员期30天".
         holder.vipPriceTv.setText("￥"+priceList.get(position).getPrice());
