@@ -20,7 +20,7 @@ public interface ITranslationModel extends IModel {
      * Unlike the other methods, this returns a List directly rather than an Observable, so it runs
      * on the caller's thread.
      */
-    List<LanguageListBean> getLanguageList(boolean isSourceLanguage);
+    List<LanguageListBean> getLanguageList(boolean withAutoDetect);
 
     /**
      * The order is q, from, to, appid, salt, sign; all are Strings, so swapped arguments still

@@ -6,7 +6,7 @@ import com.renlalio.ocrtextrecognition.mvp.model.entity.DiscernResp;
 import io.reactivex.Observable;
 
 /**
- * The type arguments are plain Strings, so the argument order must match exactly.
+ * The arguments are plain Strings, so the argument order must match exactly.
  */
 public interface IWordListModel extends IModel {
     Observable<DiscernResp> getDiscern(String accessToken, String image, String languageType);
