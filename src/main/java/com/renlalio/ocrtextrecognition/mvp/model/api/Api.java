@@ -38,7 +38,7 @@ public interface Api {
     String GET_TOKEN = API + "User/GetToken";
     String OLD_API = "https://203.0.113.10:9060/";
     String API_UPLOADIMG = OLD_API + "user/UploadImg";
-    String API_UPLOADIMG2 = OLD_API + "user/UpdateAvatar";
+    String API_UPDATEAVATAR = OLD_API + "user/UpdateAvatar";
     String API_EDITNICKNAME = API + "user/EditNickName";
     String LOGIN = API+ "User/Register";
     String API_SEND = "User/Send";
@@ -91,7 +91,7 @@ public interface Api {
     Observable<ResponseBody> UploadImg(@Query("Account") String account, @Query("AppName") String appName, @Part MultipartBody.Part file);
 
     //更新用户头像
-    @POST(API_UPLOADIMG2)
+    @POST(API_UPDATEAVATAR)
     Observable<ResponseBody> updateAvatar(@Query("Account") String account, @Query("AppName") String appName, @Query("User_Img") String imgUrl);
 
     //编辑用户昵称
