@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.BaseMainView;
+import com.renlalio.ocrtextrecognition.contract.AgreementView;
 import com.renlalio.ocrtextrecognition.mvp.model.AgreementModel;
 import com.renlalio.ocrtextrecognition.mvp.model.AgreementModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.AgreementPresenter;
@@ -24,13 +24,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Puts a AgreementPresenter into AgreementActivity, built from a BaseMainView and the app component.
+ * Puts an AgreementPresenter into AgreementActivity, built from a AgreementView and the app component.
  * Instances come only from builder(), because the constructor is private.
  */
 public final class DaggerAgreementComponent implements AgreementComponent {
     private Provider<AgreementModel> agreementModelProvider;
 
-    private Provider<BaseMainView> viewProvider;
+    private Provider<AgreementView> viewProvider;
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -49,7 +49,7 @@ public final class DaggerAgreementComponent implements AgreementComponent {
     /**
      * Only Builder.build() reaches this, after it has checked both arguments.
      */
-    private DaggerAgreementComponent(AppComponent appComponent, BaseMainView view) {
+    private DaggerAgreementComponent(AppComponent appComponent, AgreementView view) {
 
         initialize(appComponent, view);
     }
@@ -59,7 +59,7 @@ public final class DaggerAgreementComponent implements AgreementComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponent, final BaseMainView view) {
+    private void initialize(final AppComponent appComponent, final AgreementView view) {
 
         this.repositoryManagerProvider =
                 new RepositoryManagerProvider(appComponent);
@@ -105,12 +105,12 @@ public final class DaggerAgreementComponent implements AgreementComponent {
      * missing view or app component.
      */
     private static final class Builder implements AgreementComponent.Builder {
-        private BaseMainView view;
+        private AgreementView view;
 
         private AppComponent appComponent;
 
         @Override
-        public Builder view(BaseMainView view) {
+        public Builder view(AgreementView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -124,7 +124,7 @@ public final class DaggerAgreementComponent implements AgreementComponent {
         @Override
         public AgreementComponent build() {
             // Both the view and the app component must have been set.
-            Preconditions.checkBuilderRequirement(view, BaseMainView.class);
+            Preconditions.checkBuilderRequirement(view, AgreementView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerAgreementComponent(appComponent, view);
         }

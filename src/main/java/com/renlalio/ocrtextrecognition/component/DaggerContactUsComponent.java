@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.SplashView;
+import com.renlalio.ocrtextrecognition.contract.ContactUsView;
 import com.renlalio.ocrtextrecognition.mvp.model.ContactUsModel;
 import com.renlalio.ocrtextrecognition.mvp.model.ContactUsModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.ContactUsPresenter;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Connects ContactUsActivity to its presenter. Values from the app component are read through the
- * provider classes below, and the SplashView given to the builder is the only per-screen input.
+ * provider classes below, and the ContactUsView given to the builder is the only per-screen input.
  */
 public final class DaggerContactUsComponent implements ContactUsComponent {
     private Provider<IRepositoryManager> repositoryManagerProvider;
@@ -35,14 +35,14 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<AppManager> appManagerProvider;
     private Provider<ContactUsModel> contactUsModelProvider;
-    private Provider<SplashView> viewProvider;
+    private Provider<ContactUsView> viewProvider;
     private Provider<ContactUsPresenter> presenterProvider;
 
     /**
      * Private, so instances come only from newBuilder().build(), which supplies both inputs before
      * any provider is made.
      */
-    private DaggerContactUsComponent(AppComponent appComponent, SplashView view) {
+    private DaggerContactUsComponent(AppComponent appComponent, ContactUsView view) {
         initialize(appComponent, view);
 
     }
@@ -161,7 +161,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponent, final SplashView view) {
+    private void initialize(final AppComponent appComponent, final ContactUsView view) {
         // Order matters: the model factory reads repositoryManagerProvider, gsonProvider and
         // applicationProvider, so these must be assigned first. Otherwise it would capture null
         // fields.
@@ -169,7 +169,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
         this.contactUsModelProvider = DoubleCheck.provider(ContactUsModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        // The SplashView passed to the builder is fixed for the life of this component.
+        // The ContactUsView passed to the builder is fixed for the life of this component.
         this.viewProvider = InstanceFactory.create(view);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
@@ -193,11 +193,11 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
      * repeated call replaces the earlier value.
      */
     private static final class ContactUsComponentBuilder implements ContactUsComponent.Builder {
-        private SplashView view;
+        private ContactUsView view;
         private AppComponent appComponent;
 
         @Override
-        public ContactUsComponentBuilder view(SplashView view) {
+        public ContactUsComponentBuilder view(ContactUsView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -211,7 +211,7 @@ public final class DaggerContactUsComponent implements ContactUsComponent {
         @Override
         public ContactUsComponent build() {
             // A setter that was never called leaves its field null when it reaches these checks.
-            Preconditions.checkBuilderRequirement(view, SplashView.class);
+            Preconditions.checkBuilderRequirement(view, ContactUsView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerContactUsComponent(appComponent, view);
         }

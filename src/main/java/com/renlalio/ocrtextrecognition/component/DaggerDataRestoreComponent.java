@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.ResultToolbarView;
+import com.renlalio.ocrtextrecognition.contract.DataRestoreView;
 import com.renlalio.ocrtextrecognition.mvp.model.DataRestoreModel;
 import com.renlalio.ocrtextrecognition.mvp.model.DataRestoreModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.DataRestorePresenter;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Connects DataRestoreActivity to its presenter. Values from the app component are read through
- * the provider classes below, and the ResultToolbarView given to the builder is the only
+ * the provider classes below, and the DataRestoreView given to the builder is the only
  * per-screen input.
  */
 public final class DaggerDataRestoreComponent implements DataRestoreComponent {
@@ -36,14 +36,14 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<AppManager> appManagerProvider;
     private Provider<DataRestoreModel> dataRestoreModelProvider;
-    private Provider<ResultToolbarView> viewProvider;
+    private Provider<DataRestoreView> viewProvider;
     private Provider<DataRestorePresenter> presenterProvider;
 
     /**
      * Private, so instances come only from newBuilder().build(), which supplies both inputs before
      * initialize runs.
      */
-    private DaggerDataRestoreComponent(AppComponent appComponent, ResultToolbarView view) {
+    private DaggerDataRestoreComponent(AppComponent appComponent, DataRestoreView view) {
         initialize(appComponent, view);
 
     }
@@ -169,14 +169,14 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponent, final ResultToolbarView view) {
+    private void initialize(final AppComponent appComponent, final DataRestoreView view) {
         // The model factory reads repositoryManagerProvider, gsonProvider and applicationProvider, so these
         // three must be assigned before it. Moving them later would hand it null fields.
         this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
         this.dataRestoreModelProvider = DoubleCheck.provider(DataRestoreModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        // The ResultToolbarView from the builder is fixed for the life of this component.
+        // The DataRestoreView from the builder is fixed for the life of this component.
         this.viewProvider = InstanceFactory.create(view);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
@@ -200,11 +200,11 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
      * setter again overwrites the stored value.
      */
     private static final class DataRestoreComponentBuilder implements DataRestoreComponent.Builder {
-        private ResultToolbarView view;
+        private DataRestoreView view;
         private AppComponent appComponent;
 
         @Override
-        public DataRestoreComponentBuilder view(ResultToolbarView view) {
+        public DataRestoreComponentBuilder view(DataRestoreView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -218,7 +218,7 @@ public final class DaggerDataRestoreComponent implements DataRestoreComponent {
         @Override
         public DataRestoreComponent build() {
             // A setter never called leaves its field null when it reaches these checks.
-            Preconditions.checkBuilderRequirement(view, ResultToolbarView.class);
+            Preconditions.checkBuilderRequirement(view, DataRestoreView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerDataRestoreComponent(appComponent, view);
         }

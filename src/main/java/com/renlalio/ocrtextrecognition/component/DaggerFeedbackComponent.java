@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.UserInfoView;
+import com.renlalio.ocrtextrecognition.contract.FeedbackView;
 import com.renlalio.ocrtextrecognition.mvp.model.FeedbackModel;
 import com.renlalio.ocrtextrecognition.mvp.model.FeedbackModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.FeedbackPresenter;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Connects FeedbackActivity to its presenter. Values from the app component are read through the
- * provider classes below, and the UserInfoView given to the builder is the only per-screen input.
+ * provider classes below, and the FeedbackView given to the builder is the only per-screen input.
  */
 public final class DaggerFeedbackComponent implements FeedbackComponent {
     private Provider<IRepositoryManager> repositoryManagerProvider;
@@ -35,14 +35,14 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<AppManager> appManagerProvider;
     private Provider<FeedbackModel> feedbackModelProvider;
-    private Provider<UserInfoView> viewProvider;
+    private Provider<FeedbackView> viewProvider;
     private Provider<FeedbackPresenter> presenterProvider;
 
     /**
      * Private, so the only way in is newBuilder().build(), which supplies both inputs before
      * initialize runs.
      */
-    private DaggerFeedbackComponent(AppComponent appComponent, UserInfoView view) {
+    private DaggerFeedbackComponent(AppComponent appComponent, FeedbackView view) {
         initialize(appComponent, view);
 
     }
@@ -161,14 +161,14 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponent, final UserInfoView view) {
+    private void initialize(final AppComponent appComponent, final FeedbackView view) {
         // Order matters: the model factory reads repositoryManagerProvider, gsonProvider and
         // applicationProvider, so they are set first. Set later, it would receive null fields.
         this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
         this.feedbackModelProvider = DoubleCheck.provider(FeedbackModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        // The UserInfoView from the builder is fixed for the life of this component.
+        // The FeedbackView from the builder is fixed for the life of this component.
         this.viewProvider = InstanceFactory.create(view);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
@@ -192,11 +192,11 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
      * replaces the first value.
      */
     private static final class FeedbackComponentBuilder implements FeedbackComponent.Builder {
-        private UserInfoView view;
+        private FeedbackView view;
         private AppComponent appComponent;
 
         @Override
-        public FeedbackComponentBuilder view(UserInfoView view) {
+        public FeedbackComponentBuilder view(FeedbackView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -210,7 +210,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         @Override
         public FeedbackComponent build() {
             // A setter that was never called leaves its field null when it reaches these checks.
-            Preconditions.checkBuilderRequirement(view, UserInfoView.class);
+            Preconditions.checkBuilderRequirement(view, FeedbackView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerFeedbackComponent(appComponent, view);
         }

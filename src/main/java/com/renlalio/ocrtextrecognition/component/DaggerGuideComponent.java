@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.BaseDialogView;
+import com.renlalio.ocrtextrecognition.contract.GuideView;
 import com.renlalio.ocrtextrecognition.mvp.model.GuideModel;
 import com.renlalio.ocrtextrecognition.mvp.model.GuideModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.GuidePresenter;
@@ -24,13 +24,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Puts a GuidePresenter into GuideActivity, built from a BaseDialogView and the app component.
+ * Puts a GuidePresenter into GuideActivity, built from a GuideView and the app component.
  * Instances come only from builder(), because the constructor is private.
  */
 public final class DaggerGuideComponent implements GuideComponent {
     private Provider<GuideModel> guideModelProvider;
 
-    private Provider<BaseDialogView> viewProvider;
+    private Provider<GuideView> viewProvider;
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -49,7 +49,7 @@ public final class DaggerGuideComponent implements GuideComponent {
     /**
      * Only Builder.build() reaches this, after it has checked both arguments.
      */
-    private DaggerGuideComponent(AppComponent appComponent, BaseDialogView view) {
+    private DaggerGuideComponent(AppComponent appComponent, GuideView view) {
 
         initialize(appComponent, view);
     }
@@ -59,7 +59,7 @@ public final class DaggerGuideComponent implements GuideComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AppComponent appComponent, final BaseDialogView view) {
+    private void initialize(final AppComponent appComponent, final GuideView view) {
 
         this.repositoryManagerProvider =
                 new RepositoryManagerProvider(appComponent);
@@ -105,12 +105,12 @@ public final class DaggerGuideComponent implements GuideComponent {
      * missing view or app component.
      */
     private static final class Builder implements GuideComponent.Builder {
-        private BaseDialogView view;
+        private GuideView view;
 
         private AppComponent appComponent;
 
         @Override
-        public Builder view(BaseDialogView view) {
+        public Builder view(GuideView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -124,7 +124,7 @@ public final class DaggerGuideComponent implements GuideComponent {
         @Override
         public GuideComponent build() {
             // Both the view and the app component must have been set.
-            Preconditions.checkBuilderRequirement(view, BaseDialogView.class);
+            Preconditions.checkBuilderRequirement(view, GuideView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerGuideComponent(appComponent, view);
         }

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.ResultView;
+import com.renlalio.ocrtextrecognition.contract.HistoryRecordView;
 import com.renlalio.ocrtextrecognition.mvp.model.HistoryRecordModel;
 import com.renlalio.ocrtextrecognition.mvp.model.HistoryRecordModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.HistoryRecordPresenter;
@@ -24,13 +24,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Puts a HistoryRecordPresenter into HistoryRecordActivity, built from a ResultView and the app
+ * Puts a HistoryRecordPresenter into HistoryRecordActivity, built from a HistoryRecordView and the app
  * component. Instances come only from builder(), because the constructor is private.
  */
 public final class DaggerHistoryRecordComponent implements HistoryRecordComponent {
   private Provider<HistoryRecordModel> historyRecordModelProvider;
 
-  private Provider<ResultView> viewProvider;
+  private Provider<HistoryRecordView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -50,7 +50,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
    * Only Builder.build() reaches this, once both arguments have passed its checks.
    */
   private DaggerHistoryRecordComponent(
-      AppComponent appComponent, ResultView view) {
+      AppComponent appComponent, HistoryRecordView view) {
 
     initialize(appComponent, view);
   }
@@ -61,7 +61,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
 
   @SuppressWarnings("unchecked")
   private void initialize(
-      final AppComponent appComponent, final ResultView view) {
+      final AppComponent appComponent, final HistoryRecordView view) {
 
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
 
@@ -114,12 +114,12 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
    * missing view or app component.
    */
   private static final class Builder implements HistoryRecordComponent.Builder {
-    private ResultView view;
+    private HistoryRecordView view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(ResultView view) {
+    public Builder view(HistoryRecordView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -133,7 +133,7 @@ public final class DaggerHistoryRecordComponent implements HistoryRecordComponen
     @Override
     public HistoryRecordComponent build() {
       // Both the view and the app component must have been set.
-      Preconditions.checkBuilderRequirement(view, ResultView.class);
+      Preconditions.checkBuilderRequirement(view, HistoryRecordView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerHistoryRecordComponent(appComponent, view);
     }

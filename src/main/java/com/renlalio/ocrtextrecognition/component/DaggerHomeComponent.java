@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.ContextView;
+import com.renlalio.ocrtextrecognition.contract.HomeView;
 import com.renlalio.ocrtextrecognition.mvp.model.HomeModel;
 import com.renlalio.ocrtextrecognition.mvp.model.HomeModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.HomePresenter;
@@ -24,13 +24,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Puts a HomePresenter into HomeFragment, built from a ContextView and the app component.
+ * Puts a HomePresenter into HomeFragment, built from a HomeView and the app component.
  * Instances come only from builder(), because the constructor is private.
  */
 public final class DaggerHomeComponent implements HomeComponent {
   private Provider<HomeModel> homeModelProvider;
 
-  private Provider<ContextView> viewProvider;
+  private Provider<HomeView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -50,7 +50,7 @@ public final class DaggerHomeComponent implements HomeComponent {
    * Only Builder.build() reaches this, after both arguments are checked.
    */
   private DaggerHomeComponent(
-      AppComponent appComponent, ContextView view) {
+      AppComponent appComponent, HomeView view) {
 
     initialize(appComponent, view);
   }
@@ -61,7 +61,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(
-      final AppComponent appComponent, final ContextView view) {
+      final AppComponent appComponent, final HomeView view) {
 
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
 
@@ -111,12 +111,12 @@ public final class DaggerHomeComponent implements HomeComponent {
    * app component.
    */
   private static final class Builder implements HomeComponent.Builder {
-    private ContextView view;
+    private HomeView view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(ContextView view) {
+    public Builder view(HomeView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -130,7 +130,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     @Override
     public HomeComponent build() {
       // Both the view and the app component must have been set.
-      Preconditions.checkBuilderRequirement(view, ContextView.class);
+      Preconditions.checkBuilderRequirement(view, HomeView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerHomeComponent(appComponent, view);
     }

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.OcrInputView;
+import com.renlalio.ocrtextrecognition.contract.TextContentView;
 import com.renlalio.ocrtextrecognition.mvp.model.TextContentModel;
 import com.renlalio.ocrtextrecognition.mvp.model.TextContentModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.TextContentPresenter;
@@ -37,7 +37,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
 
   private Provider<TextContentModel> textContentModel;
 
-  private Provider<OcrInputView> viewProvider;
+  private Provider<TextContentView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -51,7 +51,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
    * Private, so the nested Builder is the only way to create one. Both arguments go straight to
    * initialize.
    */
-  private DaggerTextContentComponent(AppComponent appComponent, OcrInputView view) {
+  private DaggerTextContentComponent(AppComponent appComponent, TextContentView view) {
 
     initialize(appComponent, view);
   }
@@ -61,7 +61,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
   }
 
   private void initialize(
-      final AppComponent appComponent, final OcrInputView view) {
+      final AppComponent appComponent, final TextContentView view) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
@@ -90,12 +90,12 @@ public final class DaggerTextContentComponent implements TextContentComponent {
   }
 
   private static final class Builder implements TextContentComponent.Builder {
-    private OcrInputView view;
+    private TextContentView view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(OcrInputView view) {
+    public Builder view(TextContentView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -110,7 +110,7 @@ public final class DaggerTextContentComponent implements TextContentComponent {
     public TextContentComponent build() {
       // Both fields go through Preconditions.checkBuilderRequirement with their declared type before the constructor runs.
       // Whatever that call does with an unset field therefore happens before any provider exists.
-      Preconditions.checkBuilderRequirement(view, OcrInputView.class);
+      Preconditions.checkBuilderRequirement(view, TextContentView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerTextContentComponent(appComponent, view);
     }

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.TranslateInputView;
+import com.renlalio.ocrtextrecognition.contract.TranslationView;
 import com.renlalio.ocrtextrecognition.mvp.model.TranslationModel;
 import com.renlalio.ocrtextrecognition.mvp.model.TranslationModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.TranslationPresenter;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires the TranslationPresenter for TranslationActivity from the app component's shared objects
- * and the TranslateInputView given to the builder. All nine fields are assigned once, in
+ * and the TranslationView given to the builder. All nine fields are assigned once, in
  * initialize, and never changed afterwards.
  */
 public final class DaggerTranslationComponent implements TranslationComponent {
@@ -37,7 +37,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
 
   private Provider<TranslationModel> translationModel;
 
-  private Provider<TranslateInputView> viewProvider;
+  private Provider<TranslationView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -51,7 +51,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
    * Private, so only the nested Builder creates instances. Both arguments go straight to
    * initialize.
    */
-  private DaggerTranslationComponent(AppComponent appComponent, TranslateInputView view) {
+  private DaggerTranslationComponent(AppComponent appComponent, TranslationView view) {
 
     initialize(appComponent, view);
   }
@@ -61,7 +61,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
   }
 
   private void initialize(
-      final AppComponent appComponent, final TranslateInputView view) {
+      final AppComponent appComponent, final TranslationView view) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
@@ -91,7 +91,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
   }
 
   private static final class Builder implements TranslationComponent.TranslationComponentBuilder {
-    private TranslateInputView view;
+    private TranslationView view;
 
     private AppComponent appComponent;
 
@@ -100,7 +100,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
      * value.
      */
     @Override
-    public TranslationComponent.TranslationComponentBuilder view(TranslateInputView view) {
+    public TranslationComponent.TranslationComponentBuilder view(TranslationView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -115,7 +115,7 @@ public final class DaggerTranslationComponent implements TranslationComponent {
     public TranslationComponent build() {
       // Both fields go through Preconditions.checkBuilderRequirement with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider is created.
-      Preconditions.checkBuilderRequirement(view, TranslateInputView.class);
+      Preconditions.checkBuilderRequirement(view, TranslationView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerTranslationComponent(appComponent, view);
     }

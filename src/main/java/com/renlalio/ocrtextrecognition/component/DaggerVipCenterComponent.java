@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.RecordListView;
+import com.renlalio.ocrtextrecognition.contract.VipCenterView;
 import com.renlalio.ocrtextrecognition.mvp.model.VipCenterModel;
 import com.renlalio.ocrtextrecognition.mvp.model.VipCenterModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.VipCenterPresenter;
@@ -37,7 +37,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
 
   private Provider<VipCenterModel> vipCenterModel;
 
-  private Provider<RecordListView> viewProvider;
+  private Provider<VipCenterView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -51,7 +51,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
    * Private, so only the nested Builder creates instances. Both arguments go straight to
    * initialize.
    */
-  private DaggerVipCenterComponent(AppComponent appComponent, RecordListView view) {
+  private DaggerVipCenterComponent(AppComponent appComponent, VipCenterView view) {
 
     initialize(appComponent, view);
   }
@@ -61,7 +61,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
   }
 
   private void initialize(
-      final AppComponent appComponent, final RecordListView view) {
+      final AppComponent appComponent, final VipCenterView view) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
@@ -90,12 +90,12 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
   }
 
   private static final class Builder implements VipCenterComponent.VipCenterComponentBuilder {
-    private RecordListView view;
+    private VipCenterView view;
 
     private AppComponent appComponent;
 
     @Override
-    public VipCenterComponent.VipCenterComponentBuilder view(RecordListView view) {
+    public VipCenterComponent.VipCenterComponentBuilder view(VipCenterView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -110,7 +110,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
     public VipCenterComponent build() {
       // Both fields go through Preconditions.checkBuilderRequirement with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider exists.
-      Preconditions.checkBuilderRequirement(view, RecordListView.class);
+      Preconditions.checkBuilderRequirement(view, VipCenterView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerVipCenterComponent(appComponent, view);
     }

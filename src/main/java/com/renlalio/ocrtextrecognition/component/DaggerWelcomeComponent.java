@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.ActivityView;
+import com.renlalio.ocrtextrecognition.contract.WelcomeView;
 import com.renlalio.ocrtextrecognition.mvp.model.WelcomeModel;
 import com.renlalio.ocrtextrecognition.mvp.model.WelcomeModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.WelcomePresenter;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires the WelcomePresenter for WelcomeActivity from the app component's shared objects and the
- * ActivityView given to the builder. All nine fields are assigned once, in initialize, and never
+ * WelcomeView given to the builder. All nine fields are assigned once, in initialize, and never
  * changed afterwards.
  */
 public final class DaggerWelcomeComponent implements WelcomeComponent {
@@ -37,7 +37,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
 
   private Provider<WelcomeModel> welcomeModel;
 
-  private Provider<ActivityView> viewProvider;
+  private Provider<WelcomeView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
@@ -51,7 +51,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
    * Private, so only the nested Builder creates instances. Both arguments go straight to
    * initialize.
    */
-  private DaggerWelcomeComponent(AppComponent appComponent, ActivityView view) {
+  private DaggerWelcomeComponent(AppComponent appComponent, WelcomeView view) {
 
     initialize(appComponent, view);
   }
@@ -61,7 +61,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   }
 
   private void initialize(
-      final AppComponent appComponent, final ActivityView view) {
+      final AppComponent appComponent, final WelcomeView view) {
     this.repositoryManager = new RepositoryManagerProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
@@ -90,12 +90,12 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   }
 
   private static final class Builder implements WelcomeComponent.Builder {
-    private ActivityView view;
+    private WelcomeView view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(ActivityView view) {
+    public Builder view(WelcomeView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -114,7 +114,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     public WelcomeComponent build() {
       // Both fields go through Preconditions.checkBuilderRequirement with their declared type before the constructor runs.
       // Whatever that call does with an unset field happens before any provider exists.
-      Preconditions.checkBuilderRequirement(view, ActivityView.class);
+      Preconditions.checkBuilderRequirement(view, WelcomeView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerWelcomeComponent(appComponent, view);
     }

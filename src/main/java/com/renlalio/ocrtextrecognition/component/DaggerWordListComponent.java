@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.HistoryView;
+import com.renlalio.ocrtextrecognition.contract.WordListView;
 import com.renlalio.ocrtextrecognition.mvp.model.WordListModel;
 import com.renlalio.ocrtextrecognition.mvp.model.WordListModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.WordListPresenter;
@@ -36,7 +36,7 @@ public final class DaggerWordListComponent implements WordListComponent {
 
   private Provider<WordListModel> wordListModelProvider;
 
-  private Provider<HistoryView> viewProvider;
+  private Provider<WordListView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -105,11 +105,11 @@ public final class DaggerWordListComponent implements WordListComponent {
   }
 
   private static final class Builder implements WordListComponent.Builder {
-    private HistoryView view;
+    private WordListView view;
     private AppComponent appComponent;
 
     @Override
-    public Builder view(HistoryView view) {
+    public Builder view(WordListView view) {
       // Calling a setter again replaces the earlier value; the last call before build() wins.
       this.view = Preconditions.checkNotNull(view);
       return this;
@@ -123,7 +123,7 @@ public final class DaggerWordListComponent implements WordListComponent {
 
     @Override
     public WordListComponent build() {
-      Preconditions.checkBuilderRequirement(view, HistoryView.class);
+      Preconditions.checkBuilderRequirement(view, WordListView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerWordListComponent(this);
     }

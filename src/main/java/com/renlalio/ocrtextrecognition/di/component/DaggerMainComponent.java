@@ -8,8 +8,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.renlalio.ocrtextrecognition.contract.FragmentHostView;
-import com.renlalio.ocrtextrecognition.contract.ServicePresenter;
+import com.renlalio.ocrtextrecognition.contract.MainView;
+import com.renlalio.ocrtextrecognition.contract.IMainModel;
 import com.renlalio.ocrtextrecognition.mvp.model.MainModel_Factory;
 import com.renlalio.ocrtextrecognition.mvp.presenter.MainPresenter;
 import com.renlalio.ocrtextrecognition.mvp.presenter.MainPresenterFactory;
@@ -24,17 +24,17 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires the MainPresenter for MainActivity from the app component's shared objects and the FragmentHostView given
+ * Wires the MainPresenter for MainActivity from the app component's shared objects and the MainView given
  * to the builder.
  */
 public final class DaggerMainComponent implements MainComponent {
-  private Provider<ServicePresenter> mainModel;
+  private Provider<IMainModel> mainModel;
 
-  private Provider<FragmentHostView> viewProvider;
+  private Provider<MainView> viewProvider;
 
   private Provider<MainPresenter> mainPresenter;
 
-  private DaggerMainComponent(AppComponent appComponent, FragmentHostView view) {
+  private DaggerMainComponent(AppComponent appComponent, MainView view) {
     initialize(appComponent, view);
   }
 
@@ -43,7 +43,7 @@ public final class DaggerMainComponent implements MainComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponent, final FragmentHostView view) {
+  private void initialize(final AppComponent appComponent, final MainView view) {
     Provider<IRepositoryManager> repositoryManager = new RepositoryManagerProvider(appComponent);
     Provider<Gson> gson = new GsonProvider(appComponent);
     Provider<Application> application = new ApplicationProvider(appComponent);
@@ -60,12 +60,12 @@ public final class DaggerMainComponent implements MainComponent {
   }
 
   private static final class Builder implements MainComponent.Builder {
-    private FragmentHostView view;
+    private MainView view;
 
     private AppComponent appComponent;
 
     @Override
-    public MainComponent.Builder view(FragmentHostView view) {
+    public MainComponent.Builder view(MainView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -78,7 +78,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     @Override
     public MainComponent build() {
-      Preconditions.checkBuilderRequirement(view, FragmentHostView.class);
+      Preconditions.checkBuilderRequirement(view, MainView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerMainComponent(appComponent, view);
     }

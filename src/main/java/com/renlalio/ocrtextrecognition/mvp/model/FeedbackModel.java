@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.UserProfilePresenter;
+import com.renlalio.ocrtextrecognition.contract.IFeedbackModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.Resp;
 
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
-public class FeedbackModel extends BaseModel implements UserProfilePresenter
+public class FeedbackModel extends BaseModel implements IFeedbackModel
 {
     Gson mGson;
     Application mApplication;
@@ -38,23 +38,20 @@ public class FeedbackModel extends BaseModel implements UserProfilePresenter
      * Returns the Observable as the Api call gives it; nothing subscribes here, so the caller
      * decides when it runs.
      */
-    public Observable<Resp> uploadImg(String userId, String token, MultipartBody.Part file)
+    public Observable<Resp> uploadImg(String account, String appName, MultipartBody.Part file)
     {
-        Observable<Resp> respObservable = mRepositoryManager.obtainRetrofitService(Api.class).uploadImg(userId, token, file);
-        return respObservable;
+        return mRepositoryManager.obtainRetrofitService(Api.class).uploadImg(account, appName, file);
     }
 
     @Override
-    public Observable<Resp> editNickName(String userId, String token, String nickName)
+    public Observable<Resp> editNickName(String userId, String nickName, String appName)
     {
-        Observable<Resp> respObservable = mRepositoryManager.obtainRetrofitService(Api.class).editNickName(userId, token, nickName);
-        return respObservable;
+        return mRepositoryManager.obtainRetrofitService(Api.class).editNickName(userId, nickName, appName);
     }
 
     @Override
-    public Observable<Boolean> feedback(String comment, String contactInformation, String picFile)
+    public Observable<Boolean> feedback(String userPhone, String appName, String contents)
     {
-        Observable<Boolean> booleanObservable = mRepositoryManager.obtainRetrofitService(Api.class).feedback(comment, contactInformation, picFile);
-        return booleanObservable;
+        return mRepositoryManager.obtainRetrofitService(Api.class).feedback(userPhone, appName, contents);
     }
 }

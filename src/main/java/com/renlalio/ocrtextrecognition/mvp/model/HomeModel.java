@@ -8,19 +8,18 @@ import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.config.PathConstants;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
-import com.renlalio.ocrtextrecognition.contract.LanguageSelectPresenter;
+import com.renlalio.ocrtextrecognition.contract.IHomeModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.LanguageListBean;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.TextTranslationBean;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
  * Supplies the entries for the language picker and saves the chosen source and target languages
  * through AppCache.
  */
-public class HomeModel extends BaseModel implements LanguageSelectPresenter {
+public class HomeModel extends BaseModel implements IHomeModel {
     Gson mGson;
     Application mApplication;
 
@@ -66,7 +65,7 @@ public class HomeModel extends BaseModel implements LanguageSelectPresenter {
         }
         // position is an index into PathConstants.languages. A value outside that array's range
         // throws IndexOutOfBoundsException.
-        String tlType = new ArrayList<>(Arrays.asList(PathConstants.languages)).get(position);
+        String tlType = PathConstants.languages[position];
         String btlType = "";
         String gtlType = "";
         String baiduImg = "";

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.ServicePresenter;
+import com.renlalio.ocrtextrecognition.contract.IMainModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.BaseBean;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.BaseResp;
@@ -19,7 +19,7 @@ import io.reactivex.Observable;
  * Calls for tokens, VIP info, activation, the ad switch and usage statistics. Each returns the Api
  * observable unchanged, so scheduling and error handling belong to the subscriber.
  */
-public class MainModel extends BaseModel implements ServicePresenter {
+public class MainModel extends BaseModel implements IMainModel {
     Gson mGson;
     Application mApplication;
 
@@ -28,9 +28,9 @@ public class MainModel extends BaseModel implements ServicePresenter {
     }
 
     @Override
-    public Observable<Resp> getToken(String clientId, String clientSecret) {
+    public Observable<Resp> getToken(String appName, String account) {
 
-        return mRepositoryManager.obtainRetrofitService(Api.class).getToken(clientId, clientSecret);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getToken(appName, account);
     }
 
     @Override
@@ -40,20 +40,20 @@ public class MainModel extends BaseModel implements ServicePresenter {
         return mRepositoryManager.obtainRetrofitService(Api.class).getBaiDuToken("client_credentials", clientId, clientSecret);
     }
 
-    public Observable<VipInfoResp> getVipInfo(String userPhone, String number) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getVipInfo(userPhone, number);
+    public Observable<VipInfoResp> getVipInfo(String userPhone, String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getVipInfo(userPhone, appName);
     }
 
     @Override
-    public Observable<BaseBean> activation(String userPhone, String activationCode) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).activation(userPhone, activationCode);
+    public Observable<BaseBean> activation(String account, String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).activation(account, appName);
     }
 
     /**
-     * Takes only the phone number; no client id is sent with this call.
+     * Takes only the app name; no account is sent with this call.
      */
-    public Observable<BaseBean> firstLogin(String userPhone) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).firstLogin(userPhone);
+    public Observable<BaseBean> firstLogin(String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).firstLogin(appName);
     }
 
     @Override
@@ -62,16 +62,16 @@ public class MainModel extends BaseModel implements ServicePresenter {
     }
 
     /**
-     * The argument order must match Api.firstOpenStatics: phone status, then phone type, then app
-     * name.
+     * The argument order must match Api.firstOpenStatics: app name, then store name, then
+     * version.
      */
-    public Observable<BaseBean> firstOpenStatics(String phoneStatus, String phoneType, String appName) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).firstOpenStatics(phoneStatus, phoneType, appName);
+    public Observable<BaseBean> firstOpenStatics(String appName, String storeName, String version) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).firstOpenStatics(appName, storeName, version);
     }
 
     @Override
-    public Observable<BaseBean> setStatics(String userPhone, String clientId, String eventName) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).setStatics(userPhone, clientId, eventName);
+    public Observable<BaseBean> setStatics(String clientType, String channel, String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).setStatics(clientType, channel, appName);
     }
 
     @Override

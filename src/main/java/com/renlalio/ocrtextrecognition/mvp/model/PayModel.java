@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
-import com.renlalio.ocrtextrecognition.contract.PaymentPresenter;
+import com.renlalio.ocrtextrecognition.contract.IPayModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 
 import io.reactivex.Observable;
@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
  * Payment calls. Both order builders send the same seven fields and differ only in the endpoint
  * they call.
  */
-public class PayModel extends BaseModel implements PaymentPresenter {
+public class PayModel extends BaseModel implements IPayModel {
     Gson mGson;
     Application mApplication;
 
@@ -55,8 +55,8 @@ public class PayModel extends BaseModel implements PaymentPresenter {
     }
 
     @Override
-    public Observable<ResponseBody> getUpdatestate(String outTradeNo) {
-        // Queries by outTradeNo alone, with no JSON body.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getUpdatestate(outTradeNo);
+    public Observable<ResponseBody> getUpdatestate(String orderNo) {
+        // Queries by orderNo alone, with no JSON body.
+        return mRepositoryManager.obtainRetrofitService(Api.class).getUpdatestate(orderNo);
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
-import com.renlalio.ocrtextrecognition.contract.MinePresenter;
+import com.renlalio.ocrtextrecognition.contract.IPersonalModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.Resp;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.VipInfoResp;
@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
  * Model behind the personal page. Each request method passes its arguments to Api and returns the
  * resulting Observable.
  */
-public class PersonalModel extends BaseModel implements MinePresenter {
+public class PersonalModel extends BaseModel implements IPersonalModel {
     Gson mGson;
     Application mApplication;
 
@@ -42,18 +42,18 @@ public class PersonalModel extends BaseModel implements MinePresenter {
         return mRepositoryManager.obtainRetrofitService(Api.class).logoff(requestBody);
     }
 
-    public Observable<Resp> uploadImg(String account, String type, MultipartBody.Part file) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).uploadImg(account,type,file);
+    public Observable<Resp> uploadImg(String account, String appName, MultipartBody.Part file) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).uploadImg(account,appName,file);
     }
 
     @Override
-    public Observable<Resp> editNickName(String nickName, String picUrl, String account) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).editNickName(nickName,picUrl,account);
+    public Observable<Resp> editNickName(String userId, String nickName, String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).editNickName(userId,nickName,appName);
     }
 
     @Override
-    public Observable<VipInfoResp> getVipInfo(String id, String vipId) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getVipInfo(id,vipId);
+    public Observable<VipInfoResp> getVipInfo(String userPhone, String appName) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getVipInfo(userPhone,appName);
     }
 
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.renlalio.ocrtextrecognition.contract.DiscernTtsPresenter;
+import com.renlalio.ocrtextrecognition.contract.ITextContentModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.AliTtsResp;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.DiscernResp;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  * Model for recognition and speech. Both calls hand their arguments to Api unchanged, apart from
  * one fixed value.
  */
-public class TextContentModel extends BaseModel implements DiscernTtsPresenter {
+public class TextContentModel extends BaseModel implements ITextContentModel {
     Gson mGson;
     Application mApplication;
 
@@ -25,18 +25,18 @@ public class TextContentModel extends BaseModel implements DiscernTtsPresenter {
     }
 
     @Override
-    public Observable<AliTtsResp> getTtsToken(String accessKey, String secret) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getTtsToken(accessKey, secret);
+    public Observable<AliTtsResp> getTtsToken(String timestamp, String sign) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getTtsToken(timestamp, sign);
     }
 
     /**
      * 文字识别
      */
     @Override
-    public Observable<DiscernResp> getDiscern(String image, String type,String authorization) {
+    public Observable<DiscernResp> getDiscern(String accessToken, String image,String languageType) {
         // The third argument is always the literal "true"; callers cannot vary it through this
         // method.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getDiscern(image,type,"true",authorization);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getDiscern(accessToken,image,"true",languageType);
     }
 
     @Override

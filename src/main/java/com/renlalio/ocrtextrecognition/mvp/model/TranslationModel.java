@@ -9,7 +9,7 @@ import com.renlalio.ocrtextrecognition.R;
 import com.renlalio.ocrtextrecognition.app.signing.RequestSigner;
 import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
-import com.renlalio.ocrtextrecognition.contract.TranslationApiPresenter;
+import com.renlalio.ocrtextrecognition.contract.ITranslationModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.AliTtsResp;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.BaseBean;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Model for the translation screen. Unlike the other models it reads mApplication, so it may only
  * be used between injection and onDestroy.
  */
-public class TranslationModel extends BaseModel implements TranslationApiPresenter {
+public class TranslationModel extends BaseModel implements ITranslationModel {
     Gson mGson;
     Application mApplication;
 
@@ -39,23 +39,23 @@ public class TranslationModel extends BaseModel implements TranslationApiPresent
 
 
     @Override
-    public Observable<AliTtsResp> getTtsToken(String accessKey, String secret) {
-        return mRepositoryManager.obtainRetrofitService(Api.class).getTtsToken(accessKey, secret);
+    public Observable<AliTtsResp> getTtsToken(String timestamp, String sign) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).getTtsToken(timestamp, sign);
     }
 
     /**
      * 文字识别
      */
     @Override
-    public Observable<DiscernResp> getDiscern(String image, String type,String token) {
+    public Observable<DiscernResp> getDiscern(String accessToken, String image,String languageType) {
         // The third argument is fixed to "true", as in TextContentModel.getDiscern.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getDiscern(image,type,"true",token);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getDiscern(accessToken,image,"true",languageType);
     }
 
     @Override
-    public Observable<TranslationResp> getBaideText(String from, String to, String appid, String salt, String appkey, String sign) {
+    public Observable<TranslationResp> getBaiduText(String q, String from, String to, String appid, String salt, String sign) {
         // All six values, including sign, come from the caller; none is derived here.
-        return mRepositoryManager.obtainRetrofitService(Api.class).getBaideText(from,to,appid, salt,appkey,sign);
+        return mRepositoryManager.obtainRetrofitService(Api.class).getBaiduText(q,from,to, appid,salt,sign);
     }
 
 

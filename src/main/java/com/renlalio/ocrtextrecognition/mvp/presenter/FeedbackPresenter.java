@@ -16,8 +16,8 @@ import com.renlalio.ocrtextrecognition.app.utils.QiniuUploader;
 import com.renlalio.ocrtextrecognition.app.utils.RetrofitFactory;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.UserInfoView;
-import com.renlalio.ocrtextrecognition.contract.UserProfilePresenter;
+import com.renlalio.ocrtextrecognition.contract.FeedbackView;
+import com.renlalio.ocrtextrecognition.contract.IFeedbackModel;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.MessageEvent;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.UploadStepJson;
@@ -47,18 +47,18 @@ import org.json.JSONObject;
  * Covers the profile and feedback screen: user info, avatar change, nickname edit and feedback
  * submission.
  */
-public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserInfoView> {
+public class FeedbackPresenter extends BasePresenter<IFeedbackModel, FeedbackView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
     AppManager appManager;
 
-    public FeedbackPresenter(UserProfilePresenter model, UserInfoView rootView) {
+    public FeedbackPresenter(IFeedbackModel model, FeedbackView rootView) {
         super(model, rootView);
     }
 
     /** The view for this package's subscribers: mRootView is protected in another package. */
-    UserInfoView view() {
+    FeedbackView view() {
         return mRootView;
     }
 
@@ -173,7 +173,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
         UserBean userBean = AppCache.getUserBean();
         mRootView.showLoading();
         RetrofitFactory.createService(Api.class, "http://photograph.example/")
-                .UploadImg(userBean.getAccount(), SystemUtils.getAppName(), imgPath)
+                .updateAvatar(userBean.getAccount(), SystemUtils.getAppName(), imgPath)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {

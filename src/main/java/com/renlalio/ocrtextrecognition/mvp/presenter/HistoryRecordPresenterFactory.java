@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.PayPresenter2;
-import com.renlalio.ocrtextrecognition.contract.ResultView;
+import com.renlalio.ocrtextrecognition.contract.IHistoryRecordModel;
+import com.renlalio.ocrtextrecognition.contract.HistoryRecordView;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the constructor, so a factory keeps the same sources for its whole life.
  */
 public final class HistoryRecordPresenterFactory implements Factory<HistoryRecordPresenter> {
-  private final Provider<PayPresenter2> modelProvider;
+  private final Provider<IHistoryRecordModel> modelProvider;
 
-  private final Provider<ResultView> viewProvider;
+  private final Provider<HistoryRecordView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class HistoryRecordPresenterFactory implements Factory<HistoryRecor
 
   private final Provider<AppManager> appManagerProvider;
 
-  public HistoryRecordPresenterFactory(Provider<PayPresenter2> modelProvider,
-      Provider<ResultView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public HistoryRecordPresenterFactory(Provider<IHistoryRecordModel> modelProvider,
+      Provider<HistoryRecordView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -46,8 +46,8 @@ public final class HistoryRecordPresenterFactory implements Factory<HistoryRecor
    * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
    * lists must stay aligned.
    */
-  public static HistoryRecordPresenterFactory create(Provider<PayPresenter2> modelProvider,
-      Provider<ResultView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static HistoryRecordPresenterFactory create(Provider<IHistoryRecordModel> modelProvider,
+      Provider<HistoryRecordView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new HistoryRecordPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

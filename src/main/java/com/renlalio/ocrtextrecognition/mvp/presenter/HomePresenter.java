@@ -26,8 +26,8 @@ import com.renlalio.ocrtextrecognition.app.utils.FileToBase64Utils;
 import com.renlalio.ocrtextrecognition.app.utils.PermissionTool;
 import com.renlalio.ocrtextrecognition.app.utils.PictureSelectorHelper;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.ContextView;
-import com.renlalio.ocrtextrecognition.contract.LanguageSelectPresenter;
+import com.renlalio.ocrtextrecognition.contract.HomeView;
+import com.renlalio.ocrtextrecognition.contract.IHomeModel;
 import com.renlalio.ocrtextrecognition.model.WordModel;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.LanguageListBean;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.TextTranslationBean;
@@ -48,7 +48,7 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnNewCompressListener;
 import top.zibin.luban.OnRenameListener;
 
-public class HomePresenter extends BasePresenter<LanguageSelectPresenter, ContextView> implements DropdownPopup.OnViewInflatedListener {
+public class HomePresenter extends BasePresenter<IHomeModel, HomeView> implements DropdownPopup.OnViewInflatedListener {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -62,7 +62,7 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
     private int pickType;
 
     @Inject
-    public HomePresenter(LanguageSelectPresenter model, ContextView rootView) {
+    public HomePresenter(IHomeModel model, HomeView rootView) {
         super(model, rootView);
         compressAttempts = 1;
     }

@@ -20,8 +20,8 @@ import com.renlalio.ocrtextrecognition.app.utils.QiniuUploader;
 import com.renlalio.ocrtextrecognition.app.utils.RetrofitFactory;
 import com.renlalio.ocrtextrecognition.app.utils.SystemUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
-import com.renlalio.ocrtextrecognition.contract.MinePresenter;
-import com.renlalio.ocrtextrecognition.contract.NoticeView;
+import com.renlalio.ocrtextrecognition.contract.IPersonalModel;
+import com.renlalio.ocrtextrecognition.contract.PersonalView;
 import com.renlalio.ocrtextrecognition.mvp.model.api.Api;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.MessageEvent;
 import com.renlalio.ocrtextrecognition.mvp.model.entity.Resp;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * Presenter for the personal page. It listens for the confirm popup's inflated view so it can wire
  * that popup's buttons itself.
  */
-public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> implements DropdownPopup.OnViewInflatedListener {
+public class PersonalPresenter extends BasePresenter<IPersonalModel, PersonalView> implements DropdownPopup.OnViewInflatedListener {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
@@ -68,12 +68,12 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
     private boolean isLogout = true;
     UserBean currentUser;
 
-    public PersonalPresenter(MinePresenter model, NoticeView rootView) {
+    public PersonalPresenter(IPersonalModel model, PersonalView rootView) {
         super(model, rootView);
     }
 
     /** The view for this package's subscribers: mRootView is protected in another package. */
-    NoticeView view() {
+    PersonalView view() {
         return mRootView;
     }
 
@@ -100,7 +100,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
         mRootView.showLoading();
         Api service = RetrofitFactory.createService(Api.class, "http://upload.example/");
         // RetryWithDelay(2, 1) retries a failed request up to twice, one second apart.
-        service.UploadImg(user.getAccount(), SystemUtils.getAppName(), filePath)
+        service.updateAvatar(user.getAccount(), SystemUtils.getAppName(), filePath)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {

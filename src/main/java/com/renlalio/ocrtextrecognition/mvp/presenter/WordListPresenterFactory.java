@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.renlalio.ocrtextrecognition.contract.DiscernPresenter;
-import com.renlalio.ocrtextrecognition.contract.HistoryView;
+import com.renlalio.ocrtextrecognition.contract.IWordListModel;
+import com.renlalio.ocrtextrecognition.contract.WordListView;
 
 import dagger.internal.Factory;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor, so a factory keeps the same sources for its whole life.
  */
 public final class WordListPresenterFactory implements Factory<WordListPresenter> {
-  private final Provider<DiscernPresenter> modelProvider;
+  private final Provider<IWordListModel> modelProvider;
 
-  private final Provider<HistoryView> viewProvider;
+  private final Provider<WordListView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class WordListPresenterFactory implements Factory<WordListPresenter
 
   private final Provider<AppManager> appManagerProvider;
 
-  public WordListPresenterFactory(Provider<DiscernPresenter> modelProvider,
-      Provider<HistoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public WordListPresenterFactory(Provider<IWordListModel> modelProvider,
+      Provider<WordListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -46,8 +46,8 @@ public final class WordListPresenterFactory implements Factory<WordListPresenter
    * Only forwards the six arguments, in the same order, to the constructor, so the two parameter
    * lists must stay aligned.
    */
-  public static WordListPresenterFactory create(Provider<DiscernPresenter> modelProvider,
-      Provider<HistoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static WordListPresenterFactory create(Provider<IWordListModel> modelProvider,
+      Provider<WordListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new WordListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
