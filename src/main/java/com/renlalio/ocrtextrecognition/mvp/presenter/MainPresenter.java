@@ -28,7 +28,6 @@ import com.renlalio.ocrtextrecognition.mvp.ui.fragment.PersonalFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -74,9 +73,8 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
     }
 
     /** Stores the ad switch under the key the splash and home screens read: 1 = ads on, 0 = off. */
-    @SuppressWarnings("unchecked")
     public void loadAdSwitch() {
-        ((Observable<BaseResp>) mModel.getAdSwitch(Api.appName))
+        mModel.getAdSwitch(Api.appName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
