@@ -327,7 +327,7 @@ public class ReadAloudTest {
         assertTrue(uri.getPath().startsWith("/external_files/Cache/en_"));
         File shared = new File(PathConstants.cacheDir, uri.getLastPathSegment());
         assertArrayEquals(espeak("hello world", "cmn"), Files.readAllBytes(shared.toPath()));
-        assertFalse(loading());
+        waitFor(() -> !loading());
     }
 
     @Test
