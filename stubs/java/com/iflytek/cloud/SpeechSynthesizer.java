@@ -127,9 +127,8 @@ public class SpeechSynthesizer {
     }
 
     private void finish(SpeechError error) {
-        SynthesizerListener done = listener;
         stopSpeaking();
-        done.onCompleted(error);
+        listener.onCompleted(error);
     }
 
     public boolean isSpeaking() {
