@@ -50,6 +50,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
+import okio.Buffer;
 
 /**
  * start() before the Application is created (in @BeforeClass, or before a lazily loaded application is first
@@ -355,9 +356,8 @@ public final class BackendStandIn {
         }
         byte[] file = files.get(host + url.encodedPath());
         if (file != null && "GET".equals(request.getMethod())) {
-            okio.Buffer buffer = new okio.Buffer().write(file);
             return new MockResponse().setHeader("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg")
-                    .setBody(buffer);
+                    .setBody(new Buffer().write(file));
         }
         return json(404, map("error", "not found", "url", url.toString()));
     }
