@@ -30,7 +30,6 @@ import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.FileToBase64Utils;
 import com.renlalio.ocrtextrecognition.app.utils.ContextHolder;
 import com.renlalio.ocrtextrecognition.app.utils.Md5Utils;
-import com.renlalio.ocrtextrecognition.app.utils.Md5Utils2;
 import com.renlalio.ocrtextrecognition.app.utils.LoadingTransformer;
 import com.renlalio.ocrtextrecognition.app.utils.TextToSpeechUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
@@ -407,7 +406,7 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
             // order, as lowercase hex. The server computes the same value, so changing the order,
             // case or text encoding makes every request fail.
             String sign_mita = appId + baiduText + salt + appSecret;
-            String sign2 = Md5Utils2.md5(sign_mita, "UTF-8").toLowerCase();
+            String sign2 = Md5Utils.md5(sign_mita, "UTF-8").toLowerCase();
             Log.e(TAG, "baiduText: " + baiduText + "\n" + baiduFrom + "\n to:" + baiduTo + "\n appid:" + appId + "\n salt:" + salt + "\n sign:" + sign2);
 
             mModel.getBaideText(baiduText, baiduFrom, baiduTo, appId, salt, sign2)
