@@ -21,13 +21,6 @@ public class ContextHolder {
         contextRef = new WeakReference<>(context.getApplicationContext());
     }
 
-    /**
-     * Same as setContext.
-     */
-    public static void init(Context context) {
-        setContext(context);
-    }
-
     public static Context getContext() {
         if (null == contextRef) {
             // This throws until setContext has been called at least once.

@@ -38,7 +38,7 @@ public class AppLifecycle implements AppLifecycles {
         context=application;
         ToastUtils.init(application);
         com.renlalio.ocrtextrecognition.app.utils.ContextHolder.init2(application);
-        ContextHolder.init(application);
+        ContextHolder.setContext(application);
         com.hjq.umeng.UmengClient.preInit(application);
         // The calls in this block run only when AppCache.isGuide() is true at startup. Otherwise
         // these SDKs are not initialized here.

@@ -40,12 +40,6 @@ public class AudioPlayer2 {
         }
     }
 
-    public void pausePlayback() {
-        if (helper != null) {
-            helper.pause();
-        }
-    }
-
     /**
      * An empty source makes the next play call prepare again.
      */

@@ -36,11 +36,6 @@ public class CommonUtils2 {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** Same as dip2px. */
-    public static int dp2px(Context context, float dp) {
-        return dip2px(context, dp);
-    }
-
     /** A time in milliseconds as "yyyy-MM-dd HH:mm" in the device's time zone. */
     public static String formatDate(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(millis));

@@ -36,10 +36,6 @@ public class FileToBase64Utils {
         }
     }
 
-    public static String toBase64(File file) {
-        return encode(file);
-    }
-
     /**
      * True for an existing file whose name ends in jpg, jpeg, png or bmp.
      */

@@ -18,11 +18,6 @@ public class LoadingTransformer {
     }
 
     /** Same as bind. */
-    public static <T> ObservableTransformer<T, T> applyLoading(IView view) {
-        return bind(view);
-    }
-
-    /** Same as bind. */
     public static <T> ObservableTransformer<T, T> create(IView view) {
         return bind(view);
     }

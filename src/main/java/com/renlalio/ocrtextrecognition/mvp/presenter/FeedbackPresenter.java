@@ -136,7 +136,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LoadingTransformer.applyLoading(mRootView))
+                .compose(LoadingTransformer.bind(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Boolean>(errorHandler) {
                     @Override
                     public void onNext(Boolean result) {
@@ -183,7 +183,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LoadingTransformer.applyLoading(mRootView))
+                .compose(LoadingTransformer.bind(mRootView))
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -256,7 +256,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> {
                         })
-                        .compose(LoadingTransformer.applyLoading(mRootView))
+                        .compose(LoadingTransformer.bind(mRootView))
                         .subscribe(new NickNameEditSubscriber(this, errorHandler, userBean, nickName, dialog));
             }
         });

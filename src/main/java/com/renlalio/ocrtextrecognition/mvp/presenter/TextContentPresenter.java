@@ -529,7 +529,7 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
             SpeechHelper.getInstance().pause();
         }
         // AudioPlayer2 is halted first so its audio does not overlap the TTS output.
-        AudioPlayer2.getInstance().pausePlayback();
+        AudioPlayer2.getInstance().pause();
 
         if (isTokenValid()) {
             // Token有效，直接播放

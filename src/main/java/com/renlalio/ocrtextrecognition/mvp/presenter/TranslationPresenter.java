@@ -646,7 +646,7 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
         if (SpeechHelper.getInstance().getState() == 1) {
             SpeechHelper.getInstance().pause();
         }
-        AudioPlayer2.getInstance().pausePlayback();
+        AudioPlayer2.getInstance().pause();
         // A cached token is reused until its expiry time; only an expired or missing token
         // triggers a new token request before speaking.
         if (isTokenValid()) {

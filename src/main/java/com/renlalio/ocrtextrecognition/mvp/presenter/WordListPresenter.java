@@ -80,7 +80,7 @@ public class WordListPresenter extends BasePresenter<DiscernPresenter, HistoryVi
     }
 
     public void recognizeImage(String path) {
-        String imgStr = FileToBase64Utils.toBase64(new File(path));
+        String imgStr = FileToBase64Utils.encode(new File(path));
         String imgParam = AppCache.getTextTranslationBean().getBaidu_img();
         mModel.getDiscern(AppCache.getBaiduToken(), imgStr, imgParam)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -91,7 +91,7 @@ public class WordListPresenter extends BasePresenter<DiscernPresenter, HistoryVi
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LoadingTransformer.create(mRootView))
+                .compose(LoadingTransformer.bind(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DiscernResp>(errorHandler) {
                     @Override
                     public void onNext(DiscernResp discernResp) {

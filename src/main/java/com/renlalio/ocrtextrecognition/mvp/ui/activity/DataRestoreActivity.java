@@ -95,7 +95,7 @@ public class DataRestoreActivity extends BaseActivity<DataRestorePresenter> impl
     public void deleteItem(int visibility) {
         // The argument is a dp amount converted to pixels for the list's bottom padding, e.g. 60
         // on a density-3 screen gives 180 px. It is not a View visibility constant.
-        dataRestoreRv.setPadding(0, 0, 0, CommonUtils2.dp2px(this, visibility));
+        dataRestoreRv.setPadding(0, 0, 0, CommonUtils2.dip2px(this, visibility));
     }
 
     @Override
