@@ -37,7 +37,7 @@ public class AppLifecycle implements AppLifecycles {
         GeetolSDK.init(application.getApplicationContext());
         context=application;
         ToastUtils.init(application);
-        com.renlalio.ocrtextrecognition.app.utils.ContextHolder.init2(application);
+        com.renlalio.ocrtextrecognition.app.utils.ContextHolder.setContext(application);
         ContextHolder.setContext(application);
         com.hjq.umeng.UmengClient.preInit(application);
         // The calls in this block run only when AppCache.isGuide() is true at startup. Otherwise

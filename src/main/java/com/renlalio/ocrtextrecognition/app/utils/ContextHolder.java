@@ -10,13 +10,13 @@ public class ContextHolder {
 	/**
 	 * Held weakly. Must be called before getContext or RetrofitFactory is first used.
 	 */
-	public static void init2(Context context) {
+	public static void setContext(Context context) {
 		appContext = new WeakReference<>(context.getApplicationContext());
 	}
 
 	public static Context getContext() {
 		if (null == appContext) {
-			// Thrown when init2 has never been called.
+			// Thrown when setContext has never been called.
 			throw new IllegalArgumentException("Initialize BaseUtils with invoke init()");
 		}
 		return appContext.get().getApplicationContext();

@@ -33,12 +33,12 @@ public class PictureSelectorHelper {
     }
 
     /** Takes one photo with the camera. context must be a FragmentActivity. */
-    public void openCamera2(Context context, OnPictureSelectedListener listener) {
+    public void openCamera(Context context, OnPictureSelectedListener listener) {
         start(context, true, listener);
     }
 
     /** Picks one image, or up to MAX_SELECT when multi-select is on. context must be a FragmentActivity. */
-    public void openGallery2(Context context, OnPictureSelectedListener listener) {
+    public void openGallery(Context context, OnPictureSelectedListener listener) {
         start(context, false, listener);
     }
 

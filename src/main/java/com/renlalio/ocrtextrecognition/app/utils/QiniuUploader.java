@@ -50,7 +50,7 @@ public class QiniuUploader {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess,
-                        e -> callback.onError2(ContextHolder.getContext().getString(R.string.upload_image_fail)));
+                        e -> callback.onError(ContextHolder.getContext().getString(R.string.upload_image_fail)));
     }
 
     /** Qiniu form upload: fields token and file; the answer names the stored key. */
@@ -73,6 +73,6 @@ public class QiniuUploader {
 
         void onSuccess(List<UploadStepJson> list);
 
-        void onError2(String msg);
+        void onError(String msg);
     }
 }

@@ -22,9 +22,9 @@ public class TextToSpeechUtils {
     private SpeechCallback listener;
 
     public interface SpeechCallback {
-        void onDone2(String audioPath);
+        void onDone(String audioPath);
 
-        void onError3(String error);
+        void onError(String error);
     }
 
     public void setListener(SpeechCallback listener) {
@@ -57,7 +57,7 @@ public class TextToSpeechUtils {
                     String path = file.getPath();
                     mainHandler.post(() -> {
                         if (listener != null) {
-                            listener.onDone2(path);
+                            listener.onDone(path);
                         }
                     });
                 }
@@ -81,7 +81,7 @@ public class TextToSpeechUtils {
     private void notifyError(String error) {
         mainHandler.post(() -> {
             if (listener != null) {
-                listener.onError3(error);
+                listener.onError(error);
             }
         });
     }

@@ -105,7 +105,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
                 () -> {
                     PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
                     pictureSelectorHelper.setMultiSelect(false);
-                    pictureSelectorHelper.openGallery2(((UserInfoView) mRootView).getActivity(),
+                    pictureSelectorHelper.openGallery(((UserInfoView) mRootView).getActivity(),
                             list -> uploadImage(((LocalMedia) list.get(0)).getAvailablePath()));
                 });
     }
@@ -282,7 +282,7 @@ public class FeedbackPresenter extends BasePresenter<UserProfilePresenter, UserI
             }
 
             @Override
-            public void onError2(String s) {
+            public void onError(String s) {
             }
         });
         qiniuUploader.startUpload();

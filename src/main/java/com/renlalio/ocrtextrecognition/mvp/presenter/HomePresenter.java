@@ -174,7 +174,7 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
                             mModel.setTextTranslationModel(pickType, true);
                             PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
                             pictureSelectorHelper.setMultiSelect(false);
-                            pictureSelectorHelper.openCamera2(((ContextView) mRootView).getContext(), localMedia -> {
+                            pictureSelectorHelper.openCamera(((ContextView) mRootView).getContext(), localMedia -> {
                                 Log.e(TAG, "getChildView: " + ((LocalMedia) localMedia.get(0)).getAvailablePath());
                                 handleSelectedMedia(localMedia, false);
                             });
@@ -188,7 +188,7 @@ public class HomePresenter extends BasePresenter<LanguageSelectPresenter, Contex
                         mModel.setTextTranslationModel(pickType, true);
                         PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
                         pictureSelectorHelper.setMultiSelect(true);
-                        pictureSelectorHelper.openGallery2(((ContextView) mRootView).getContext(), localMedia -> handleSelectedMedia(localMedia, false));
+                        pictureSelectorHelper.openGallery(((ContextView) mRootView).getContext(), localMedia -> handleSelectedMedia(localMedia, false));
                     });
         });
     }

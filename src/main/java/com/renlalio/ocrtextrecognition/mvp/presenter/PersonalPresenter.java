@@ -305,7 +305,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
         PermissionTool.requestPermissions(mRootView.getContext(), reqPermissions, "是否同意获取媒体权限，需要媒体权限获取图片，用于接下来的处理。", () -> {
             PictureSelectorHelper helper = new PictureSelectorHelper();
             helper.setMultiSelect(false);
-            helper.openGallery2(((NoticeView) mRootView).getContext(), result -> {
+            helper.openGallery(((NoticeView) mRootView).getContext(), result -> {
                 // Single select is on, so only the first result is used.
                 uploadImage(result.get(0).getAvailablePath());
             });
@@ -335,7 +335,7 @@ public class PersonalPresenter extends BasePresenter<MinePresenter, NoticeView> 
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 ToastUtils.showToast(msg);
             }
         });

@@ -449,13 +449,13 @@ public class TextContentPresenter extends BasePresenter<DiscernTtsPresenter,OcrI
                     AudioPlayer2.getInstance().pause();
                     ttsPlayer.setListener(new TextToSpeechUtils.SpeechCallback() {
                         @Override
-                        public void onError3(String error) {
+                        public void onError(String error) {
                             mRootView.hideLoading();
                             ToastUtils.showToast("播放错误，请重试");
                         }
 
                         @Override
-                        public void onDone2(String filePath) {
+                        public void onDone(String filePath) {
                             mRootView.hideLoading();
                             audioPath = filePath;
                             lastReadText = text;

@@ -480,7 +480,7 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
             mRootView.showLoading();
             AudioPlayer2.getInstance().pause();
             ttsPlayer.setListener(new TextToSpeechUtils.SpeechCallback() {
-                @Override public void onDone2(String audioPath) {
+                @Override public void onDone(String audioPath) {
                     mRootView.hideLoading();
                     TranslationPresenter.this.audioPath = audioPath;
                     lastText = originText;
@@ -488,7 +488,7 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
                     AudioPlayer2.getInstance().play(TranslationPresenter.this.audioPath);
                 }
 
-                @Override public void onError3(String error) {
+                @Override public void onError(String error) {
                     mRootView.hideLoading();
                     ToastUtils.showToast("播放错误，请重试");
                 }

@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Context
                             // 2 设置可以多选还是单选
                             pictureSelectorHelper.setMultiSelect(false);
                             // 3 打开相机
-                            pictureSelectorHelper.openCamera2(getContext(), localMedia -> {
+                            pictureSelectorHelper.openCamera(getContext(), localMedia -> {
                                 mPresenter.handleSelectedMedia(localMedia, true);
                             });
                         });
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Context
                             // 2 设置可以多选还是单选
                             pictureSelectorHelper.setMultiSelect(true);
                             // 3 打开相册
-                            pictureSelectorHelper.openGallery2(getContext(), localMedia -> {
+                            pictureSelectorHelper.openGallery(getContext(), localMedia -> {
                                 mPresenter.handleSelectedMedia(localMedia, true);
 
                             });
