@@ -29,7 +29,7 @@ public class LanguageCodeUtils {
     }
 
     /** A language code to its name, the form toLanguageCode reads back: "en" gives "英文". */
-    public static String toTranslateLanguageCode(String code) {
+    public static String toLanguageName(String code) {
         for (String[] language : LANGUAGES) {
             if (language[1].equals(code)) {
                 return language[0];
@@ -39,7 +39,7 @@ public class LanguageCodeUtils {
     }
 
     /** A language code to Baidu translate's: "ja" gives "jp", "fr" gives "fra"; an unknown code is kept. */
-    public static String toOcrLanguageCode(String code) {
+    public static String toBaiduLanguageCode(String code) {
         for (String[] language : LANGUAGES) {
             if (language[1].equals(code)) {
                 return language[2];

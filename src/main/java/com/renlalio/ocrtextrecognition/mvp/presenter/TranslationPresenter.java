@@ -272,7 +272,7 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
     }
 
     public String resolveTargetLanguage(WordModel model) {
-        sourceLanguage = LanguageCodeUtils.toTranslateLanguageCode(model.getType());
+        sourceLanguage = LanguageCodeUtils.toLanguageName(model.getType());
         mRootView.showTargetText(application.getString(R.string.language_english));
         targetLanguage = "英文";
         // This local variable shadows the field: the local holds the API code ("en"/"zh"), while
@@ -394,8 +394,8 @@ public class TranslationPresenter extends BasePresenter<TranslationApiPresenter,
         try {
             // The plain text is sent and signed as it is; Retrofit encodes the query.
             String baiduText = content;
-            String baiduFrom = LanguageCodeUtils.toOcrLanguageCode(from);
-            String baiduTo = LanguageCodeUtils.toOcrLanguageCode(to);
+            String baiduFrom = LanguageCodeUtils.toBaiduLanguageCode(from);
+            String baiduTo = LanguageCodeUtils.toBaiduLanguageCode(to);
             String salt = "" + System.currentTimeMillis();
             String appId;
             String appSecret;
