@@ -12,7 +12,7 @@ import com.alibaba.idst.nui.CommonUtils;
  * other method, because they all use engine.
  */
 public class TtsCaller {
-    private static TtsCaller instances;
+    private static TtsCaller instance;
     private TtsLogic engine;
     private String TAG = "TTSCaller";
 
@@ -20,12 +20,12 @@ public class TtsCaller {
      * synchronized, so concurrent first calls share one instance.
      */
     public static synchronized TtsCaller getInstance() {
-        if (instances == null) {
+        if (instance == null) {
 
-            instances = new TtsCaller();
+            instance = new TtsCaller();
         }
 
-        return instances;
+        return instance;
     }
 
 

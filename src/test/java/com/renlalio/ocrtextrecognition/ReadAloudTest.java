@@ -117,7 +117,7 @@ public class ReadAloudTest {
         for (ActivityController<? extends Activity> controller : screens) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
-        Field caller = TtsCaller.class.getDeclaredField("instances");
+        Field caller = TtsCaller.class.getDeclaredField("instance");
         caller.setAccessible(true);
         caller.set(null, null);
     }
