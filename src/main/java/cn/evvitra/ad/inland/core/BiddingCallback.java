@@ -48,7 +48,7 @@ public final class BiddingCallback implements EvvitraBiddingListener {
         // This follows the native load path without an advert. The result goes through
         // notifyResult with this callback's listener.
         if (owner.isNotFinished()) {
-            adRequest.setLoadStatus(1);
+            adRequest.setLoadStatus(AdRequest.STATUS_LOADED);
             // The unscaled price is stored. The price ratio only affects the logged value.
             adRequest.setPrice(price);
             EvvitraADEventManager.submitFillSuccess(adConfig, adRequest.getReportInfo());
@@ -68,7 +68,7 @@ public final class BiddingCallback implements EvvitraBiddingListener {
         // request.
         if (owner.isNotFinished()) {
             EvvitraADEventManager.submitFillFail(adConfig, String.valueOf(errorCode));
-            adRequest.setLoadStatus(2);
+            adRequest.setLoadStatus(AdRequest.STATUS_FAILED);
             adRequest.setErrorCode(errorCode);
             adRequest.setErrorMessage(errorMessage);
             // The session is finished and notified only when handleSourceFailure returns true.

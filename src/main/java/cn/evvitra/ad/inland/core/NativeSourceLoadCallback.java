@@ -64,7 +64,7 @@ public final class NativeSourceLoadCallback implements EvvitraNativeADSourceLoad
         // cannot change the result.
         if (owner.isNotFinished()) {
             EvvitraADEventManager.submitFillFail(adConfig, String.valueOf(errorCode));
-            adRequest.setLoadStatus(2);
+            adRequest.setLoadStatus(AdRequest.STATUS_FAILED);
             adRequest.setErrorCode(errorCode);
             adRequest.setErrorMessage(errorMessage);
             // The session is finished and notified only when handleSourceFailure returns true.
@@ -95,7 +95,7 @@ public final class NativeSourceLoadCallback implements EvvitraNativeADSourceLoad
         // Only loads that arrive before the session finishes are recorded. Later successes are
         // logged and dropped.
         if (owner.isNotFinished()) {
-            adRequest.setLoadStatus(1);
+            adRequest.setLoadStatus(AdRequest.STATUS_LOADED);
             adRequest.setNativeAdvert(nativeAdvert);
             adRequest.setPrice(price);
             EvvitraADEventManager.submitFillSuccess(adConfig, adRequest.getReportInfo());

@@ -221,7 +221,7 @@ public class SpeechHelper {
 		Log.d("SynthesizerHelp", "audition: "+start);
 
 		// Any non-zero return means the request did not start.
-		if (start != 0) {
+		if (start != ErrorCode.SUCCESS) {
 			notifyError("试听失败");
 		}
 
