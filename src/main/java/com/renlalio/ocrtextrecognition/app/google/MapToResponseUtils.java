@@ -29,10 +29,10 @@ public class MapToResponseUtils {
     /**
      * Two lowercase hex chars per byte, e.g. {0x0A, -1} gives "0aff".
      */
-    public static String byte2hex(byte[] bArr) {
+    public static String byte2hex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < bArr.length; i++) {
-            String hexString = Integer.toHexString(bArr[i] & 255);
+        for (int i = 0; i < bytes.length; i++) {
+            String hexString = Integer.toHexString(bytes[i] & 255);
             if (hexString.length() == 1) {
                 sb.append("0");
                 sb.append(hexString);
@@ -44,11 +44,11 @@ public class MapToResponseUtils {
     }
 
     /**
-     * Same padding as byte2hex; z selects upper case.
+     * Same padding as byte2hex; upperCase selects upper case.
      */
-    private static String bytesToHex(byte[] bArr, boolean z) {
+    private static String bytesToHex(byte[] bytes, boolean upperCase) {
         StringBuilder sb = new StringBuilder();
-        for (byte b : bArr) {
+        for (byte b : bytes) {
             int i = b;
             if (i < 0) {
                 i += 256;
@@ -58,21 +58,21 @@ public class MapToResponseUtils {
             }
             sb.append(Integer.toHexString(i));
         }
-        if (z) {
+        if (upperCase) {
             return sb.toString().toUpperCase();
         }
         return sb.toString().toLowerCase();
     }
 
-    private static String getMD5(String str, boolean z) {
-        String bytesToHex;
+    private static String getMD5(String str, boolean upperCase) {
+        String hex;
         try {
-            bytesToHex = bytesToHex(MessageDigest.getInstance("MD5").digest(str.getBytes()), z);
+            hex = bytesToHex(MessageDigest.getInstance("MD5").digest(str.getBytes()), upperCase);
         } catch (Exception e) {
             e.printStackTrace();
-            bytesToHex = "";
+            hex = "";
         }
-        return bytesToHex;
+        return hex;
     }
 
     /**
@@ -103,10 +103,9 @@ public class MapToResponseUtils {
 
     // Resets the digest
     public void changeDigest() {
-        MessageDigest messageDigest2 = this.messageDigest;
-        if (messageDigest2 != null) {
+        if (messageDigest != null) {
             // digest() discards any input fed so far.
-            messageDigest2.digest();
+            messageDigest.digest();
         }
     }
 
@@ -122,17 +121,17 @@ public class MapToResponseUtils {
         map.put("sign", null);
         this.resultMap = sortMapByKey(map);
         StringBuilder sb = new StringBuilder();
-        boolean z = true;
+        boolean first = true;
         for (Map.Entry<String, String> entry : resultMap.entrySet()) {
             if (entry.getValue() != null) {
-                if (z) {
+                if (first) {
                     sb.append(entry.getKey());
                     sb.append("=");
                     // Base64 flag 0 is DEFAULT, which wraps long output with newlines. trim drops
                     // the trailing one and the newline removal below drops inner ones. Example:
                     // {b:"1", a:"x"} signs "a=eA==&b=MQ==&key=" followed by the key.
                     sb.append(Base64.encodeToString(entry.getValue().getBytes(), 0).trim());
-                    z = false;
+                    first = false;
                 } else {
                     sb = new StringBuilder(sb.toString().trim());
                     sb.append("&");

@@ -27,7 +27,7 @@ public class NetUtils {
     private static final int cacheSize = 10485760;
     private static OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
     private static final File httpCacheDirectory = new File(AppLifecycle.context.getCacheDir(), "responses");
-    private static final Cache cache = new Cache(httpCacheDirectory, (long) cacheSize);
+    private static final Cache cache = new Cache(httpCacheDirectory, cacheSize);
     private static final Gson gson;
     private static final HttpLoggingInterceptor httpLoggingInterceptor;
     private static final OkHttpClient okHttpClient;
@@ -40,8 +40,8 @@ public class NetUtils {
 
         // BODY level logs full request and response bodies, including signed fields and purchase
         // tokens.
-        httpLoggingInterceptor = new HttpLoggingInterceptor(str ->{
-            LogUtils.debugInfo("RetrofitLog", "RetrofitBack = " + str);
+        httpLoggingInterceptor = new HttpLoggingInterceptor(message ->{
+            LogUtils.debugInfo("RetrofitLog", "RetrofitBack = " + message);
         }).setLevel(HttpLoggingInterceptor.Level.BODY);
         
         // 10 s to connect, 60 s per read or write.
@@ -57,8 +57,8 @@ public class NetUtils {
      * The Retrofit builder is shared, so each call sets its base URL and adds its factories to it
      * again before building.
      */
-    public static <S> S createService(Class<S> cls, String str) {
-        return builder.baseUrl(str).client(okHttpClient).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(cls);
+    public static <S> S createService(Class<S> serviceClass, String baseUrl) {
+        return builder.baseUrl(baseUrl).client(okHttpClient).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(serviceClass);
     }
 
     public static OkHttpClient getOkHttpClient() {
