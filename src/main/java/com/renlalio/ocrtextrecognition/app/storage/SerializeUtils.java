@@ -24,11 +24,11 @@ public class SerializeUtils {
      */
     public static <E> ArrayList<E> decodeList(String str) throws StreamCorruptedException, IOException {
         // 读取字节
-        byte[] mobileBytes = Base64.decode(str, Base64.DEFAULT);
+        byte[] bytes = Base64.decode(str, Base64.DEFAULT);
 
         // 封装到字节流
         @SuppressWarnings("resource")
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(mobileBytes);
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
 
         // 再次封装
         ObjectInputStream objectInputStream = null;
@@ -58,11 +58,11 @@ public class SerializeUtils {
     public static Object decodeObject(String str) throws StreamCorruptedException, IOException {
 
         // 读取字节
-        byte[] mobileBytes = Base64.decode(str, Base64.DEFAULT);
+        byte[] bytes = Base64.decode(str, Base64.DEFAULT);
 
         // 封装到字节流
         @SuppressWarnings("resource")
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(mobileBytes);
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
 
         // 再次封装
         ObjectInputStream objectInputStream = null;
