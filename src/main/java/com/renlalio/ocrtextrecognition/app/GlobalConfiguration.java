@@ -5,10 +5,8 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.di.module.AppModule;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy;
-import com.jess.arms.di.module.ClientModule;
 import com.jess.arms.http.log.RequestInterceptor;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.integration.ConfigModule;
@@ -25,16 +23,16 @@ public final class GlobalConfiguration implements  ConfigModule {
         builder.imageLoaderStrategy(new GlideImageLoaderStrategy());
         builder.globalHttpHandler(new NoOpInterceptor(context));
         builder.responseErrorListener(new ResponseErrorListenerImpl());
-        builder.gsonConfiguration((AppModule.GsonConfiguration) (context1, builder1) -> {
+        builder.gsonConfiguration((context1, builder1) -> {
             builder1.serializeNulls();
             builder1.enableComplexMapKeySerialization();
         });
 
         // Left empty, so this builder keeps whatever it already has.
-        builder.retrofitConfiguration((ClientModule.RetrofitConfiguration) (context1, builder1) -> {
+        builder.retrofitConfiguration((context1, builder1) -> {
         });
 
-        builder.okhttpConfiguration((ClientModule.OkhttpConfiguration) (context1, builder1) -> {
+        builder.okhttpConfiguration((context1, builder1) -> {
             // A write that stalls for more than 10 seconds times out. Other timeouts keep the
             // builder's values.
             builder1.writeTimeout(10, TimeUnit.SECONDS);
