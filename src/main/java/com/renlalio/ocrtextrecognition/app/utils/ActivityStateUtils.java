@@ -13,15 +13,15 @@ public class ActivityStateUtils {
 	public static boolean isContextAlive(Context context){
 
 		if(context instanceof Activity){
-			return !isActivityAlive((Activity) context);
+			return !isActivityDead((Activity) context);
 		}else if(context instanceof ContextWrapper && ((ContextWrapper)context).getBaseContext() instanceof Activity){
-			return !isActivityAlive((Activity) ((ContextWrapper)context).getBaseContext());
+			return !isActivityDead((Activity) ((ContextWrapper)context).getBaseContext());
 		}
 		return true;
 	}
 
 	// 返回 true 表示 Activity 为空、正在结束或已销毁
-	private static boolean isActivityAlive(Activity activity){
+	private static boolean isActivityDead(Activity activity){
 		if(activity == null){
 			return true;
 		}
