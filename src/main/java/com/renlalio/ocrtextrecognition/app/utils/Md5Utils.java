@@ -14,20 +14,20 @@ public class Md5Utils {
 
 	//charset 为空时使用默认字符集
 	public static String md5(String s, String charset){
-		String myinfo = null;
+		String result = null;
 		try {
-			myinfo = new String(s); //要计算MD5码的字符串
-			MessageDigest md5test= MessageDigest.getInstance("MD5");
+			result = new String(s); //要计算MD5码的字符串
+			MessageDigest digest= MessageDigest.getInstance("MD5");
 
 			if(charset ==null || "".equals(charset) ){
-				myinfo=toHex(md5test.digest((myinfo.getBytes())));
+				result=toHex(digest.digest((result.getBytes())));
 			}else{
-				myinfo=toHex(md5test.digest((myinfo.getBytes(charset))));
+				result=toHex(digest.digest((result.getBytes(charset))));
 			}
 		} catch (Exception e) {
 			// 失败时返回已赋的值
 		}
-		return myinfo;
+		return result;
 	}
 
 	private static String toHex(byte[] b) {

@@ -30,9 +30,8 @@ public class SystemUtils {
 
 	@SuppressLint("MissingPermission")
 	public static String getPhoneNumber(Context context){
-		TelephonyManager t = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String PhoneNumber= t.getLine1Number();
-		return PhoneNumber;
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		return telephonyManager.getLine1Number();
 	}
 
 	/**
