@@ -90,10 +90,10 @@ public class MapToResponseUtils {
         if (map == null || map.isEmpty()) {
             return null;
         }
-        TreeMap treeMap = new TreeMap(new Comparator() {
+        TreeMap<String, String> treeMap = new TreeMap<>(new Comparator<String>() {
             @Override
-            public final int compare(Object obj, Object obj2) {
-                return ((String) obj).compareTo((String) obj2);
+            public final int compare(String key1, String key2) {
+                return key1.compareTo(key2);
             }
         });
         treeMap.putAll(map);
