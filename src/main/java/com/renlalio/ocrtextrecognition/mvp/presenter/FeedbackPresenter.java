@@ -104,7 +104,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackModel, FeedbackVie
                 () -> {
                     PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
                     pictureSelectorHelper.setMultiSelect(false);
-                    pictureSelectorHelper.openGallery2(mRootView.getActivity(),
+                    pictureSelectorHelper.openGallery(mRootView.getActivity(),
                             list -> uploadImage(list.get(0).getAvailablePath()));
                 });
     }
@@ -135,7 +135,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackModel, FeedbackVie
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LoadingTransformer.applyLoading(mRootView))
+                .compose(LoadingTransformer.bind(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Boolean>(errorHandler) {
                     @Override
                     public void onNext(Boolean result) {
@@ -182,7 +182,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackModel, FeedbackVie
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LoadingTransformer.applyLoading(mRootView))
+                .compose(LoadingTransformer.bind(mRootView))
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -255,7 +255,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackModel, FeedbackVie
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> {
                         })
-                        .compose(LoadingTransformer.applyLoading(mRootView))
+                        .compose(LoadingTransformer.bind(mRootView))
                         .subscribe(new FeedbackNickNameEditSubscriber(this, errorHandler, userBean, nickName, dialog));
             }
         });
@@ -281,7 +281,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackModel, FeedbackVie
             }
 
             @Override
-            public void onError2(String s) {
+            public void onError(String s) {
             }
         });
         qiniuUploader.startUpload();

@@ -174,7 +174,7 @@ public class HomePresenter extends BasePresenter<IHomeModel, HomeView> implement
                             mModel.setTextTranslationModel(pickType, true);
                             PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
                             pictureSelectorHelper.setMultiSelect(false);
-                            pictureSelectorHelper.openCamera2(mRootView.getContext(), localMedia -> {
+                            pictureSelectorHelper.openCamera(mRootView.getContext(), localMedia -> {
                                 Log.e(TAG, "getChildView: " + localMedia.get(0).getAvailablePath());
                                 handleSelectedMedia(localMedia, false);
                             });
@@ -188,7 +188,7 @@ public class HomePresenter extends BasePresenter<IHomeModel, HomeView> implement
                         mModel.setTextTranslationModel(pickType, true);
                         PictureSelectorHelper pictureSelectorHelper = new PictureSelectorHelper();
                         pictureSelectorHelper.setMultiSelect(true);
-                        pictureSelectorHelper.openGallery2(mRootView.getContext(), localMedia -> handleSelectedMedia(localMedia, false));
+                        pictureSelectorHelper.openGallery(mRootView.getContext(), localMedia -> handleSelectedMedia(localMedia, false));
                     });
         });
     }

@@ -449,13 +449,13 @@ public class TextContentPresenter extends BasePresenter<ITextContentModel,TextCo
                     AudioPlayer2.getInstance().pause();
                     ttsPlayer.setListener(new TextToSpeechUtils.SpeechCallback() {
                         @Override
-                        public void onError3(String error) {
+                        public void onError(String error) {
                             mRootView.hideLoading();
                             ToastUtils.showToast("播放错误，请重试");
                         }
 
                         @Override
-                        public void onDone2(String filePath) {
+                        public void onDone(String filePath) {
                             mRootView.hideLoading();
                             audioPath = filePath;
                             lastReadText = text;
@@ -529,7 +529,7 @@ public class TextContentPresenter extends BasePresenter<ITextContentModel,TextCo
             SpeechHelper.getInstance().pause();
         }
         // AudioPlayer2 is halted first so its audio does not overlap the TTS output.
-        AudioPlayer2.getInstance().pausePlayback();
+        AudioPlayer2.getInstance().pause();
 
         if (isTokenValid()) {
             // Token有效，直接播放

@@ -30,7 +30,6 @@ import com.renlalio.ocrtextrecognition.app.storage.AppCache;
 import com.renlalio.ocrtextrecognition.app.utils.FileToBase64Utils;
 import com.renlalio.ocrtextrecognition.app.utils.ContextHolder;
 import com.renlalio.ocrtextrecognition.app.utils.Md5Utils;
-import com.renlalio.ocrtextrecognition.app.utils.Md5Utils2;
 import com.renlalio.ocrtextrecognition.app.utils.LoadingTransformer;
 import com.renlalio.ocrtextrecognition.app.utils.TextToSpeechUtils;
 import com.renlalio.ocrtextrecognition.app.utils.ToastUtils;
@@ -273,7 +272,7 @@ public class TranslationPresenter extends BasePresenter<ITranslationModel, Trans
     }
 
     public String resolveTargetLanguage(WordModel model) {
-        sourceLanguage = LanguageCodeUtils.toTranslateLanguageCode(model.getType());
+        sourceLanguage = LanguageCodeUtils.toLanguageName(model.getType());
         mRootView.showTargetText(application.getString(R.string.language_english));
         targetLanguage = "英文";
         // This local variable shadows the field: the local holds the API code ("en"/"zh"), while
@@ -395,8 +394,8 @@ public class TranslationPresenter extends BasePresenter<ITranslationModel, Trans
         try {
             // The plain text is sent and signed as it is; Retrofit encodes the query.
             String baiduText = content;
-            String baiduFrom = LanguageCodeUtils.toOcrLanguageCode(from);
-            String baiduTo = LanguageCodeUtils.toOcrLanguageCode(to);
+            String baiduFrom = LanguageCodeUtils.toBaiduLanguageCode(from);
+            String baiduTo = LanguageCodeUtils.toBaiduLanguageCode(to);
             String salt = "" + System.currentTimeMillis();
             String appId;
             String appSecret;
@@ -407,7 +406,7 @@ public class TranslationPresenter extends BasePresenter<ITranslationModel, Trans
             // order, as lowercase hex. The server computes the same value, so changing the order,
             // case or text encoding makes every request fail.
             String signSource = appId + baiduText + salt + appSecret;
-            String sign = Md5Utils2.md5(signSource, "UTF-8").toLowerCase();
+            String sign = Md5Utils.md5(signSource, "UTF-8").toLowerCase();
             Log.e(TAG, "baiduText: " + baiduText + "\n" + baiduFrom + "\n to:" + baiduTo + "\n appid:" + appId + "\n salt:" + salt + "\n sign:" + sign);
 
             mModel.getBaiduText(baiduText, baiduFrom, baiduTo, appId, salt, sign)
@@ -481,7 +480,7 @@ public class TranslationPresenter extends BasePresenter<ITranslationModel, Trans
             mRootView.showLoading();
             AudioPlayer2.getInstance().pause();
             ttsPlayer.setListener(new TextToSpeechUtils.SpeechCallback() {
-                @Override public void onDone2(String audioPath) {
+                @Override public void onDone(String audioPath) {
                     mRootView.hideLoading();
                     TranslationPresenter.this.audioPath = audioPath;
                     lastText = originText;
@@ -489,7 +488,7 @@ public class TranslationPresenter extends BasePresenter<ITranslationModel, Trans
                     AudioPlayer2.getInstance().play(TranslationPresenter.this.audioPath);
                 }
 
-                @Override public void onError3(String error) {
+                @Override public void onError(String error) {
                     mRootView.hideLoading();
                     ToastUtils.showToast("播放错误，请重试");
                 }
@@ -647,7 +646,7 @@ public class TranslationPresenter extends BasePresenter<ITranslationModel, Trans
         if (SpeechHelper.getInstance().getState() == 1) {
             SpeechHelper.getInstance().pause();
         }
-        AudioPlayer2.getInstance().pausePlayback();
+        AudioPlayer2.getInstance().pause();
         // A cached token is reused until its expiry time; only an expired or missing token
         // triggers a new token request before speaking.
         if (isTokenValid()) {

@@ -82,7 +82,7 @@ public class WordListPresenter extends BasePresenter<IWordListModel, WordListVie
     }
 
     public void recognizeImage(String path) {
-        String imgBase64 = FileToBase64Utils.toBase64(new File(path));
+        String imgBase64 = FileToBase64Utils.encode(new File(path));
         String languageType = AppCache.getTextTranslationBean().getBaidu_img();
         mModel.getDiscern(AppCache.getBaiduToken(), imgBase64, languageType)
                 .subscribeOn(Schedulers.io())
@@ -93,7 +93,7 @@ public class WordListPresenter extends BasePresenter<IWordListModel, WordListVie
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(LoadingTransformer.create(mRootView))
+                .compose(LoadingTransformer.bind(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DiscernResp>(errorHandler) {
                     @Override
                     public void onNext(DiscernResp discernResp) {
