@@ -131,7 +131,7 @@ public class TranslationScreenTest {
     @Test
     public void textIsTranslatedSignedWithMd5AndCountsOneFreeUse() throws Exception {
         TranslationActivity activity = open(word("none.png", "hello", "en"));
-        waitFor(() -> !requests("/app/fanyi.addtranslate").isEmpty());
+        waitFor(() -> !requests("/app/fanyi.addtranslate").isEmpty() && !loading());
 
         assertEquals("[zh] hello\n", text(activity, R.id.translationEt));
         assertEquals(activity.getString(R.string.language_chinese), text(activity, R.id.targetBtn));
